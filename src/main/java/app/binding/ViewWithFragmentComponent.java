@@ -1,0 +1,10 @@
+package app.binding;
+
+import dagger.Subcomponent;
+import dagger.hilt.android.scopes.ViewScoped;
+
+@Subcomponent
+@ViewScoped
+public abstract class ViewWithFragmentComponent implements e.a.c.a {
+
+}

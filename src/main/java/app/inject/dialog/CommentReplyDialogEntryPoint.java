@@ -1,0 +1,21 @@
+package app.inject.dialog;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import e.a.b.a.d_2;
+
+import torvoza.mi.tplayer.ui.dialog.CommentReplyDialog;
+
+/**
+ * Exposes inject for CommentReplyDialog on the component named in InstallIn.
+ */
+@InstallIn({d_2.class})
+@GeneratedEntryPoint
+@OriginatingElement(
+        topLevelClass = CommentReplyDialog.class
+)
+public interface CommentReplyDialogEntryPoint {
+    void inject(CommentReplyDialog commentReplyDialog);
+}

@@ -1,0 +1,21 @@
+package app.inject.room;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import torvoza.mi.tplayer.ui.room.AddMovieActivity;
+
+// Hilt entry point that injects AddMovieActivity.
+@InstallIn(e.a.b.a.a.class)
+@OriginatingElement(
+    topLevelClass = AddMovieActivity.class
+)
+@GeneratedEntryPoint
+public interface AddMovieActivityEntryPoint {
+  /**
+   * The parameter name is unused; the generated component implements this method to fill
+   * AddMovieActivity's injected fields.
+   */
+  void inject(AddMovieActivity unused);
+}

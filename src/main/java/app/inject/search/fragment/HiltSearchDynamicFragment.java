@@ -1,0 +1,113 @@
+package app.inject.search.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import ui.base2.BaseBindingFragment;
+
+import torvoza.mi.tplayer.ui.search.fragment.SearchDynamicFragment;
+
+import ui.base.BaseView;
+import ui.base.Presenter;
+
+// Hilt base class: wraps the context and injects the fragment on first attach.
+public abstract class HiltSearchDynamicFragment<V extends ViewDataBinding, P extends Presenter<? extends BaseView>> extends BaseBindingFragment<V, P> implements e.a.c.b<Object> {
+  public ContextWrapper contextWrapper;
+
+  public volatile e.a.b.b.c.e_2 componentManager;
+
+  public final Object componentLock = new Object();
+
+  public void inject() {
+    // i() goes through componentManager(), so the first injection also creates the component
+    // manager.
+    final SearchDynamicFragmentEntryPoint entrypoint = (SearchDynamicFragmentEntryPoint) i();
+    e.a.c.d_2.a(this);
+    entrypoint.inject((SearchDynamicFragment) this);
+  }
+
+  /**
+   * Double-checked locking: the volatile read lets callers skip the lock once set, and the inner
+   * check keeps two threads from each creating a manager.
+   */
+  public final e.a.b.b.c.e_2 componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null until the first attach has created the wrapper.
+    if (contextWrapper == null) {
+      return null;
+    }
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // The Hilt factory takes priority; the default one serves only when it is null.
+    ViewModelProvider.Factory hiltProvider = e.a.b.b.b.a.c(this);
+    if (hiltProvider != null) {
+      return hiltProvider;
+    }
+    return super.getDefaultViewModelProviderFactory();
+  }
+
+  @Override
+  public final Object i() {
+    return componentManager().i();
+  }
+
+  public e.a.b.b.c.e_2 createComponentManager() {
+    return new e.a.b.b.c.e_2(this);
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    injectIfNecessary();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    return LayoutInflater.from(e.a.b.b.c.e_2.c(super.onGetLayoutInflater(savedInstanceState),this));
+  }
+
+  public final void injectIfNecessary() {
+    // The wrapper doubles as an "already injected" flag, so both onAttach overloads together
+    // inject only once.
+    if (contextWrapper == null) {
+      // super.getContext() is required, because this class's getContext() still returns null at
+      // this point.
+      contextWrapper = e.a.b.b.c.e_2.b(super.getContext(), this);
+      inject();
+    }
+  }
+
+  @CallSuper
+  @MainThread
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
+    // Always passes on the first attach, before any wrapper exists.
+    e.a.c.c_2.c(wrapper == null || e.a.b.b.c.e_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    injectIfNecessary();
+  }
+}

@@ -1,0 +1,72 @@
+package app.net;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+public class ApiClient {
+
+    public ApiService api;
+
+    public static ApiClient instance;
+
+    /**
+     * Every ApiClient shares one OkHttpClient. It is volatile so the double-checked creation below
+     * publishes it fully.
+     */
+    public static volatile OkHttpClient httpClient;
+
+    public ApiClient() {
+        // With the scalars converter, responses arrive as raw String bodies.
+        api = new Retrofit.Builder()
+                .baseUrl("https://files.example")
+                .client(createClient())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .build()
+                .create(ApiService.class);
+    }
+
+    public final OkHttpClient createClient() {
+        if (httpClient == null) {
+            synchronized (ApiClient.class) {
+                if (httpClient == null) {
+                    // Connect, read and write timeouts are each 300 seconds, which is five
+                    // minutes.
+                    httpClient = new OkHttpClient.Builder()
+                            .connectTimeout(300, TimeUnit.SECONDS)
+                            .readTimeout(300, TimeUnit.SECONDS)
+                            .writeTimeout(300, TimeUnit.SECONDS)
+                            .build();
+                }
+            }
+        }
+        return httpClient;
+    }
+
+    public static ApiClient getInstance() {
+        if (instance == null) {
+            synchronized (ApiClient.class) {
+                if (instance == null) {
+                    instance = new ApiClient();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public ApiService getApi() {
+        return api;
+    }
+
+    /**
+     * Returns null until the first ApiClient has been built.
+     */
+    public OkHttpClient getHttpClient() {
+        return httpClient;
+    }
+}

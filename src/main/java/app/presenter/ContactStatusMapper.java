@@ -1,0 +1,25 @@
+package app.presenter;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Passes users and status to PublishPresenter.processMedia, then returns the status map, not the
+ * user list.
+ */
+public final class ContactStatusMapper implements g.a.c0.o_2 {
+
+        public final List users;
+
+        public ContactStatusMapper(List users) {
+            this.users = users;
+        }
+
+        @Override
+        public final Object apply(Object result) throws Exception {
+            List users = this.users;
+            Map status = (Map) result;
+            PublishPresenter.processMedia(users, status);
+            return status;
+        }
+    }

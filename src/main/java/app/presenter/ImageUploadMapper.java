@@ -1,0 +1,21 @@
+package app.presenter;
+
+import g.a.c0.o_2;
+
+import java.util.Map;
+
+// Checks and uploads the room image inside the update chain.
+public final class ImageUploadMapper implements o_2 {
+    public static final ImageUploadMapper INSTANCE = new ImageUploadMapper();
+
+    private ImageUploadMapper() {}
+
+    @Override
+    public final Object apply(Object o) throws Exception {
+        // Stateless. It mutates and returns the same map, and check or upload failures propagate
+        // as exceptions.
+        Map values = (Map) o;
+        RoomUpdatePresenter.processImage(values);
+        return values;
+    }
+}

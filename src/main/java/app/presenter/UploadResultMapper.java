@@ -1,0 +1,23 @@
+package app.presenter;
+
+import java.util.List;
+
+/**
+ * Writes uploaded URLs back into the captured path list in place and returns that list.
+ */
+public final class UploadResultMapper implements g.a.c0.o_2 {
+
+        public final List paths;
+
+        public UploadResultMapper(List paths) {
+            this.paths = paths;
+        }
+
+        @Override
+        public final Object apply(Object uploaded) throws Exception {
+            List paths = this.paths;
+            List newUrlList = (List) uploaded;
+            ImageUploadPresenter.replaceUploadedPaths(paths, newUrlList);
+            return paths;
+        }
+    }

@@ -1,0 +1,28 @@
+package com.google.android.gms.dynamite;
+
+import d.e.a.b.g.a;
+
+/**
+ * Checked exception; each constructor keeps only a message and optional cause.
+ */
+public final class DynamiteModule$zzc extends Exception {
+    public DynamiteModule$zzc(String str) {
+        super(str);
+    }
+
+    // The extra parameter is unused; it only selects this overload.
+    public DynamiteModule$zzc(String str, a marker) {
+        this(str);
+    }
+
+    public DynamiteModule$zzc(String str, Throwable th) {
+        super(str, th);
+    }
+
+    /**
+     * The marker is dropped; only message and cause are kept.
+     */
+    public DynamiteModule$zzc(String str, Throwable th, a marker) {
+        this(str, th);
+    }
+}

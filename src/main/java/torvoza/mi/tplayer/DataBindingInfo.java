@@ -1,0 +1,8 @@
+package torvoza.mi.tplayer;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class DataBindingInfo{
+
+}

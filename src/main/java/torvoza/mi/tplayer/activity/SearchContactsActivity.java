@@ -1,0 +1,7 @@
+package torvoza.mi.tplayer.activity;
+
+/**
+ * Adds nothing of its own beyond what BaseActivity provides.
+ */
+public class SearchContactsActivity extends BaseActivity {
+}

@@ -1,0 +1,37 @@
+package torvoza.mi.tplayer.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * One page per fragment in the list. The list is read directly on every getItem and getCount call.
+ */
+public class ViewPagerAdapter extends FragmentPagerAdapter {
+	private List<Fragment> mFragmList;
+
+	public ViewPagerAdapter(FragmentManager fm) {
+		super(fm);
+		
+	}
+
+	public ViewPagerAdapter(FragmentManager fm, List<Fragment> fragmList) {
+		super(fm);
+		this.mFragmList = fragmList;
+
+	}
+
+	@Override
+	public Fragment getItem(int position) {
+		return mFragmList.get(position);
+	}
+
+	@Override
+	public int getCount() {
+		return mFragmList.size();
+	}
+	
+	
+}

@@ -1,0 +1,7 @@
+package torvoza.mi.tplayer.model;
+
+/**
+ * This class has no members; it exists only as a type.
+ */
+public class InfoModel {
+}

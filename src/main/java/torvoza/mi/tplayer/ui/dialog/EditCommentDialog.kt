@@ -1,0 +1,64 @@
+package torvoza.mi.tplayer.ui.dialog
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import app.util.a0
+import app.util.d0
+import app.util.k
+import d.e.a.c.q.a
+import app.binding2.EditTextBinding
+
+class EditCommentDialog : a() {
+
+    private val binding by lazy { EditTextBinding.inflate(LayoutInflater.from(context), null, false) }
+    private var onSubmitListener: ((text: String) -> Unit)? = null
+    /**
+     * Read only in onCreateDialog, so setReplyTo must be called before the dialog is shown.
+     */
+    private var replyTo = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, 2131886330)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        val contentView = binding.root
+        dialog.setContentView(contentView)
+
+        if (a0.y(replyTo)) {
+            binding.editView.hint = "请输入评论……"
+        } else {
+            binding.editView.hint = "回复 $replyTo"
+        }
+
+        binding.confirmText.setOnClickListener { submit() }
+
+        k.d(binding.editView)
+        return dialog
+    }
+
+    private fun submit() {
+        // Trimmed before the check, so the listener gets the trimmed text.
+        val text = binding.inputText?.trim()
+        if (a0.y(text)) {
+            d0.b("请输入内容！")
+            return
+        }
+        k.b(binding.editView)
+        // With no listener set, the text is dropped but the dialog still closes.
+        onSubmitListener?.invoke(text!!)
+        dismiss()
+    }
+
+    fun setOnSubmitListener(listener: ((text: String) -> Unit)?) {
+        onSubmitListener = listener
+    }
+
+    fun setReplyTo(text: String) {
+        replyTo = text
+    }
+
+}

@@ -1,0 +1,34 @@
+package torvoza.mi.tplayer.ui.friend
+
+import android.os.Bundle
+import com.media.app.R
+import app.presenter.AddRequestPresenter
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class AddFriendActivity : Hilt_AddFriendActivity(), AddRequestPresenter.AddRequestView {
+
+    /**
+     * A missing "userId" extra falls back to 0, which is then sent as the target id.
+     */
+    val userId by lazy { intent.getIntExtra("userId", 0) }
+
+    @Inject
+    lateinit var presenter: AddRequestPresenter
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        binding.textView.setOnClickListener {
+            // A null text is sent as an empty string; the request is not skipped.
+            presenter.sendAddRequest(userId, binding.text ?: "")
+        }
+    }
+
+    override fun createPresenter(): AddRequestPresenter = presenter
+
+    override fun onAddRequestSent() {
+        finish()
+    }
+
+    override fun getLayoutId(): Int = R.layout.activity_add_friend
+}

@@ -1,0 +1,57 @@
+package torvoza.mi.tplayer.ui.friend
+
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.common.data.bean.UserApplyBean
+import com.common.data.bean.common.PageModel
+import com.media.app.R
+import app.ui.adapter.UserApplyAdapter
+import app.presenter.ApplyPresenter
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class ApplyFriendActivity : Hilt_ApplyFriendActivity(), ApplyPresenter.ApplyView {
+
+    val adapter by lazy { UserApplyAdapter().apply { setClickListener(::delClick) } }
+
+    @Inject
+    lateinit var presenter: ApplyPresenter
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        initTitleBar()
+        binding.titleBar.setTitleStr("好友验证")
+        val recyclerView = binding.recyclerView.recyclerView
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        // Refresh and load-more both page through loadData
+        binding.recyclerView.setOnLoadListener(::loadData, ::loadData)
+        binding.recyclerView.setAdapter(adapter)
+        // The pending-apply count is cleared on opening, before any page of applies has loaded.
+        presenter.clearApplyCount()
+        // Triggers the refresh listener, so the first page arrives through loadData rather than a
+        // separate call.
+        binding.recyclerView.autoRefresh()
+    }
+
+    override fun loadData(pageModel: PageModel) {
+        presenter.loadApplies(pageModel.pageIndex, pageModel.pageSize)
+    }
+
+    override fun createPresenter(): ApplyPresenter = presenter
+
+    fun delClick(bean: UserApplyBean, agree: Boolean, position: Int) {
+        presenter.handleApply(bean, agree, position)
+    }
+
+    override fun showApplies(list: List<UserApplyBean>?) {
+        binding.recyclerView.setOrAddList(list)
+    }
+
+    override fun onApplyHandled(position: Int) {
+        // Removes by the position captured at click time; the row stays visible until the
+        // presenter calls back.
+        adapter.removeItem(position)
+    }
+
+    override fun getLayoutId(): Int = R.layout.activity_apply_friend
+}

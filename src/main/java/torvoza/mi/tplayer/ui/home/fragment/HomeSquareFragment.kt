@@ -1,0 +1,68 @@
+package torvoza.mi.tplayer.ui.home.fragment
+
+import android.view.View
+import app.util.ActivityUtils
+import app.util.Analytics
+import app.util.StatusBarUtils
+import torvoza.mi.tplayer.R
+import app.binding2.HomeTabBinding
+import app.ui.adapter.TabPagerAdapter
+import torvoza.mi.tplayer.ui.base.BaseAppFragment
+import torvoza.mi.tplayer.ui.dynamic.PublishActivity
+import torvoza.mi.tplayer.ui.search.SearchActivity
+
+//广场
+class HomeSquareFragment : BaseAppFragment<HomeTabBinding, Nothing>() {
+
+    private val pagerAdapter: TabPagerAdapter by lazy {
+        TabPagerAdapter(childFragmentManager)
+    }
+
+    override fun fragmentShow(isFirst: Boolean) {
+
+    }
+
+    override fun initViews(view: View?) {
+        binding.root.setPadding(binding.root.paddingLeft,
+            binding.root.paddingTop + StatusBarUtils.getStatusBarHeight(context),
+            binding.root.paddingRight, binding.root.paddingBottom)
+        // Page order fixes the tab index: 0 shows posts from all users, 1 the followed feed. The
+        // titles are read only after both pages are added.
+        val dynamicFragment1 = DynamicFragment()
+        dynamicFragment1.setAllUser(true)
+        pagerAdapter.addPage(dynamicFragment1, "动态")
+
+        val dynamicFragment2 = DynamicFragment()
+        dynamicFragment2.setAllUser(false)
+        pagerAdapter.addPage(dynamicFragment2, "关注")
+
+        binding.viewPager.adapter = pagerAdapter
+        binding.tabLayout.setTitleList(pagerAdapter.getTitles())
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
+
+        binding.subtitleView.setOnClickListener {
+            ActivityUtils.startActivity(context, SearchActivity::class.java)
+            Analytics.logEvent("shouye_sousuo_dianji");
+        }
+        binding.titleView.setOnClickListener {
+            ActivityUtils.startActivity(context, PublishActivity::class.java)
+            Analytics.logEvent("guangchang_chuangjian_dianji");
+        }
+    }
+
+    override fun refreshView() {
+        // Assumes currentItem indexes getFragments() and every page is a BaseAppFragment. Only the
+        // visible page is refreshed.
+        val fragment = pagerAdapter.getFragments()[binding.viewPager.currentItem]
+        (fragment as BaseAppFragment<*, *>).refreshView()
+    }
+
+    override fun getBindingLayoutId(): Int {
+        return R.layout.fragment_home_tab
+    }
+
+    /**
+     * This fragment has no presenter; refreshView only forwards to a page.
+     */
+    override fun createPresenter(): Nothing? = null
+}

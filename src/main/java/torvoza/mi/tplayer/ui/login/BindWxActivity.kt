@@ -1,0 +1,20 @@
+package torvoza.mi.tplayer.ui.login
+
+import android.os.Bundle
+import torvoza.mi.tplayer.ui.base.BaseAppActivity
+
+class BindWxActivity : BaseAppActivity() {
+
+    override fun getBindingLayoutId2(): Int {
+        TODO("Not yet implemented")
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        TODO("Not yet implemented")
+    }
+
+    override fun createPresenter(): Nothing? {
+        TODO("Not yet implemented")
+    }
+
+}

@@ -1,0 +1,52 @@
+package torvoza.mi.tplayer.ui.msg
+
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.adapter.PraiseNotifyAdapter
+import com.common.data.bean.PraiseNotifyBean
+import com.common.data.bean.common.PageModel
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import app.presenter.PraiseNotifyPresenter
+import torvoza.mi.tplayer.R
+
+@AndroidEntryPoint
+class PraiseNotifyActivity : Hilt_PraiseNotifyActivity(), PraiseNotifyPresenter.PraiseNotifyView {
+
+    @Inject
+    lateinit var presenter: PraiseNotifyPresenter
+
+
+    override val bindingLayoutId2: Int
+        get() = R.layout.activity_template
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initTitleBar()
+        binding.titleBar.setTitleStr("赞")
+        binding.refreshLayout.recyclerView.run {
+            layoutManager = LinearLayoutManager(this@PraiseNotifyActivity)
+            // Refresh and load-more both go to loadData. The PageModel passed in decides which
+            // page is fetched.
+            binding.refreshLayout.setLoadListeners(this@PraiseNotifyActivity::loadData, this@PraiseNotifyActivity::loadData)
+        }
+        binding.refreshLayout.adapter = PraiseNotifyAdapter()
+        binding.refreshLayout.autoRefresh()
+        // Marks praise notifications read as soon as the screen opens, not per loaded page.
+        presenter.markPraiseNotifyRead()
+    }
+
+    override fun loadData(pageModel: PageModel) {
+        super.loadData(pageModel)
+        presenter.loadPraiseNotifies(pageModel.pageIndex, pageModel.pageSize)
+    }
+
+    override fun providePresenter(): PraiseNotifyPresenter {
+        return presenter
+    }
+
+    override fun showPraiseNotifies(results: List<PraiseNotifyBean>?) {
+        // Results, null included, go straight to setOrAddList, which decides whether to replace or
+        // append.
+        binding.refreshLayout.setOrAddList(results)
+    }
+}

@@ -1,0 +1,49 @@
+package torvoza.mi.tplayer.ui.msg
+
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.adapter.SystemNotifyAdapter
+import com.common.data.bean.SystemNotifyBean
+import com.common.data.bean.common.PageModel
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import app.presenter.SystemNotifyPresenter
+import torvoza.mi.tplayer.R
+
+@AndroidEntryPoint
+class SystemNotifyActivity : Hilt_SystemNotifyActivity(), SystemNotifyPresenter.SystemNotifyView {
+
+    @Inject
+    lateinit var presenter: SystemNotifyPresenter
+
+    override val bindingLayoutId2: Int
+        get() = R.layout.activity_template
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initTitleBar()
+        binding.titleBar.setTitleStr("通知消息")
+        binding.refreshLayout.recyclerView.run {
+            layoutManager = LinearLayoutManager(this@SystemNotifyActivity)
+            // Refresh and load-more both go to loadData. The PageModel passed in decides which
+            // page is fetched.
+            binding.refreshLayout.setLoadListeners(this@SystemNotifyActivity::loadData, this@SystemNotifyActivity::loadData)
+        }
+        binding.refreshLayout.adapter = SystemNotifyAdapter()
+        binding.refreshLayout.autoRefresh()
+        // Marks all system notifications read on opening, before any page is shown.
+        presenter.markAllRead()
+    }
+
+    override fun loadData(pageModel: PageModel) {
+        super.loadData(pageModel)
+        presenter.loadSystemNotify(pageModel.pageIndex, pageModel.pageSize)
+    }
+
+    override fun providePresenter(): SystemNotifyPresenter {
+        return presenter
+    }
+
+    override fun showSystemNotify(results: List<SystemNotifyBean>?) {
+        binding.refreshLayout.setOrAddList(results)
+    }
+}

@@ -1,0 +1,84 @@
+package torvoza.mi.tplayer.ui.my;
+
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.my.ChangeMyInfoActivityInjector;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+import torvoza.mi.tplayer.ui.base.BaseAppActivity;
+
+import lib.mvp.core.ui.base.BasePresenter;
+import ui.base.BaseView;
+
+public abstract class Hilt_ChangeMyInfoActivity<V extends ViewDataBinding, P extends BasePresenter<? extends BaseView>> extends BaseAppActivity<V, P> implements GeneratedComponentManager<Object>
+{
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+
+    /**
+     * Creates one manager per activity on first call. The locked second null check blocks a
+     * duplicate from racing threads, and volatile keeps the unlocked check from reading a partly
+     * built manager.
+     */
+    public final ActivityComponentManager getComponentManager()
+    {
+        if (this.componentManager == null)
+        {
+            synchronized (this.componentManagerLock)
+            {
+                if (this.componentManager == null)
+                {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+
+    public ActivityComponentManager createComponentManager()
+    {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent()
+    {
+        return this.getComponentManager().generatedComponent();
+    }
+
+    public void inject()
+    {
+        // The cast throws ClassCastException unless this object is a ChangeMyInfoActivity.
+        ChangeMyInfoActivityInjector injector = (ChangeMyInfoActivityInjector) this.generatedComponent();
+        UnsafeCasts.unsafeCast(this);
+        injector.injectChangeMyInfoActivity((ChangeMyInfoActivity) this);
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
+    {
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
+        // Falls back to the base factory when no activity factory is returned.
+        return factory != null ? factory : super.getDefaultViewModelProviderFactory();
+    }
+
+    @CallSuper
+    @Override
+    public void onCreate(@Nullable Bundle bundle)
+    {
+        // Injecting before super.onCreate means the base class's creation code already sees the
+        // fields set.
+        this.inject();
+        super.onCreate(bundle);
+    }
+}

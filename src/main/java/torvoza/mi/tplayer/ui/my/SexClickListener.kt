@@ -1,0 +1,19 @@
+package torvoza.mi.tplayer.ui.my
+
+import android.view.View
+import torvoza.mi.tplayer.ui.dialog.SelectItemDialog
+
+class SexClickListener(private val activity: ChangeMyInfoActivity) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        val d = SelectItemDialog()
+        d.setTitle("选择性别")
+        d.setItems(ChangeMyInfoActivity.sexItems())
+        d.setItemCallback { index, str ->
+            ChangeMyInfoActivity.markChanged(activity, true)
+            activity.presenter.put("sex", str)
+        }
+        d.show(activity.supportFragmentManager, "sex")
+    }
+
+}

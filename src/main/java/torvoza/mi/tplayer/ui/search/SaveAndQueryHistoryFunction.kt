@@ -1,0 +1,22 @@
+package torvoza.mi.tplayer.ui.search
+
+import app.chat.DbManager
+import app.util.CollectionUtils
+import com.common.data.bean.SearchHistoryBean
+import io.reactivex.functions.Function
+
+/**
+ * Removes any rows with the same title before inserting, so a keyword is stored only once. Returns
+ * the keyword unchanged.
+ */
+object SaveAndQueryHistoryFunction : Function<String, String> {
+    override fun apply(t: String): String {
+        val dao = DbManager.get().userDao
+        val list = dao.findByTitle(t)
+        if (CollectionUtils.isNotEmpty(list)) {
+            dao.delete(*list.toTypedArray())
+        }
+        DbManager.get().userDao.insert(SearchHistoryBean(t))
+        return t
+    }
+}

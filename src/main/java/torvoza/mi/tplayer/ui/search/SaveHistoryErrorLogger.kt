@@ -1,0 +1,12 @@
+package torvoza.mi.tplayer.ui.search
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Only prints the error, so a failed save leaves the tags as they were.
+ */
+object SaveHistoryErrorLogger : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        t.printStackTrace()
+    }
+}

@@ -1,0 +1,85 @@
+package torvoza.mi.tplayer.ui.setting
+
+import android.os.Bundle
+import app.chat.UserManager
+import app.presenter.RoomSettingsPresenter
+import app.util.ActivityUtils
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import torvoza.mi.tplayer.R
+import torvoza.mi.tplayer.utils.DialogCreator
+
+@AndroidEntryPoint
+class SettingActivity : Hilt_SettingActivity(), RoomSettingsPresenter.RoomSettingsView {
+    @Inject
+    override lateinit var presenter: RoomSettingsPresenter
+
+    override fun getBindingLayoutId(): Int {
+        return R.layout.activity_settings
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        initTitleBar()
+        binding.firstText.setOnClickListener {
+            val dialog = DialogCreator.createTipDialog(
+                this,
+                "确定要退出登录吗?"
+            )
+            // Confirmation goes to the shared LogoutConfirmListener, which posts the logout event
+            // and dismisses the dialog.
+            dialog.setLeftButton("退出", LogoutConfirmListener)
+            dialog.show()
+        }
+        binding.thirdText.setOnClickListener {
+            // Easemob SDK log file
+            requirePresenter().uploadLog("/sdcard/Android/data/torvoza.mi.tplayer/YOUR_APP_KEY/core_log/easemob.log")
+        }
+        binding.secondText.setOnClickListener {
+            ActivityUtils.startActivity(
+                this,
+                AccountSafeActivity::class.java, null
+            )
+        }
+        binding.labelText.setOnClickListener {  ActivityUtils.startActivity(
+            this,
+            AboutActivity::class.java, null
+        )}
+        binding.rootLayout.setOnClickListener {
+            // expandDisturb 1 means on. The tap offers the opposite state: 1 switches to 2, and
+            // any other value switches to 1.
+            if (UserManager.get().user.expandDisturb == 1) {
+                val dialog = DialogCreator.createTipDialog(
+                    this,
+                    "关闭后，陌生人可以直接给你发消息聊天，确定关闭吗？"
+                )
+                dialog.setLeftButton("关闭") { dia ->
+                    requirePresenter().setExpandDisturb(2)
+                    dia.dismiss()
+                }
+                dialog.show()
+            } else {
+                val dialog = DialogCreator.createTipDialog(
+                    this,
+                    "开启后，只有好友才可以直接给你发消息聊天，确定开启吗？"
+                )
+                dialog.setLeftButton("开启") { dia ->
+                    requirePresenter().setExpandDisturb(1)
+                    dia.dismiss()
+                }
+                dialog.show()
+            }
+        }
+        // Sets the switch from the stored value on open. The same callback refreshes it after a
+        // change.
+        onDisturbChanged()
+    }
+
+    fun requirePresenter(): RoomSettingsPresenter {
+        return presenter
+    }
+
+    override fun onDisturbChanged() {
+        // Any value other than 1, including 2, shows as unselected.
+        binding.selected = UserManager.get().user.expandDisturb == 1
+    }
+}

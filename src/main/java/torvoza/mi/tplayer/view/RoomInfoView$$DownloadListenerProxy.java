@@ -1,0 +1,32 @@
+package torvoza.mi.tplayer.view;
+
+import com.arialyy.aria.core.scheduler.NormalTaskListener;
+import com.arialyy.aria.core.task.DownloadTask;
+
+/**
+ * Aria listener that forwards running and completion events to the RoomInfoView bound by
+ * setListener.
+ */
+public final class RoomInfoView$$DownloadListenerProxy
+  extends NormalTaskListener<DownloadTask>
+{
+  private RoomInfoView obj;
+  
+  @Override
+  public void onTaskComplete(DownloadTask task)
+  {
+    obj.taskComplete(task);
+  }
+  
+  @Override
+  public void onTaskRunning(DownloadTask task)
+  {
+    obj.running(task);
+  }
+  
+  @Override
+  public void setListener(Object listener)
+  {
+    obj = ((RoomInfoView)listener);
+  }
+}
