@@ -49,18 +49,18 @@ import app.user.inject.UserInfoSettingActivityInjector;
  */
 @Subcomponent(
     modules = {
-        e.a.b.b.b.a.b.class,
-        e.a.b.b.d.d_2.class,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityModule.class,
+        dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class,
         FragmentComponentModule.class,
         ViewComponentModule.class
     }
 )
 @ActivityScoped
 public abstract class ActivityComponent implements
-    e.a.b.a.a,
-    e.a.b.b.b.a.a_2,
-    e.a.b.b.c.e_2.a,
-    e.a.c.a,
+    dagger.hilt.android.components.ActivityComponent,
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+    dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    dagger.hilt.internal.GeneratedComponent,
     ChatInfoActivityInjector,
     HxAutoChatActivityInjector,
     HxChatActivityInjector,

@@ -12,8 +12,8 @@ import dagger.hilt.android.scopes.ActivityRetainedScoped;
 @Subcomponent(modules = ActivityComponentModule.class)
 @ActivityRetainedScoped
 public abstract class ActivityRetainedComponent implements
-    e.a.b.a.b,
-    e.a.b.b.c.a.a_2,
-    e.a.c.a {
+    dagger.hilt.android.components.ActivityRetainedComponent,
+    dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 
 }

@@ -168,24 +168,24 @@ public final class AppComponent extends SingletonComponent {
    * thread on the unlocked fast path sees the fully constructed object, not a half-published
    * reference.
    */
-  public volatile Object httpService = new e.b.b();
+  public volatile Object httpService = new dagger.internal.MemoizedSentinel();
 
-  public volatile Object dynamicRepository = new e.b.b();
+  public volatile Object dynamicRepository = new dagger.internal.MemoizedSentinel();
 
-  public volatile Object userRepository = new e.b.b();
+  public volatile Object userRepository = new dagger.internal.MemoizedSentinel();
 
-  public volatile Object roomRepository = new e.b.b();
+  public volatile Object roomRepository = new dagger.internal.MemoizedSentinel();
 
   /**
    * Fixed for the component's life. Every repository getter passes it to e.a.b.b.d.c_2.a, so all
    * three repositories are built against the same module.
    */
-  public final e.a.b.b.d.b appModule;
+  public final dagger.hilt.android.internal.modules.ApplicationContextModule appModule;
 
   /**
    * Only the module is stored here; nothing is created until a getter is first called.
    */
-  public AppComponent(e.a.b.b.d.b appModuleParam) {
+  public AppComponent(dagger.hilt.android.internal.modules.ApplicationContextModule appModuleParam) {
     this.appModule = appModuleParam;
   }
 
@@ -206,7 +206,7 @@ public final class AppComponent extends SingletonComponent {
    * repositories.
    */
   @Override
-  public e.a.b.b.a.b createComponentBuilder() {
+  public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ComponentBuilder();
   }
 
@@ -217,18 +217,18 @@ public final class AppComponent extends SingletonComponent {
     Object local = httpService;
     // Fast path. Once replaced, the field no longer holds an e.b.b, and the method returns without
     // locking.
-    if (local instanceof e.b.b) {
+    if (local instanceof dagger.internal.MemoizedSentinel) {
       // Lock on the initial placeholder itself. A thread that read it before another thread
       // replaced the field still locks that same object, so both threads are serialised correctly.
       synchronized (local) {
         // Re-read under the lock, because another thread may have created the instance while this
         // one waited. Creating a second one would give screens different ApiService objects.
         local = httpService;
-        if (local instanceof e.b.b) {
+        if (local instanceof dagger.internal.MemoizedSentinel) {
           // If this throws, the field is never assigned and keeps its initial value, so the next
           // call tries again.
           local = ServiceModule.provideService();
-          e.b.a.a(httpService, local);
+          dagger.internal.DoubleCheck.reentrantCheck(httpService, local);
           // Assigned last, after construction has finished. The volatile write publishes the
           // complete object to the fast path of other threads.
           httpService = local;
@@ -248,14 +248,14 @@ public final class AppComponent extends SingletonComponent {
    */
   public final DynamicRepository getDynamicRepository() {
     Object local = dynamicRepository;
-    if (local instanceof e.b.b) {
+    if (local instanceof dagger.internal.MemoizedSentinel) {
       synchronized (local) {
         local = dynamicRepository;
-        if (local instanceof e.b.b) {
+        if (local instanceof dagger.internal.MemoizedSentinel) {
           // The ApiService is obtained through its getter, not the field, so it is created here if
           // no caller has asked for it yet.
-          local = new DynamicRepository(getHttpService(), e.a.b.b.d.c_2.a(appModule));
-          e.b.a.a(dynamicRepository, local);
+          local = new DynamicRepository(getHttpService(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
+          dagger.internal.DoubleCheck.reentrantCheck(dynamicRepository, local);
           dynamicRepository = local;
         }
       }
@@ -269,12 +269,12 @@ public final class AppComponent extends SingletonComponent {
    */
   public final UserRepository getUserRepository() {
     Object local = userRepository;
-    if (local instanceof e.b.b) {
+    if (local instanceof dagger.internal.MemoizedSentinel) {
       synchronized (local) {
         local = userRepository;
-        if (local instanceof e.b.b) {
-          local = new UserRepository(getHttpService(), e.a.b.b.d.c_2.a(appModule));
-          e.b.a.a(userRepository, local);
+        if (local instanceof dagger.internal.MemoizedSentinel) {
+          local = new UserRepository(getHttpService(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
+          dagger.internal.DoubleCheck.reentrantCheck(userRepository, local);
           userRepository = local;
         }
       }
@@ -288,12 +288,12 @@ public final class AppComponent extends SingletonComponent {
    */
   public final RoomRepository getRoomRepository() {
     Object local = roomRepository;
-    if (local instanceof e.b.b) {
+    if (local instanceof dagger.internal.MemoizedSentinel) {
       synchronized (local) {
         local = roomRepository;
-        if (local instanceof e.b.b) {
-          local = new RoomRepository(getHttpService(), e.a.b.b.d.c_2.a(appModule));
-          e.b.a.a(roomRepository, local);
+        if (local instanceof dagger.internal.MemoizedSentinel) {
+          local = new RoomRepository(getHttpService(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
+          dagger.internal.DoubleCheck.reentrantCheck(roomRepository, local);
           roomRepository = local;
         }
       }
@@ -306,7 +306,7 @@ public final class AppComponent extends SingletonComponent {
    * appModule to e.b.c_2.a.
    */
   public static final class AppComponentBuilder {
-    public e.a.b.b.d.b appModule;
+    public dagger.hilt.android.internal.modules.ApplicationContextModule appModule;
 
     public AppComponentBuilder() {
     }
@@ -315,8 +315,8 @@ public final class AppComponent extends SingletonComponent {
      * The argument goes to e.b.c_2.b before it is stored. The builder returns itself so calls can
      * be chained.
      */
-    public AppComponentBuilder setAppModule(e.a.b.b.d.b appModuleParam) {
-      e.b.c_2.b(appModuleParam);
+    public AppComponentBuilder setAppModule(dagger.hilt.android.internal.modules.ApplicationContextModule appModuleParam) {
+      dagger.internal.Preconditions.checkNotNull(appModuleParam);
       this.appModule = appModuleParam;
       return this;
     }
@@ -326,12 +326,12 @@ public final class AppComponent extends SingletonComponent {
      * twice yields two separate graphs that share no repository or service.
      */
     public SingletonComponent build() {
-      e.b.c_2.a(appModule, e.a.b.b.d.b.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
       return new AppComponent(appModule);
     }
   }
 
-  public final class ComponentBuilder implements e.a.b.b.a.b {
+  public final class ComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     public ComponentBuilder() {
     }
 
@@ -348,27 +348,27 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public e.a.b.b.a.a activityComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder();
     }
 
     /**
      * Mirrors AppComponentBuilder: set the activity through a or setActivity, then call build.
      */
-    public final class ActivityComponentBuilder implements e.a.b.b.a.a {
+    public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
       public Activity activity;
 
       public ActivityComponentBuilder() {
       }
 
       @Override
-      public e.a.b.b.a.a a(Activity activityParam) {
+      public dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(Activity activityParam) {
         setActivity(activityParam);
         return this;
       }
 
       public ActivityComponentBuilder setActivity(Activity activityParam) {
-        e.b.c_2.b(activityParam);
+        dagger.internal.Preconditions.checkNotNull(activityParam);
         this.activity = activityParam;
         return this;
       }
@@ -379,7 +379,7 @@ public final class AppComponent extends SingletonComponent {
        */
       @Override
       public app.binding.ActivityComponent build() {
-        e.b.c_2.a(activity, Activity.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
         return new ActivityComponent(activity);
       }
     }
@@ -394,7 +394,7 @@ public final class AppComponent extends SingletonComponent {
       }
 
       @Override
-      public e.a.b.b.a.c_2 fragmentComponentBuilder() {
+      public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentComponentBuilder();
       }
 
@@ -403,7 +403,7 @@ public final class AppComponent extends SingletonComponent {
        * returned set throws UnsupportedOperationException.
        */
       @Override
-      public Set<ViewModelProvider.Factory> viewModelFactories() {
+      public Set<ViewModelProvider.Factory> getActivityViewModelFactory() {
         return Collections.emptySet();
       }
 
@@ -941,27 +941,27 @@ public final class AppComponent extends SingletonComponent {
        * Same contract as ActivityComponentBuilder: set the fragment, then call build. A build with
        * no fragment set passes null to e.b.c_2.a.
        */
-      public final class FragmentComponentBuilder implements e.a.b.b.a.c_2 {
+      public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         public Fragment fragment;
 
         public FragmentComponentBuilder() {
         }
 
         @Override
-        public e.a.b.b.a.c_2 a(Fragment fragmentParam) {
+        public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(Fragment fragmentParam) {
           setFragment(fragmentParam);
           return this;
         }
 
         public FragmentComponentBuilder setFragment(Fragment fragmentParam) {
-          e.b.c_2.b(fragmentParam);
+          dagger.internal.Preconditions.checkNotNull(fragmentParam);
           this.fragment = fragmentParam;
           return this;
         }
 
         @Override
         public app.binding.FragmentComponent build() {
-          e.b.c_2.a(fragment, Fragment.class);
+          dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
           return new FragmentComponent(fragment);
         }
       }
@@ -976,7 +976,7 @@ public final class AppComponent extends SingletonComponent {
         }
 
         @Override
-        public Set<ViewModelProvider.Factory> viewModelFactories() {
+        public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
           return Collections.emptySet();
         }
 

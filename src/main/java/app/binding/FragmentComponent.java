@@ -26,14 +26,14 @@ import app.user.fragment.inject.UserDynamicFragmentInjector;
  */
 @Subcomponent(
     modules = {
-        e.a.b.b.b.a.d_2.class,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentModule.class,
         ViewWithFragmentComponentModule.class
     }
 )
 @FragmentScoped
-public abstract class FragmentComponent implements e.a.b.a.d_2,
-    e.a.b.b.b.a.c_2,
-    e.a.c.a,
+public abstract class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+    dagger.hilt.internal.GeneratedComponent,
     HxChatFragmentActivityInjector,
     CommentReplyDialogEntryPoint,
     InviteFriendDialogEntryPoint,

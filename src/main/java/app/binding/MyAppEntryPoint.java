@@ -16,7 +16,7 @@ import torvoza.mi.tplayer.MyApp;
     topLevelClass = MyApp.class
 )
 @GeneratedEntryPoint
-@InstallIn({e.a.b.a.c_2.class})
+@InstallIn({dagger.hilt.android.components.ApplicationComponent.class})
 public interface MyAppEntryPoint {
     // Fills MyApp's injected members from SingletonComponent, which implements this interface.
     void inject(MyApp myApp);

@@ -11,5 +11,5 @@ import dagger.hilt.android.scopes.ServiceScoped;
  */
 @Subcomponent
 @ServiceScoped
-public abstract class ServiceComponent implements e.a.c.a {
+public abstract class ServiceComponent implements dagger.hilt.internal.GeneratedComponent {
 }

@@ -9,15 +9,15 @@ import app.di.ApiModule;
 @Singleton
 @Component(
     modules = {
-        e.a.b.b.d.b.class,
+        dagger.hilt.android.internal.modules.ApplicationContextModule.class,
         ApiModule.class,
         ActivityRetainedComponentModule.class,
         ServiceComponentModule.class
     }
 )
-public abstract class SingletonComponent implements e.a.b.a.c_2,
-    e.a.b.b.c.b.c_2,
-    e.a.c.a,
+public abstract class SingletonComponent implements dagger.hilt.android.components.ApplicationComponent,
+    dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleComponentBuilderEntryPoint,
+    dagger.hilt.internal.GeneratedComponent,
     MyAppEntryPoint {
 
 }

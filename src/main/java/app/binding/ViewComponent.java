@@ -8,6 +8,6 @@ import dagger.hilt.android.scopes.ViewScoped;
  */
 @Subcomponent
 @ViewScoped
-public abstract class ViewComponent implements e.a.c.a {
+public abstract class ViewComponent implements dagger.hilt.internal.GeneratedComponent {
 
 }

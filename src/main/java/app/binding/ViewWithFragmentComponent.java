@@ -5,6 +5,6 @@ import dagger.hilt.android.scopes.ViewScoped;
 
 @Subcomponent
 @ViewScoped
-public abstract class ViewWithFragmentComponent implements e.a.c.a {
+public abstract class ViewWithFragmentComponent implements dagger.hilt.internal.GeneratedComponent {
 
 }

@@ -65,7 +65,7 @@ public class DynamicItemBinding9 extends DynamicItemBinding8 {
         }
         // The included binding keeps its own flags, so it has to be invalidated separately.
         headerBinding.invalidateAll();
-        B();
+        requestRebind();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class DynamicItemBinding9 extends DynamicItemBinding8 {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(45);
-        super.B();
+        super.requestRebind();
     }
     public void setLiked(boolean Liked) {
     }
@@ -130,7 +130,7 @@ public class DynamicItemBinding9 extends DynamicItemBinding8 {
             dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(2);
-        super.B();
+        super.requestRebind();
     }
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
@@ -159,7 +159,7 @@ public class DynamicItemBinding9 extends DynamicItemBinding8 {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

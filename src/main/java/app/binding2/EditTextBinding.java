@@ -49,6 +49,6 @@ public abstract class EditTextBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static EditTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (EditTextBinding)ViewDataBinding.s(inflater, 2131492955, root, attachToRoot, bindingComponent);
+        return (EditTextBinding)ViewDataBinding.inflateInternal(inflater, 2131492955, root, attachToRoot, bindingComponent);
     }
 }

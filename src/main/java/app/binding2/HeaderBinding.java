@@ -44,7 +44,7 @@ public class HeaderBinding extends TitleLayoutBinding {
     public HeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent,
             view,
-            v(bindingComponent, view, 7, includedLayouts,
+            mapBindings(bindingComponent, view, 7, includedLayouts,
                 viewIdMap));
     }
 
@@ -70,7 +70,7 @@ public class HeaderBinding extends TitleLayoutBinding {
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
 
-        D(view);
+        setRootTag(view);
         // Replaces the initial -1 with 0x2, so only the invalidate-all bit is pending.
         invalidateAll();
     }
@@ -81,7 +81,7 @@ public class HeaderBinding extends TitleLayoutBinding {
             // Assigns rather than ORs, since 0x2 alone already forces every update in j.
             dirtyFlags = 0x2L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
@@ -101,11 +101,11 @@ public class HeaderBinding extends TitleLayoutBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(31);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return false;
@@ -114,7 +114,7 @@ public class HeaderBinding extends TitleLayoutBinding {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a setTitle during the update marks a new pending
         // pass instead of being lost.

@@ -46,7 +46,7 @@ public class RewardItemBinding2 extends RewardListBinding {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class RewardItemBinding2 extends RewardListBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class RewardItemBinding2 extends RewardListBinding {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

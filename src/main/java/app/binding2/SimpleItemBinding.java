@@ -45,7 +45,7 @@ public class SimpleItemBinding extends ItemTextIconBinding {
                 // hasPendingBindings stays true after construction until j() clears this bit.
                 dirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class SimpleItemBinding extends ItemTextIconBinding {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

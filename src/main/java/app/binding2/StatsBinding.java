@@ -74,7 +74,7 @@ public class StatsBinding extends app.binding2.PagingBinding {
                 // counters.
                 dirtyFlags = 0x8L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class StatsBinding extends app.binding2.PagingBinding {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(6);
-        super.B();
+        super.requestRebind();
     }
     @Override
     public void setPageSize(int PageSize) {
@@ -122,7 +122,7 @@ public class StatsBinding extends app.binding2.PagingBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(33);
-        super.B();
+        super.requestRebind();
     }
     @Override
     public void setTotal(int Total) {
@@ -131,7 +131,7 @@ public class StatsBinding extends app.binding2.PagingBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(39);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class StatsBinding extends app.binding2.PagingBinding {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

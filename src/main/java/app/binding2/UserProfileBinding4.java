@@ -82,7 +82,7 @@ public class UserProfileBinding4 extends UserInfoBinding5 {
                 // alone rebinds everything.
                 dirtyFlags = 0x8L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class UserProfileBinding4 extends UserInfoBinding5 {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        super.B();
+        super.requestRebind();
     }
     @Override
     public void setVerified(boolean Verified) {
@@ -135,7 +135,7 @@ public class UserProfileBinding4 extends UserInfoBinding5 {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(16);
-        super.B();
+        super.requestRebind();
     }
     @Override
     public void setFollowed(boolean Followed) {
@@ -144,7 +144,7 @@ public class UserProfileBinding4 extends UserInfoBinding5 {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(23);
-        super.B();
+        super.requestRebind();
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -170,7 +170,7 @@ public class UserProfileBinding4 extends UserInfoBinding5 {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Take and clear the flags under the lock. Bits set by setters while this pass runs stay
         // for the next pass.

@@ -49,7 +49,7 @@ public class WebNavItemBinding2 extends WebNavItemBinding {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class WebNavItemBinding2 extends WebNavItemBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class WebNavItemBinding2 extends WebNavItemBinding {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

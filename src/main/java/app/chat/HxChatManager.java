@@ -40,8 +40,8 @@ import app.util.NotificationHelper;
 import app.util.RxBus;
 import app.util.TextFormatter;
 
-import g.a.l_2;
-import g.a.u;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -105,7 +105,7 @@ public class HxChatManager {
         if (!UserManager.getInstance().hasToken()) {
             return;
         }
-        l_2.just(UserManager.getInstance().getUser().userId)
+        Observable.just(UserManager.getInstance().getUser().userId)
                 .map(new Function<Integer, Integer>() {
                     @Override
                     public Integer apply(Integer userId) throws Exception {
@@ -120,7 +120,7 @@ public class HxChatManager {
                         return userId;
                     }
                 })
-                .subscribeOn(g.a.i0.a.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer userId) throws Exception {
@@ -495,9 +495,9 @@ public class HxChatManager {
     };
 
     private void showIncomingMessage(final boolean isRoom, EMMessage message) {
-        u.i(message)
-                .k(AndroidSchedulers.mainThread())
-                .j(new Function<EMMessage, EMMessage>() {
+        Single.just(message)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<EMMessage, EMMessage>() {
                     @Override
                     public EMMessage apply(EMMessage message) throws Exception {
                         String send_name = message.getStringAttribute("send_name", "对方");
@@ -506,7 +506,7 @@ public class HxChatManager {
                         return message;
                     }
                 })
-                .l();
+                .subscribe();
     }
 
     private boolean shouldNotify(String checkUserName) {
@@ -549,45 +549,45 @@ public class HxChatManager {
             String send_name = message.getStringAttribute("send_name", "");
             String type = message.getStringAttribute("type", "");
             if (TextFormatter.isNotEmpty(send_name) && TextFormatter.isNotEmpty(type)) {
-                u.i(send_name + "赞了你的" + type + ", 快去看看吧！")
-                        .k(AndroidSchedulers.mainThread())
-                        .j(StringCheckA.INSTANCE)
-                        .l();
+                Single.just(send_name + "赞了你的" + type + ", 快去看看吧！")
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .map(StringCheckA.INSTANCE)
+                        .subscribe();
             }
         } else if (cmd == 201) {
             String send_name = message.getStringAttribute("send_name", "");
             if (TextFormatter.isNotEmpty(send_name)) {
-                u.i(send_name + "关注了你, 快去看看吧！")
-                        .k(AndroidSchedulers.mainThread())
-                        .j(StringCheckB.INSTANCE)
-                        .l();
+                Single.just(send_name + "关注了你, 快去看看吧！")
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .map(StringCheckB.INSTANCE)
+                        .subscribe();
             }
         } else if (cmd == 202) {
             String send_name = message.getStringAttribute("send_name", "");
             String type = message.getStringAttribute("type", "");
             if (TextFormatter.isNotEmpty(send_name) && TextFormatter.isNotEmpty(type)) {
-                u.i(send_name + "评论了你的" + type + ", 快去看看吧！")
-                        .k(AndroidSchedulers.mainThread())
-                        .j(StringCheckC.INSTANCE)
-                        .l();
+                Single.just(send_name + "评论了你的" + type + ", 快去看看吧！")
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .map(StringCheckC.INSTANCE)
+                        .subscribe();
             }
         } else if (cmd == 203) {
             String send_name = message.getStringAttribute("send_name", "");
             if (TextFormatter.isNotEmpty(send_name)) {
-                u.i(send_name + "申请加你为好友, 快去看看吧！")
-                        .k(AndroidSchedulers.mainThread())
-                        .j(StringCheckD.INSTANCE)
-                        .l();
+                Single.just(send_name + "申请加你为好友, 快去看看吧！")
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .map(StringCheckD.INSTANCE)
+                        .subscribe();
             }
         } else if (cmd == 350) {
             int roomId = message.getIntAttribute("roomId", -1);
             if (RoomManager.getInstance().hasRoom() && roomId == RoomManager.getInstance().getRoomInfo().roomId) {
                 RoomManager.getInstance().clearRoomId();
                 RxBus.getInstance().post(new ExitRoomBean(true));
-                u.i("房主将我移除了房间！")
-                        .k(AndroidSchedulers.mainThread())
-                        .j(StringCheckE.INSTANCE)
-                        .l();
+                Single.just("房主将我移除了房间！")
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .map(StringCheckE.INSTANCE)
+                        .subscribe();
             }
         } else {
             RxBus.getInstance().post(message);

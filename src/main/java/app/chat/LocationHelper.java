@@ -20,7 +20,7 @@ public class LocationHelper {
     /**
      * 定位客户机
      */
-    public d.a.a.a.a locationClient;
+    public com.amap.api.location.AMapLocationClient locationClient;
 
     /**
      * 定位客户端选项
@@ -30,7 +30,7 @@ public class LocationHelper {
     /**
      * 监听定位
      */
-    public d.a.a.a.b listener;
+    public com.amap.api.location.AMapLocationListener listener;
 
     /**
      * 监听状态
@@ -47,9 +47,9 @@ public class LocationHelper {
      * 位置帮助程序
      */
     public LocationHelper() {
-        listener = new d.a.a.a.b() {
+        listener = new com.amap.api.location.AMapLocationListener() {
             @Override
-            public void a(AMapLocation aMapLocation) {
+            public void onLocationChanged(AMapLocation aMapLocation) {
                 // A null result is ignored, so waiting listeners stay queued. Error code 0 counts
                 // as success; any other code fails every waiter.
                 if (aMapLocation != null) {
@@ -62,8 +62,8 @@ public class LocationHelper {
             }
         };
 
-        locationClient = new d.a.a.a.a(BaseApp.getInstance());
-        locationClient.a(listener);
+        locationClient = new com.amap.api.location.AMapLocationClient(BaseApp.getInstance());
+        locationClient.setLocationListener(listener);
         clientOption = new AMapLocationClientOption();
         clientOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         clientOption.setNeedAddress(true);
@@ -71,7 +71,7 @@ public class LocationHelper {
         // queue.
         clientOption.setOnceLocation(true);
         clientOption.setMockEnable(false);
-        locationClient.b(clientOption);
+        locationClient.setLocationOption(clientOption);
     }
 
     /**
@@ -152,7 +152,7 @@ public class LocationHelper {
         // Held softly, so a listener that is no longer referenced elsewhere may be dropped and
         // never called.
         listeners.add(new SoftReference(listener));
-        locationClient.c();
+        locationClient.startLocation();
     }
 
     public interface LocationListener {

@@ -1,8 +1,8 @@
 package app.chat;
 
-import g.a.c0.o_2;
+import io.reactivex.functions.Function;
 
-public final class StringCheckA implements o_2 {
+public final class StringCheckA implements Function {
     public static final StringCheckA INSTANCE = new StringCheckA();
 
     private StringCheckA() {

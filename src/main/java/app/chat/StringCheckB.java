@@ -1,8 +1,8 @@
 package app.chat;
 
-import g.a.c0.o_2;
+import io.reactivex.functions.Function;
 
-public final class StringCheckB implements o_2 {
+public final class StringCheckB implements Function {
     public static final StringCheckB INSTANCE = new StringCheckB();
 
     private StringCheckB() {

@@ -1,8 +1,8 @@
 package app.chat;
 
-import g.a.c0.o_2;
+import io.reactivex.functions.Function;
 
-public final class StringCheckC implements o_2 {
+public final class StringCheckC implements Function {
     public static final StringCheckC INSTANCE = new StringCheckC();
 
     private StringCheckC() {

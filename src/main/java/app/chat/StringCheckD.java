@@ -1,8 +1,8 @@
 package app.chat;
 
-import g.a.c0.o_2;
+import io.reactivex.functions.Function;
 
-public final class StringCheckD implements o_2 {
+public final class StringCheckD implements Function {
     public static final StringCheckD INSTANCE = new StringCheckD();
 
     private StringCheckD() {

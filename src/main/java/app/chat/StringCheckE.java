@@ -1,8 +1,8 @@
 package app.chat;
 
-import g.a.c0.o_2;
+import io.reactivex.functions.Function;
 
-public final class StringCheckE implements o_2 {
+public final class StringCheckE implements Function {
     public static final StringCheckE INSTANCE = new StringCheckE();
 
     private StringCheckE() {

@@ -2,13 +2,13 @@ package app.di;
 
 import app.net.ApiService;
 
-import e.b.c_2;
+import dagger.internal.Preconditions;
 
-public final class ServiceModule implements i.b.a {
+public final class ServiceModule implements javax.inject.Provider {
     public static ApiService provideService() {
         ApiService service = ApiModule.INSTANCE.provideApi();
         // The message states the rule: this provider must never return null.
-        c_2.c(service, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 }

@@ -1,6 +1,6 @@
 package app.net;
 
-import g.a.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("uploadtxt")
-    u<String> uploadFiles(
+    Single<String> uploadFiles(
             @Header("token") String token,
             @Header("userId") int userId,
             @Part List<MultipartBody.Part> file);
@@ -30,7 +30,7 @@ public interface ApiService {
      * The leading slash resolves from the host root and drops any path in the base URL.
      */
     @POST("/v2/api")
-    u<String> postApi(@Header("token") String token,
+    Single<String> postApi(@Header("token") String token,
                                    @Header("userId") int userId,
                                    @Header("pwd") String pwd,
                                    @Header("sign") String sign,

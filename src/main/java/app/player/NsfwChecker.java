@@ -17,12 +17,12 @@ import app.util.AppInitializer;
 import app.util.AppLog;
 import app.util.RxBus;
 
-import c.a.o_2;
+import cn.jzvd.JZMediaManager;
 
 import com.common.data.bean.DemotionBean;
 import com.common.data.manager.OpenNsfwManager;
 
-import g.a.u;
+import io.reactivex.Single;
 
 import java.lang.ref.SoftReference;
 import java.util.Map;
@@ -122,7 +122,7 @@ public class NsfwChecker {
         // lastCheckTime advances even when no bitmap was available, so an empty frame still costs
         // a 2 s slot.
         if (System.currentTimeMillis() - lastCheckTime > 2000) {
-            Bitmap bitmap = o_2.h.getBitmap();
+            Bitmap bitmap = JZMediaManager.textureView.getBitmap();
             if (bitmap != null) {
                 // The bitmap is recycled right after analysis, so it must not be used afterwards.
                 boolean yellow = OpenNsfwManager.Companion.getInstance().isNsfwLoose(bitmap);
@@ -227,8 +227,8 @@ public class NsfwChecker {
         RxBus.getInstance().post(demotionBean);
 
         if (activityRef != null && activityRef.get() != null) {
-            u.i(activityRef.get())
-                    .j(activity -> {
+            Single.just(activityRef.get())
+                    .map(activity -> {
                         // Closes any earlier dialog so only one shows.
                         dismissDialog();
                         String roomOwnerTips = "检测到您正在播放违规电影，我们将对您进行降级处理，请知晓！";
@@ -246,8 +246,8 @@ public class NsfwChecker {
                         violationDialog.show();
                         return activity;
                     })
-                    .d(ThreadTransformers.singleMainThread())
-                    .l();
+                    .compose(ThreadTransformers.singleMainThread())
+                    .subscribe();
         }
     }
 }

@@ -43,7 +43,7 @@ public class PlayerManager {
 
     public void releaseVideo() {
         try {
-            Jzvd.b();
+            Jzvd.backPress();
         } catch (Exception e) {e.printStackTrace();}
     }
 
@@ -55,7 +55,7 @@ public class PlayerManager {
         try {
             seekTo(0);
 
-            Jzvd.G();
+            Jzvd.releaseAllVideos();
 
             this.url = url;
             playerView.setVideoUrl(url);
@@ -152,7 +152,7 @@ public class PlayerManager {
     }
 
     public void reset() {
-        Jzvd.G();
+        Jzvd.releaseAllVideos();
         listener = null;
         if (playerView != null) {
             Intent intent = new Intent(playerView.getContext(), PlayForegroundService.class);

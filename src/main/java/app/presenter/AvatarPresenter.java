@@ -8,8 +8,8 @@ import app.net.rx.BaseObserver;
 import ui.base.BasePresenter;
 import ui.base.BaseView;
 
-import g.a.c0.o_2;
-import g.a.y.b.a;
+import io.reactivex.functions.Function;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.annotations.NonNull;
 
@@ -77,14 +77,14 @@ public class AvatarPresenter extends BasePresenter<AvatarPresenter.AvatarView> {
 
         // The single path is wrapped in a one-element list. Only the first returned URL is saved,
         // under the "headImg" field.
-        g.a.z.b disposable = g.a.u.i(path).k(g.a.i0.a.b()).j(new o_2<String, List<String>>() {
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Single.just(path).observeOn(io.reactivex.schedulers.Schedulers.io()).map(new Function<String, List<String>>() {
             @Override
             public List<String> apply(String filePath) {
                 List<String> list = new ArrayList<>();
                 list.add(filePath);
                 return list;
             }
-        }).h(list -> repository.compressImages(list, ".jpg", true)).j(imgs -> imgs.get(0)).k(a.a()).n(url -> updateProfile("headImg", url),
+        }).flatMap(list -> repository.compressImages(list, ".jpg", true)).map(imgs -> imgs.get(0)).observeOn(AndroidSchedulers.mainThread()).subscribe(url -> updateProfile("headImg", url),
                 e -> {
                     e.printStackTrace();
                     if (getView() != null) {
@@ -93,6 +93,6 @@ public class AvatarPresenter extends BasePresenter<AvatarPresenter.AvatarView> {
                     }
                 });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
  * Passes users and status to PublishPresenter.processMedia, then returns the status map, not the
  * user list.
  */
-public final class ContactStatusMapper implements g.a.c0.o_2 {
+public final class ContactStatusMapper implements io.reactivex.functions.Function {
 
         public final List users;
 

@@ -1,11 +1,11 @@
 package app.presenter;
 
-import g.a.c0.o_2;
+import io.reactivex.functions.Function;
 
 import java.util.Map;
 
 // Checks and uploads the room image inside the update chain.
-public final class ImageUploadMapper implements o_2 {
+public final class ImageUploadMapper implements Function {
     public static final ImageUploadMapper INSTANCE = new ImageUploadMapper();
 
     private ImageUploadMapper() {}

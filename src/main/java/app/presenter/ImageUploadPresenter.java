@@ -16,8 +16,8 @@ import app.util.ImageLoader;
 import ui.base.BasePresenter;
 import ui.base.BaseView;
 
-import g.a.c0.o_2;
-import g.a.i0.a;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.annotations.NonNull;
 
@@ -54,9 +54,9 @@ public class ImageUploadPresenter extends BasePresenter<ImageUploadPresenter.Ima
         }
 
         // 压缩文件
-        g.a.z.b disposable = g.a.u.i(paths)
-                .k(a.b())
-                .j(new o_2<List<String>, List<String>>() {
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Single.just(paths)
+                .observeOn(Schedulers.io())
+                .map(new Function<List<String>, List<String>>() {
                     @Override
                     public List<String> apply(List<String> list) {
                         // Each local path adds exactly one entry, in order, or aborts the batch.
@@ -105,9 +105,9 @@ public class ImageUploadPresenter extends BasePresenter<ImageUploadPresenter.Ima
                         return compressList;
                     }
                 })
-                .h(list -> repository.compressImages(list, "", false))
-                .j(new UploadResultMapper(paths))
-                .n(this::saveFeatureWall,
+                .flatMap(list -> repository.compressImages(list, "", false))
+                .map(new UploadResultMapper(paths))
+                .subscribe(this::saveFeatureWall,
                         e -> {
                             e.printStackTrace();
                             if (getView() != null) {
@@ -117,7 +117,7 @@ public class ImageUploadPresenter extends BasePresenter<ImageUploadPresenter.Ima
                         }
                 );
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**

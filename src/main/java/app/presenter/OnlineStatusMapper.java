@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Sets online flags on the captured user list and returns that same list, not the status map.
  */
-public final class OnlineStatusMapper implements g.a.c0.o_2 {
+public final class OnlineStatusMapper implements io.reactivex.functions.Function {
 
         public final List users;
 

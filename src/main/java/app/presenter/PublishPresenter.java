@@ -19,8 +19,8 @@ import app.util.FileUtils;
 import app.util.ImageLoader;
 import app.util.QiniuUploader;
 
-import g.a.i0.a;
-import g.a.u;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 import io.reactivex.annotations.NonNull;
 
@@ -197,11 +197,11 @@ public class PublishPresenter extends BasePresenter<PublishPresenter.PublishView
         values.put("lat", lat);
         values.put("lng", lnt);
         values.put("isVideo", isVideo);
-        u.i(values)
-                .k(a.b())
-                .j(new ContactStatusMapper(files))
-                .h(map0 -> repository.publishPost(map0))
-                .b(new ErrorHandlingObserver<>(new BaseObserver<Object>(this) {
+        Single.just(values)
+                .observeOn(Schedulers.io())
+                .map(new ContactStatusMapper(files))
+                .flatMap(map0 -> repository.publishPost(map0))
+                .subscribe(new ErrorHandlingObserver<>(new BaseObserver<Object>(this) {
                     @Override
                     public void onError(Throwable e) {
                         if (PublishPresenter.this.getView() != null) {

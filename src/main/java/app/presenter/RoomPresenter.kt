@@ -11,7 +11,7 @@ import app.util.Analytics
 import com.common.data.bean.RoomInfoBean
 import com.common.data.bean.UserBean
 import com.hyphenate.EMCallBack
-import g.a.c0.o_2
+import io.reactivex.functions.Function
 import javax.inject.Inject
 
 class RoomPresenter @Inject
@@ -126,15 +126,15 @@ constructor(private val interactor: RoomRepository) : BasePresenter<RoomPresente
 
     fun sendMessage(message: String) {
         // Added to disposables so the chain is disposed together with the presenter's other work.
-        disposables.add(g.a.u.i(message)
-                .k(g.a.i0.a.b())
-                .j(SendMessageMapper(message))
-                .l())
+        disposables.add(io.reactivex.Single.just(message)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(SendMessageMapper(message))
+                .subscribe())
     }
 
     // apply passes its input through unchanged; the side effect uses the message given to the
     // constructor, not the value passed in.
-    inner class SendMessageMapper(private val message: String) : o_2<String, String> {
+    inner class SendMessageMapper(private val message: String) : Function<String, String> {
 
         override fun apply(it: String): String {
             HxChatManager.getInstance().joinGroup2(message)

@@ -16,8 +16,8 @@ import app.util.FileStorage;
 import app.util.ImageLoader;
 import app.util.QiniuUploader;
 
-import g.a.i0.a;
-import g.a.u;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 import io.reactivex.annotations.NonNull;
 
@@ -97,11 +97,11 @@ public class RoomUpdatePresenter extends BasePresenter<RoomUpdatePresenter.RoomV
         // Every update sends playspeed 10, whatever value the room had.
         values.put("playspeed", 10);
         values.put("userId", UserManager.getInstance().getUser().userId);
-        u.i(values)
-                .k(a.b())
-                .j(ImageUploadMapper.INSTANCE)
-                .h(stringObjectMap -> repository.fetchWithParams(stringObjectMap))
-                .b(new ErrorHandlingObserver<>(new BaseObserver<Object>(this) {
+        Single.just(values)
+                .observeOn(Schedulers.io())
+                .map(ImageUploadMapper.INSTANCE)
+                .flatMap(stringObjectMap -> repository.fetchWithParams(stringObjectMap))
+                .subscribe(new ErrorHandlingObserver<>(new BaseObserver<Object>(this) {
                     @Override
                     public void onError(Throwable e) {
                         if (RoomUpdatePresenter.this.getView() != null) {

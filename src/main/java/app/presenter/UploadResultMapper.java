@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Writes uploaded URLs back into the captured path list in place and returns that list.
  */
-public final class UploadResultMapper implements g.a.c0.o_2 {
+public final class UploadResultMapper implements io.reactivex.functions.Function {
 
         public final List paths;
 

@@ -67,8 +67,8 @@ public class UserListPresenter2 extends BasePresenter<UserListPresenter2.UserLis
      * whole list. Any failure on the way shows null instead.
      */
     public void loadOnlineStatus(List<UserBean> users) {
-        g.a.u.i(users)
-                .j(list -> {
+        io.reactivex.Single.just(users)
+                .map(list -> {
                     // The ids follow list order, one per user: three users give an int[3] of their
                     // userIds.
                     int[] userIds = new int[list.size()];
@@ -83,22 +83,22 @@ public class UserListPresenter2 extends BasePresenter<UserListPresenter2.UserLis
 
                     return body;
                 })
-                .j(params -> RequestBuilder.buildRequestFromMap(ResultCodes.CODE_450, params))
-                .h(req -> repository.apiService.postApi(
+                .map(params -> RequestBuilder.buildRequestFromMap(ResultCodes.CODE_450, params))
+                .flatMap(req -> repository.apiService.postApi(
                         repository.getToken(),
                         repository.getUserId(),
                         repository.getDeviceId(),
                         CryptoHelper.getInstance().digestMd5(req),
                         RequestBuilder.createJsonBody(req)
                 ))
-                .j(new ResponseMapper<>(new BaseObserver<HashMap<String, String>>(this) {
+                .map(new ResponseMapper<>(new BaseObserver<HashMap<String, String>>(this) {
                     @Override
                     public void onSuccess(HashMap<String, String> status) {
                     }
                 }))
-                .j(new OnlineStatusMapper(users))
-                .d(ThreadTransformers.singleIoThenMain())
-                .b(new ErrorHandlingObserver<>(new BaseObserver<List<UserBean>>(this) {
+                .map(new OnlineStatusMapper(users))
+                .compose(ThreadTransformers.singleIoThenMain())
+                .subscribe(new ErrorHandlingObserver<>(new BaseObserver<List<UserBean>>(this) {
                     @Override
                     public void onSuccess(List<UserBean> result) {
                         if (getView() != null) {

@@ -2,7 +2,7 @@ package app.util;
 
 import app.net.ApiClient;
 
-import g.a.u;
+import io.reactivex.Single;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,9 +17,9 @@ public class FileDownloader {
      * The lambda returns the destination path only after the whole body is written. Exceptions
      * from the request or the copy propagate out of it.
      */
-    public static u<String> downloadFile(String url, String fileToSave) {
-        return u.i(fileToSave)
-                .j(dest -> {
+    public static Single<String> downloadFile(String url, String fileToSave) {
+        return Single.just(fileToSave)
+                .map(dest -> {
                     InputStream input = openUrlStream(url);
                     File destFile = FileUtils.getFile(dest);
                     copyStream(input, destFile);

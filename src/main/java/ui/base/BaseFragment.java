@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import app.util.AppInitializer;
 
-import g.a.z.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 public abstract class BaseFragment<P extends Presenter> extends Fragment implements BaseView {
 
@@ -30,7 +30,7 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
     public boolean isInit;
     public View mFragmentView;
     public boolean isFirst = true;
-    public a mCompositeSubscription = new a();
+    public CompositeDisposable mCompositeSubscription = new CompositeDisposable();
 
 
     @LayoutRes

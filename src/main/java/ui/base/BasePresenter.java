@@ -4,14 +4,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import g.a.z.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.ref.SoftReference;
 
 public class BasePresenter<V extends BaseView> implements Presenter<V> {
 
     public SoftReference<V> viewRef;
-    public a disposables = new a();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void attachView(LifecycleOwner owner, V view) {

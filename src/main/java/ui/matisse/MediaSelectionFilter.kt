@@ -6,17 +6,17 @@ import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.internal.entity.IncapableCause
 import com.zhihu.matisse.internal.entity.Item
 
-import d.r.a.l.a
+import com.zhihu.matisse.filter.Filter
 
 import torvoza.mi.tplayer.ui.image.MatisseCustomActivity
 
-class MediaSelectionFilter : a() {
+class MediaSelectionFilter : Filter() {
     private var hasVideo = false
     private var mode = 0
 
-    override fun a(): Set<MimeType> = MimeType.ofAll()
+    override fun constraintTypes(): Set<MimeType> = MimeType.ofAll()
 
-    override fun b(context: Context, item: Item): IncapableCause? {
+    override fun filter(context: Context, item: Item): IncapableCause? {
         // Mode 0 handles the first pick. Videos over 60 * 1000 = 60000 ms are rejected, and the
         // item's type and uri are recorded on MatisseCustomActivity.
         if (mode == 0) {

@@ -36,8 +36,8 @@ public abstract class BaseRepository {
     public <T> void request(String requestJson, BaseObserver<T> observer) {
         apiClient.postApi(getToken(),getUserId(),getDeviceId(),CryptoHelper.getInstance().digestMd5(requestJson),
                         RequestBuilder.createJsonBody(requestJson))
-                .j(new ResponseMapper<T>(observer))
-                .d(ThreadTransformers.singleIoThenMain())
-                .b(new ErrorHandlingObserver<>(observer));
+                .map(new ResponseMapper<T>(observer))
+                .compose(ThreadTransformers.singleIoThenMain())
+                .subscribe(new ErrorHandlingObserver<>(observer));
     }
 }

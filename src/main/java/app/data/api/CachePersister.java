@@ -1,10 +1,10 @@
 package app.data.api;
 
-import g.a.c0.o_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
-public final class CachePersister implements o_2 {
+public final class CachePersister implements Function {
 
     public final int index;
 

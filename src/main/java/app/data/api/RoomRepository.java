@@ -24,8 +24,8 @@ import app.util.TextFormatter;
 
 import dagger.hilt.android.qualifiers.ApplicationContext;
 
-import g.a.c0.o_2;
-import g.a.u;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -124,8 +124,8 @@ public class RoomRepository extends BaseRepository {
                 CryptoHelper.getInstance().digestMd5(body),
                 RequestBuilder.createJsonBody(body)
         )
-                .j(new ResponseMapper<>())
-                .h(result -> {
+                .map(new ResponseMapper<>())
+                .flatMap(result -> {
                     // This is the same parameterless CODE_308 request that fetchRoomDetail sends.
                     // The caller therefore ends up with the room state as the server reports it
                     // after entering.
@@ -138,9 +138,9 @@ public class RoomRepository extends BaseRepository {
                             RequestBuilder.createJsonBody(nextBody)
                     );
                 })
-                .j(new ResponseMapper<>(callback))
-                .d(ThreadTransformers.singleIoThenMain())
-                .b(new ErrorHandlingObserver<>(callback));
+                .map(new ResponseMapper<>(callback))
+                .compose(ThreadTransformers.singleIoThenMain())
+                .subscribe(new ErrorHandlingObserver<>(callback));
     }
 
     /**
@@ -194,8 +194,8 @@ public class RoomRepository extends BaseRepository {
                 CryptoHelper.getInstance().digestMd5(body),
                 RequestBuilder.createJsonBody(body)
         )
-                .j(new ResponseMapper<>())
-                .h(result -> {
+                .map(new ResponseMapper<>())
+                .flatMap(result -> {
                     String nextBody = RequestBuilder.buildRequestFromMap(ResultCodes.CODE_308, null);
                     return apiService.postApi(
                             getToken(),
@@ -205,9 +205,9 @@ public class RoomRepository extends BaseRepository {
                             RequestBuilder.createJsonBody(nextBody)
                     );
                 })
-                .j(new ResponseMapper<>(callback))
-                .d(ThreadTransformers.singleIoThenMain())
-                .b(new ErrorHandlingObserver<>(callback));
+                .map(new ResponseMapper<>(callback))
+                .compose(ThreadTransformers.singleIoThenMain())
+                .subscribe(new ErrorHandlingObserver<>(callback));
     }
 
     // ========== 2. 搜索查询 ==========
@@ -339,8 +339,8 @@ public class RoomRepository extends BaseRepository {
                 CryptoHelper.getInstance().digestMd5(body),
                 RequestBuilder.createJsonBody(body)
         )
-                .j(new ResponseMapper<>())
-                .h(result -> {
+                .map(new ResponseMapper<>())
+                .flatMap(result -> {
                     String nextBody = RequestBuilder.buildRequestFromMap(ResultCodes.CODE_ROOM_USERS, null);
                     return apiService.postApi(
                             getToken(),
@@ -350,10 +350,10 @@ public class RoomRepository extends BaseRepository {
                             RequestBuilder.createJsonBody(nextBody)
                     );
                 })
-                .j(new ResponseMapper<>(callback))
-                .j(new CachePersister(userId))
-                .d(ThreadTransformers.singleIoThenMain())
-                .b(new ErrorHandlingObserver<>(callback));
+                .map(new ResponseMapper<>(callback))
+                .map(new CachePersister(userId))
+                .compose(ThreadTransformers.singleIoThenMain())
+                .subscribe(new ErrorHandlingObserver<>(callback));
     }
 
     /**
@@ -407,8 +407,8 @@ public class RoomRepository extends BaseRepository {
                 CryptoHelper.getInstance().digestMd5(body),
                 RequestBuilder.createJsonBody(body)
         )
-                .j(new ResponseMapper<>())
-                .h(result -> {
+                .map(new ResponseMapper<>())
+                .flatMap(result -> {
                     String nextBody = RequestBuilder.buildRequestFromMap(ResultCodes.CODE_308, null);
                     return apiService.postApi(
                             getToken(),
@@ -418,9 +418,9 @@ public class RoomRepository extends BaseRepository {
                             RequestBuilder.createJsonBody(nextBody)
                     );
                 })
-                .j(new ResponseMapper<>(callback))
-                .d(ThreadTransformers.singleIoThenMain())
-                .b(new ErrorHandlingObserver<>(callback));
+                .map(new ResponseMapper<>(callback))
+                .compose(ThreadTransformers.singleIoThenMain())
+                .subscribe(new ErrorHandlingObserver<>(callback));
     }
 
     /**
@@ -453,8 +453,8 @@ public class RoomRepository extends BaseRepository {
                 CryptoHelper.getInstance().digestMd5(body),
                 RequestBuilder.createJsonBody(body)
         )
-                .j(new ResponseMapper<>())
-                .h(result -> {
+                .map(new ResponseMapper<>())
+                .flatMap(result -> {
                     String nextBody = RequestBuilder.buildRequestFromMap(ResultCodes.CODE_308, null);
                     return apiService.postApi(
                             getToken(),
@@ -464,9 +464,9 @@ public class RoomRepository extends BaseRepository {
                             RequestBuilder.createJsonBody(nextBody)
                     );
                 })
-                .j(new ResponseMapper<>(callback))
-                .d(ThreadTransformers.singleIoThenMain())
-                .b(new ErrorHandlingObserver<>(callback));
+                .map(new ResponseMapper<>(callback))
+                .compose(ThreadTransformers.singleIoThenMain())
+                .subscribe(new ErrorHandlingObserver<>(callback));
     }
 
     /**
@@ -492,8 +492,8 @@ public class RoomRepository extends BaseRepository {
                 CryptoHelper.getInstance().digestMd5(body),
                 RequestBuilder.createJsonBody(body)
         )
-                .j(new ResponseMapper<>())
-                .h(result -> {
+                .map(new ResponseMapper<>())
+                .flatMap(result -> {
                     String nextBody = RequestBuilder.buildRequestFromMap(ResultCodes.CODE_308, null);
                     return apiService.postApi(
                             getToken(),
@@ -503,9 +503,9 @@ public class RoomRepository extends BaseRepository {
                             RequestBuilder.createJsonBody(nextBody)
                     );
                 })
-                .j(new ResponseMapper<>(callback))
-                .d(ThreadTransformers.singleIoThenMain())
-                .b(new ErrorHandlingObserver<>(callback));
+                .map(new ResponseMapper<>(callback))
+                .compose(ThreadTransformers.singleIoThenMain())
+                .subscribe(new ErrorHandlingObserver<>(callback));
     }
 
     /**
@@ -548,8 +548,8 @@ public class RoomRepository extends BaseRepository {
                 CryptoHelper.getInstance().digestMd5(body),
                 RequestBuilder.createJsonBody(body)
         )
-                .j(new ResponseMapper<>(callback))
-                .j(new o_2<Object, Object>() {
+                .map(new ResponseMapper<>(callback))
+                .map(new Function<Object, Object>() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         // 发送离开消息
@@ -568,8 +568,8 @@ public class RoomRepository extends BaseRepository {
                         return o;
                     }
                 })
-                .d(ThreadTransformers.singleIoThenMain())
-                .b(new ErrorHandlingObserver<>(callback));
+                .compose(ThreadTransformers.singleIoThenMain())
+                .subscribe(new ErrorHandlingObserver<>(callback));
     }
 
     // ========== 辅助方法 ==========
@@ -577,7 +577,7 @@ public class RoomRepository extends BaseRepository {
     /**
      * 以给定参数发起请求，返回已切换线程的结果流
      */
-    public u<Object> requestWithParams(Map<String, Object> params) {
+    public Single<Object> requestWithParams(Map<String, Object> params) {
         // Unlike the other methods, this returns the stream and passes null to ResponseMapper, so
         // no BaseObserver is involved. The caller must subscribe and handle errors.
         String body = RequestBuilder.buildRequestFromMap(ResultCodes.CODE_ROOM_PARAMS, params);
@@ -588,7 +588,7 @@ public class RoomRepository extends BaseRepository {
                 CryptoHelper.getInstance().digestMd5(body),
                 RequestBuilder.createJsonBody(body)
         )
-                .j(new ResponseMapper<>(null))
-                .d(ThreadTransformers.singleIoThenMain());
+                .map(new ResponseMapper<>(null))
+                .compose(ThreadTransformers.singleIoThenMain());
     }
 }

@@ -33,7 +33,7 @@ import app.util.RequestBuilder;
 
 import dagger.hilt.android.qualifiers.ApplicationContext;
 
-import g.a.u;
+import io.reactivex.Single;
 
 import java.io.File;
 import java.util.List;
@@ -90,14 +90,14 @@ public class UserRepository extends BaseRepository{
         request(requestJson, observer);
     }
 
-    public u<List<String>> compressImages(List<String> imagePaths, String userId, boolean multiple) {
-        return u.i(imagePaths)
-                .k(g.a.i0.a.b())
-                .j(imagePathList -> QiniuUploader.uploadFiles(imagePathList, userId, true, multiple));
+    public Single<List<String>> compressImages(List<String> imagePaths, String userId, boolean multiple) {
+        return Single.just(imagePaths)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(imagePathList -> QiniuUploader.uploadFiles(imagePathList, userId, true, multiple));
     }
 
     public void uploadImage(String path, BaseObserver<String> observer) {
-        u.i(path).j(rawImagePath->{
+        Single.just(path).map(rawImagePath->{
                         MultipartBody.Builder builder = new MultipartBody.Builder()
                                 .setType(MultipartBody.FORM);
                         File file = new File(rawImagePath);
@@ -107,11 +107,11 @@ public class UserRepository extends BaseRepository{
                         builder.addFormDataPart("txt", partName + "_" + file.getName(), requestBody);
                         return builder.build().parts();
                 })
-                .h(parts ->
+                .flatMap(parts ->
                         apiClient.uploadFiles(getToken(),getUserId(),parts))
-                .j(new ResponseMapper<String>(observer,false))
-                .d(ThreadTransformers.singleIoThenMain())
-                .b(new ErrorHandlingObserver<String>(observer));
+                .map(new ResponseMapper<String>(observer,false))
+                .compose(ThreadTransformers.singleIoThenMain())
+                .subscribe(new ErrorHandlingObserver<String>(observer));
 
     }
 
@@ -125,11 +125,11 @@ public class UserRepository extends BaseRepository{
     }
 
 
-    public u<Object> postRequest(Map<String,Object> map) {
+    public Single<Object> postRequest(Map<String,Object> map) {
         String json = RequestBuilder.buildRequestFromMap(ResultCodes.CODE_202, map);
         return apiClient.postApi(getToken(),getUserId(),getDeviceId(),CryptoHelper.getInstance().digestMd5(json),RequestBuilder.createJsonBody(json))
-                .j(new ResponseMapper<>(null))
-                .d(ThreadTransformers.singleIoThenMain());
+                .map(new ResponseMapper<>(null))
+                .compose(ThreadTransformers.singleIoThenMain());
     }
 
     public void getTagList(BaseObserver<List<TagBean>> observer) {
@@ -197,15 +197,15 @@ public class UserRepository extends BaseRepository{
         request(requestJson, observer);
     }
 
-    public u<Map<String, Object>> fetchWechatUserInfo(String authorizationCode) {
-        return u.i(authorizationCode)
-                .j(code ->
+    public Single<Map<String, Object>> fetchWechatUserInfo(String authorizationCode) {
+        return Single.just(authorizationCode)
+                .map(code ->
                         "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + authorizationCode + "&grant_type=authorization_code")
-                .j(url -> {
+                .map(url -> {
                     Request request = new Request.Builder().url(url).build();
                     return ApiClient.getInstance().getHttpClient().newCall(request).execute();
                 })
-                .j(response -> {
+                .map(response -> {
                     if (response.isSuccessful()) {
                         JSONObject jsonObject = new JSONObject(response.body().string());
                         String openId = jsonObject.getString("openid");
@@ -256,16 +256,16 @@ public class UserRepository extends BaseRepository{
 
     public void loginByWechat(String authCode, BaseObserver<UserBean> observer) {
         fetchWechatUserInfo(authCode)
-                .j(map -> {
+                .map(map -> {
                     map.put("appversion", 115);
                     map.put("mac", DeviceInfo.getDeviceId(context) + "--" + DeviceInfo.getMacAddress());
                     String requestJson = RequestBuilder.buildRequestFromMap(ResultCodes.CODE_105, map);
                     return requestJson;
                 })
-                .h(requestJson -> apiClient.postApi(getToken(),getUserId(), getDeviceId(), CryptoHelper.getInstance().digestMd5(requestJson),  RequestBuilder.createJsonBody(requestJson)))
-                .j(new ResponseMapper<UserBean>(observer))
-                .d(ThreadTransformers.singleIoThenMain())
-                .b(new ErrorHandlingObserver<>(observer));
+                .flatMap(requestJson -> apiClient.postApi(getToken(),getUserId(), getDeviceId(), CryptoHelper.getInstance().digestMd5(requestJson),  RequestBuilder.createJsonBody(requestJson)))
+                .map(new ResponseMapper<UserBean>(observer))
+                .compose(ThreadTransformers.singleIoThenMain())
+                .subscribe(new ErrorHandlingObserver<>(observer));
     }
 
 

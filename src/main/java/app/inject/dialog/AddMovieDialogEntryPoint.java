@@ -4,14 +4,14 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import e.a.b.a.a;
+import dagger.hilt.android.components.ActivityComponent;
 
 import torvoza.mi.tplayer.ui.dialog.AddMovieDialogActivity;
 
 /**
  * Exposes inject for AddMovieDialogActivity on the component named in InstallIn.
  */
-@InstallIn({a.class})
+@InstallIn({ActivityComponent.class})
 @GeneratedEntryPoint
 @OriginatingElement(
         topLevelClass = AddMovieDialogActivity.class

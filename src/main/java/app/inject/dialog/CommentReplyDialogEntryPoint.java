@@ -4,14 +4,14 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import e.a.b.a.d_2;
+import dagger.hilt.android.components.FragmentComponent;
 
 import torvoza.mi.tplayer.ui.dialog.CommentReplyDialog;
 
 /**
  * Exposes inject for CommentReplyDialog on the component named in InstallIn.
  */
-@InstallIn({d_2.class})
+@InstallIn({FragmentComponent.class})
 @GeneratedEntryPoint
 @OriginatingElement(
         topLevelClass = CommentReplyDialog.class

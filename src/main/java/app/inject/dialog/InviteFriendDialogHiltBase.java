@@ -10,38 +10,38 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import d.e.a.c.q.a;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import e.a.b.b.c.e_2;
-import e.a.c.c_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import torvoza.mi.tplayer.ui.dialog.InviteFriendDialog;
 
 /**
  * Base for InviteFriendDialog that fills its injected fields once, on the first attach.
  */
-public abstract class InviteFriendDialogHiltBase extends a implements e.a.c.b<Object> {
+public abstract class InviteFriendDialogHiltBase extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     /**
      * This is volatile so the unlocked null check in getComponentManager never sees a half-built
      * manager.
      */
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public InviteFriendDialogHiltBase() {
     }
 
-    public e_2 createComponentManager() {
-        return new e_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final Object i() {
-        return this.getComponentManager().i();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
-    public final e_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             // The second check inside the lock stops two threads from each creating a manager.
             synchronized (this.componentLock) {
@@ -69,7 +69,7 @@ public abstract class InviteFriendDialogHiltBase extends a implements e.a.c.b<Ob
         ContextWrapper wrappedActivity = this.componentContext;
         // This passes on the first attach, or when the dialog reattaches to the same activity. A
         // dialog kept across activities fails here.
-        c_2.c(wrappedActivity == null || e_2.d(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.inject();
     }
 
@@ -77,7 +77,7 @@ public abstract class InviteFriendDialogHiltBase extends a implements e.a.c.b<Ob
         // A non-null componentContext marks injection as done, because both onAttach overloads
         // call inject.
         if (this.componentContext == null) {
-            this.componentContext = e_2.b(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.injectFragment();
         }
 
@@ -85,8 +85,8 @@ public abstract class InviteFriendDialogHiltBase extends a implements e.a.c.b<Ob
 
     public void injectFragment() {
         // The cast needs i() to return an object that implements InviteFriendDialogEntryPoint.
-        InviteFriendDialogEntryPoint entryPoint = (InviteFriendDialogEntryPoint) this.i();
-        e.a.c.d_2.a(this);
+        InviteFriendDialogEntryPoint entryPoint = (InviteFriendDialogEntryPoint) this.generatedComponent();
+        dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
         // The cast holds only when this base is extended by InviteFriendDialog.
         entryPoint.inject((InviteFriendDialog) this);
     }
@@ -99,12 +99,12 @@ public abstract class InviteFriendDialogHiltBase extends a implements e.a.c.b<Ob
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        return LayoutInflater.from(e_2.c(super.onGetLayoutInflater(savedInstanceState), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = e.a.b.b.b.a.c(this);
+        ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
         // Falls back to the superclass factory when the lookup returns null.
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }

@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 import torvoza.mi.tplayer.ui.room.RoomSettingActivity;
 
 // Hilt entry point that injects RoomSettingActivity.
-@InstallIn(e.a.b.a.a.class)
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @OriginatingElement(
     topLevelClass = RoomSettingActivity.class
 )

@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 import torvoza.mi.tplayer.ui.search.SearchActivity;
 
 // Hilt entry point that injects SearchActivity.
-@InstallIn(e.a.b.a.a.class)
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @OriginatingElement(
     topLevelClass = SearchActivity.class
 )

@@ -1,14 +1,14 @@
 package app.net.rx;
 
-import g.a.v;
-import g.a.z.a;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import ui.base.BasePresenter;
 
 // 统一处理订阅，以及加入disposables
-public abstract class BaseObserver<T> implements v<T> {
-    public a disposable;
+public abstract class BaseObserver<T> implements SingleObserver<T> {
+    public CompositeDisposable disposable;
 
     /**
      * presenter must be non-null; this holds the presenter's own disposables object, not a copy.
@@ -20,9 +20,9 @@ public abstract class BaseObserver<T> implements v<T> {
     }
 
     @Override
-    public void onSubscribe(b d) {
+    public void onSubscribe(Disposable d) {
         if (disposable != null) {
-            disposable.b(d);
+            disposable.add(d);
         }
     }
 

@@ -8,11 +8,11 @@ import app.util.NetworkUtils;
 import app.util.RxBus;
 import library.res.StringRes;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 // 封装错误处理，可传入旧的Observer
-public class ErrorHandlingObserver<T> implements v<T> {
+public class ErrorHandlingObserver<T> implements SingleObserver<T> {
     /**
      * Wraps an optional BaseObserver. Every error is also posted on RxBus, so a null delegate
      * still reports it.
@@ -24,7 +24,7 @@ public class ErrorHandlingObserver<T> implements v<T> {
     }
 
     @Override
-    public void onSubscribe(b d) {
+    public void onSubscribe(Disposable d) {
         if (this.delegate != null) {
             this.delegate.onSubscribe(d);
         }

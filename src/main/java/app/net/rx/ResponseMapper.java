@@ -6,7 +6,7 @@ import com.common.data.repository.exception.ApiException;
 import app.security.CryptoHelper;
 import app.util.JsonUtils;
 
-import g.a.c0.o_2;
+import io.reactivex.functions.Function;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
  * 2、返回data (data可能为空，需要调用者验证)
  * 3、提取出data反序列化实际类型，赋值。
  */
-public class ResponseMapper<T> implements o_2<String, T> {
+public class ResponseMapper<T> implements Function<String, T> {
     public boolean decryptEnabled = true;
     public BaseObserver<T> callback;
 

@@ -13,7 +13,7 @@ import torvoza.mi.tplayer.ui.setting.AboutActivity;
     topLevelClass = AboutActivity.class
 )
 @GeneratedEntryPoint
-@InstallIn(e.a.b.a.a.class)
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface AboutActivityInjector {
   void injectAboutActivity(AboutActivity aboutActivity);
 }

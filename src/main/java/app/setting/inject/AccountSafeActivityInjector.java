@@ -14,7 +14,7 @@ import torvoza.mi.tplayer.ui.setting.AccountSafeActivity;
     topLevelClass = AccountSafeActivity.class
 )
 @GeneratedEntryPoint
-@InstallIn(e.a.b.a.a.class)
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface AccountSafeActivityInjector {
   void injectAccountSafeActivity(AccountSafeActivity accountSafeActivity);
 }

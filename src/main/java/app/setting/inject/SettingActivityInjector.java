@@ -13,7 +13,7 @@ import torvoza.mi.tplayer.ui.setting.SettingActivity;
     topLevelClass = SettingActivity.class
 )
 @GeneratedEntryPoint
-@InstallIn(e.a.b.a.a.class)
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface SettingActivityInjector {
   void injectSettingActivity(SettingActivity settingActivity);
 }

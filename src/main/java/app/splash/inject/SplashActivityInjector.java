@@ -13,7 +13,7 @@ import torvoza.mi.tplayer.ui.splash.SplashActivity;
     topLevelClass = SplashActivity.class
 )
 @GeneratedEntryPoint
-@InstallIn(e.a.b.a.a.class)
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface SplashActivityInjector {
   void injectSplashActivity(SplashActivity splashActivity);
 }

@@ -13,7 +13,7 @@ import torvoza.mi.tplayer.ui.user.UserInfoActivity;
     topLevelClass = UserInfoActivity.class
 )
 @GeneratedEntryPoint
-@InstallIn(e.a.b.a.a.class)
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface UserInfoActivityInjector {
   void injectUserInfoActivity(UserInfoActivity userInfoActivity);
 }

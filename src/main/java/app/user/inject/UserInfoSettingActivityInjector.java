@@ -14,7 +14,7 @@ import torvoza.mi.tplayer.ui.user.UserInfoSettingActivity;
     topLevelClass = UserInfoSettingActivity.class
 )
 @GeneratedEntryPoint
-@InstallIn(e.a.b.a.a.class)
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface UserInfoSettingActivityInjector {
   void injectUserInfoSettingActivity(UserInfoSettingActivity userInfoSettingActivity);
 }

@@ -25,12 +25,12 @@ import app.util.AppLog
 import app.util.LauncherHelper
 import app.util.RxBus
 
-import d.k.a.a.f_2
+import com.meituan.android.walle.WalleChannelReader
 
 import dagger.hilt.android.HiltAndroidApp
 
-import g.a.c0.g_2
-import g.a.y.b.a
+import io.reactivex.functions.Consumer
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import torvoza.mi.tplayer.dlna.DlnaRenderManager
 import torvoza.mi.tplayer.ui.base.BaseAppActivity
@@ -76,7 +76,7 @@ class MyApp : Hilt_MyApp() {
 
     private fun subscribeDlnaEvents() {
         RxBus.getInstance().toObservable(DlnaBean::class.java)
-            .observeOn(a.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 bindUpnpService()
             }
@@ -125,13 +125,13 @@ class MyApp : Hilt_MyApp() {
     }
 
     private fun setErrorHandler() {
-        g.a.g0.a.A(ThrowableLogger)
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(ThrowableLogger)
     }
 
     /**
      * Prints and logs the throwable without rethrowing it.
      */
-    private object ThrowableLogger : g_2<Throwable> {
+    private object ThrowableLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             t.printStackTrace()
             AppLog.log(t.message)
@@ -139,7 +139,7 @@ class MyApp : Hilt_MyApp() {
     }
 
     private fun initChannel() {
-        val channel = f_2.b(this, "dev")
+        val channel = WalleChannelReader.getChannel(this, "dev")
         Analytics.initUmengSdk(this, channel)
     }
 

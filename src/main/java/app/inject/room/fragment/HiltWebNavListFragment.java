@@ -19,17 +19,17 @@ import ui.base.BaseView;
 import ui.base.Presenter;
 
 // Hilt base class: wraps the context and injects the fragment on first attach.
-public abstract class HiltWebNavListFragment<V extends ViewDataBinding, P extends Presenter<? extends BaseView>> extends BaseBindingFragment<V, P> implements e.a.c.b<Object> {
+public abstract class HiltWebNavListFragment<V extends ViewDataBinding, P extends Presenter<? extends BaseView>> extends BaseBindingFragment<V, P> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
 
-  public volatile e.a.b.b.c.e_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public void inject() {
     // i() calls componentManager(), so the first inject() also creates the component manager.
-    final WebNavListFragmentEntryPoint entrypoint = (WebNavListFragmentEntryPoint) i();
-    e.a.c.d_2.a(this);
+    final WebNavListFragmentEntryPoint entrypoint = (WebNavListFragmentEntryPoint) generatedComponent();
+    dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
     entrypoint.inject((WebNavListFragment) this);
   }
 
@@ -37,7 +37,7 @@ public abstract class HiltWebNavListFragment<V extends ViewDataBinding, P extend
    * Double-checked locking: volatile lets callers skip the lock once the field is set, and the
    * second check stops two threads each creating a manager.
    */
-  public final e.a.b.b.c.e_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -60,7 +60,7 @@ public abstract class HiltWebNavListFragment<V extends ViewDataBinding, P extend
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The Hilt factory wins; the default one is used only when it is null.
-    ViewModelProvider.Factory hiltProvider = e.a.b.b.b.a.c(this);
+    ViewModelProvider.Factory hiltProvider = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     if (hiltProvider != null) {
       return hiltProvider;
     }
@@ -68,12 +68,12 @@ public abstract class HiltWebNavListFragment<V extends ViewDataBinding, P extend
   }
 
   @Override
-  public final Object i() {
-    return componentManager().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public e.a.b.b.c.e_2 createComponentManager() {
-    return new e.a.b.b.c.e_2(this);
+  public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   @CallSuper
@@ -85,7 +85,7 @@ public abstract class HiltWebNavListFragment<V extends ViewDataBinding, P extend
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    return LayoutInflater.from(e.a.b.b.c.e_2.c(super.onGetLayoutInflater(savedInstanceState),this));
+    return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState),this));
   }
 
   public final void injectIfNecessary() {
@@ -93,7 +93,7 @@ public abstract class HiltWebNavListFragment<V extends ViewDataBinding, P extend
     // once.
     if (contextWrapper == null) {
       // Must use super.getContext(), because this class's getContext() still returns null here.
-      contextWrapper = e.a.b.b.c.e_2.b(super.getContext(), this);
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     }
   }
@@ -105,7 +105,7 @@ public abstract class HiltWebNavListFragment<V extends ViewDataBinding, P extend
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // Always passes on the first attach, when no wrapper exists yet.
-    e.a.c.c_2.c(wrapper == null || e.a.b.b.c.e_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNecessary();
   }
 }

@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 import torvoza.mi.tplayer.ui.room.fragment.WebNavListFragment;
 
 // Hilt entry point that injects WebNavListFragment.
-@InstallIn(e.a.b.a.d_2.class)
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @OriginatingElement(
     topLevelClass = WebNavListFragment.class
 )

@@ -19,17 +19,17 @@ import ui.base.BaseView;
 import ui.base.Presenter;
 
 // Hilt base class: wraps the context and injects the fragment on first attach.
-public abstract class HiltSearchTopicFragment<V extends ViewDataBinding, P extends Presenter<? extends BaseView>> extends BaseBindingFragment<V, P> implements e.a.c.b<Object> {
+public abstract class HiltSearchTopicFragment<V extends ViewDataBinding, P extends Presenter<? extends BaseView>> extends BaseBindingFragment<V, P> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
 
-  public volatile e.a.b.b.c.e_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public void inject() {
     // The entry point comes from i(), which creates the component manager on first use.
-    final SearchTopicFragmentEntryPoint entrypoint = (SearchTopicFragmentEntryPoint) i();
-    e.a.c.d_2.a(this);
+    final SearchTopicFragmentEntryPoint entrypoint = (SearchTopicFragmentEntryPoint) generatedComponent();
+    dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
     entrypoint.inject((SearchTopicFragment) this);
   }
 
@@ -37,7 +37,7 @@ public abstract class HiltSearchTopicFragment<V extends ViewDataBinding, P exten
    * Double-checked locking: the volatile field lets later callers skip the lock, and the second
    * null check stops two threads each creating a manager.
    */
-  public final e.a.b.b.c.e_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -60,7 +60,7 @@ public abstract class HiltSearchTopicFragment<V extends ViewDataBinding, P exten
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The Hilt factory is preferred; the default is used only when it is null.
-    ViewModelProvider.Factory hiltProvider = e.a.b.b.b.a.c(this);
+    ViewModelProvider.Factory hiltProvider = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     if (hiltProvider != null) {
       return hiltProvider;
     }
@@ -68,12 +68,12 @@ public abstract class HiltSearchTopicFragment<V extends ViewDataBinding, P exten
   }
 
   @Override
-  public final Object i() {
-    return componentManager().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public e.a.b.b.c.e_2 createComponentManager() {
-    return new e.a.b.b.c.e_2(this);
+  public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   @CallSuper
@@ -85,7 +85,7 @@ public abstract class HiltSearchTopicFragment<V extends ViewDataBinding, P exten
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    return LayoutInflater.from(e.a.b.b.c.e_2.c(super.onGetLayoutInflater(savedInstanceState),this));
+    return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState),this));
   }
 
   public final void injectIfNecessary() {
@@ -93,7 +93,7 @@ public abstract class HiltSearchTopicFragment<V extends ViewDataBinding, P exten
     if (contextWrapper == null) {
       // super.getContext() is needed, because this class's getContext() still returns null at this
       // point.
-      contextWrapper = e.a.b.b.c.e_2.b(super.getContext(), this);
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     }
   }
@@ -105,7 +105,7 @@ public abstract class HiltSearchTopicFragment<V extends ViewDataBinding, P exten
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // Always passes on the first attach, when no wrapper exists yet.
-    e.a.c.c_2.c(wrapper == null || e.a.b.b.c.e_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNecessary();
   }
 }

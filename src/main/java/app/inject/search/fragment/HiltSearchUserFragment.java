@@ -19,18 +19,18 @@ import ui.base.BaseView;
 import ui.base.Presenter;
 
 // Hilt base class: wraps the context and injects the fragment on first attach.
-public abstract class HiltSearchUserFragment<V extends ViewDataBinding, P extends Presenter<? extends BaseView>> extends BaseBindingFragment<V, P> implements e.a.c.b<Object> {
+public abstract class HiltSearchUserFragment<V extends ViewDataBinding, P extends Presenter<? extends BaseView>> extends BaseBindingFragment<V, P> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
 
-  public volatile e.a.b.b.c.e_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public void inject() {
     // i() goes through componentManager(), so the first injection also creates the component
     // manager.
-    final SearchUserFragmentEntryPoint entrypoint = (SearchUserFragmentEntryPoint) i();
-    e.a.c.d_2.a(this);
+    final SearchUserFragmentEntryPoint entrypoint = (SearchUserFragmentEntryPoint) generatedComponent();
+    dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
     entrypoint.inject((SearchUserFragment) this);
   }
 
@@ -38,7 +38,7 @@ public abstract class HiltSearchUserFragment<V extends ViewDataBinding, P extend
    * Double-checked locking: volatile lets callers skip the lock once set, and the inner check
    * keeps two threads from each creating a manager.
    */
-  public final e.a.b.b.c.e_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -61,7 +61,7 @@ public abstract class HiltSearchUserFragment<V extends ViewDataBinding, P extend
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The Hilt factory takes priority; the default one serves only when it is null.
-    ViewModelProvider.Factory hiltProvider = e.a.b.b.b.a.c(this);
+    ViewModelProvider.Factory hiltProvider = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     if (hiltProvider != null) {
       return hiltProvider;
     }
@@ -69,12 +69,12 @@ public abstract class HiltSearchUserFragment<V extends ViewDataBinding, P extend
   }
 
   @Override
-  public final Object i() {
-    return componentManager().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public e.a.b.b.c.e_2 createComponentManager() {
-    return new e.a.b.b.c.e_2(this);
+  public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   @CallSuper
@@ -86,7 +86,7 @@ public abstract class HiltSearchUserFragment<V extends ViewDataBinding, P extend
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    return LayoutInflater.from(e.a.b.b.c.e_2.c(super.onGetLayoutInflater(savedInstanceState),this));
+    return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState),this));
   }
 
   /**
@@ -96,7 +96,7 @@ public abstract class HiltSearchUserFragment<V extends ViewDataBinding, P extend
   public final void injectIfNecessary() {
     if (contextWrapper == null) {
       // Must use super.getContext(), since this class's getContext() still returns null here.
-      contextWrapper = e.a.b.b.c.e_2.b(super.getContext(), this);
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     }
   }
@@ -108,7 +108,7 @@ public abstract class HiltSearchUserFragment<V extends ViewDataBinding, P extend
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // Always passes on the first attach, before any wrapper exists.
-    e.a.c.c_2.c(wrapper == null || e.a.b.b.c.e_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNecessary();
   }
 }

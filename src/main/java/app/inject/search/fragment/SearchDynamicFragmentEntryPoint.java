@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 import torvoza.mi.tplayer.ui.search.fragment.SearchDynamicFragment;
 
 // Hilt entry point that injects SearchDynamicFragment.
-@InstallIn(e.a.b.a.d_2.class)
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @OriginatingElement(
     topLevelClass = SearchDynamicFragment.class
 )

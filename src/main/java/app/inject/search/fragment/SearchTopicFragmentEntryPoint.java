@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 import torvoza.mi.tplayer.ui.search.fragment.SearchTopicFragment;
 
 // Hilt entry point that injects SearchTopicFragment.
-@InstallIn(e.a.b.a.d_2.class)
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @OriginatingElement(
     topLevelClass = SearchTopicFragment.class
 )

@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import e.a.c.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import torvoza.mi.tplayer.ui.user.ftagment.UserDynamicFragment;
 
@@ -24,22 +24,22 @@ import ui.base2.BaseBindingFragment;
  * that fragment's types.
  */
 public abstract class HiltFragmentBase<V extends ViewDataBinding, P extends Presenter<? extends BaseView>>
-    extends BaseBindingFragment<V, P> implements e.a.c.b<Object> {
+    extends BaseBindingFragment<V, P> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
   public ContextWrapper componentContext;
-  public volatile e.a.b.b.c.e_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
 
   public void inject() {
-    ((UserDynamicFragmentInjector) this.i()).injectUserDynamicFragment((UserDynamicFragment) d_2.a(this));
+    ((UserDynamicFragmentInjector) this.generatedComponent()).injectUserDynamicFragment((UserDynamicFragment) UnsafeCasts.unsafeCast(this));
   }
 
   @Override
-  public final Object i() {
-    return this.getComponentManager().i();
+  public final Object generatedComponent() {
+    return this.getComponentManager().generatedComponent();
   }
 
-  public final e.a.b.b.c.e_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
     // Double-checked locking. The volatile field means a non-null read sees a fully built object,
     // and the lock lets only one be created.
     if(this.componentManager == null) {
@@ -53,14 +53,14 @@ public abstract class HiltFragmentBase<V extends ViewDataBinding, P extends Pres
     return this.componentManager;
   }
 
-  public e.a.b.b.c.e_2 createComponentManager() {
-    return new e.a.b.b.c.e_2(this);
+  public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   public final void initializeComponentContext() {
     // The null guard makes injection run once, even though both onAttach overloads call this.
     if(this.componentContext == null) {
-      this.componentContext = e.a.b.b.c.e_2.b(super.getContext(), this);
+      this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       this.inject();
     }
 
@@ -74,7 +74,7 @@ public abstract class HiltFragmentBase<V extends ViewDataBinding, P extends Pres
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = e.a.b.b.b.a.c(this);
+    ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     // Falls back to the default factory when e.a.b.b.b.a.c returns null.
     return factory != null ? factory : super.getDefaultViewModelProviderFactory();
   }
@@ -82,7 +82,7 @@ public abstract class HiltFragmentBase<V extends ViewDataBinding, P extends Pres
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(e.a.b.b.c.e_2.c(inflater, this));
+    return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -93,8 +93,8 @@ public abstract class HiltFragmentBase<V extends ViewDataBinding, P extends Pres
     ContextWrapper context = this.componentContext;
     // This is true on the first attach, or when e_2.d of the earlier context is this same
     // activity. A retained fragment reattached to a new activity makes it false.
-    boolean sameContext = context == null || e.a.b.b.c.e_2.d(context) == activity;
-    e.a.c.c_2.c(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    boolean sameContext = context == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) == activity;
+    dagger.hilt.internal.Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.initializeComponentContext();
   }
 

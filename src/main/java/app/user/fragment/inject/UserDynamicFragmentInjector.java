@@ -4,7 +4,7 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import e.a.b.a.d_2;
+import dagger.hilt.android.components.FragmentComponent;
 
 import torvoza.mi.tplayer.ui.user.ftagment.UserDynamicFragment;
 
@@ -16,7 +16,7 @@ import torvoza.mi.tplayer.ui.user.ftagment.UserDynamicFragment;
     topLevelClass = UserDynamicFragment.class
 )
 @GeneratedEntryPoint
-@InstallIn(d_2.class)
+@InstallIn(FragmentComponent.class)
 public interface UserDynamicFragmentInjector {
   void injectUserDynamicFragment(UserDynamicFragment userDynamicFragment);
 }

@@ -7,14 +7,14 @@ import androidx.lifecycle.LifecycleOwner
 import ui.base.BaseFragment
 import ui.base.BasePresenter
 import com.common.data.mvp.base.BaseActivity
-import g.a.z.b
+import io.reactivex.disposables.Disposable
 
 /**
  * @description ：视图脱离窗口或生命周期销毁时释放订阅
  */
 
 class AutoDisposable constructor(
-    val dis: b,
+    val dis: Disposable,
     val view: View? = null,
     val lifecycle: Lifecycle? = null,
     val activity: BaseActivity<*>? = null,
@@ -33,9 +33,9 @@ class AutoDisposable constructor(
         // afterwards.
         lifecycle?.addObserver(this)
 
-        activity?.disposables?.b(dis)
-        fragment?.mCompositeSubscription?.b(dis)
-        dialogFragment?.disposables?.b(dis)
+        activity?.disposables?.add(dis)
+        fragment?.mCompositeSubscription?.add(dis)
+        dialogFragment?.disposables?.add(dis)
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {

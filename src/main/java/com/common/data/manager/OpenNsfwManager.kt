@@ -8,8 +8,8 @@ import app.util.FileDownloader
 import app.nsfw.core.ModelFileManager
 import app.nsfw.core.NsfwScanner
 import com.common.data.BaseApp
-import g.a.c0.g_2
-import g.a.u
+import io.reactivex.functions.Consumer
+import io.reactivex.Single
 import java.io.File
 
 /**
@@ -47,25 +47,25 @@ class OpenNsfwManager {
         if (downloadStarted) return
         downloadStarted = true
 
-        (if (isModelFileValid(savePath)) u.i(savePath) else FileDownloader.downloadFile("https://file.model-host.example/nsfw.tflite", savePath))
-            .j({ path ->
+        (if (isModelFileValid(savePath)) Single.just(savePath) else FileDownloader.downloadFile("https://file.model-host.example/nsfw.tflite", savePath))
+            .map({ path ->
                 ModelFileManager.save(BaseApp.getInstance(), path)
                 // Set only after the model file is saved, so every detector below answers false
                 // until then.
                 modelReady = true
                 path
             })
-            .d(ThreadTransformers.singleIoThenMain())
-            .n(InitSuccessConsumer, InitErrorConsumer)
+            .compose(ThreadTransformers.singleIoThenMain())
+            .subscribe(InitSuccessConsumer, InitErrorConsumer)
     }
 
-    object InitSuccessConsumer : g_2<String> {
+    object InitSuccessConsumer : Consumer<String> {
         override fun accept(t: String) {
             AppLog.log("Nsfw init success")
         }
     }
 
-    object InitErrorConsumer : g_2<Throwable> {
+    object InitErrorConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             AppLog.log("Nsfw init error: ${t.message}")
             t.printStackTrace()

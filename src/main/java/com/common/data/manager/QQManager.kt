@@ -4,9 +4,9 @@ import android.app.Activity
 import android.os.Bundle
 import android.widget.Toast
 import com.common.data.BaseApp
-import d.p.e.c_2
-import d.p.e.d_2
-import d.p.e.e_2
+import com.tencent.tauth.IUiListener
+import com.tencent.tauth.Tencent
+import com.tencent.tauth.UiError
 
 class QQManager {
 
@@ -19,7 +19,7 @@ class QQManager {
     /**
      * If this holds null, shareWebpage does nothing and no listener callback ever fires.
      */
-    private var tencent: d_2? = d_2.b("YOUR_QQ_APP_ID", BaseApp.getInstance())
+    private var tencent: Tencent? = Tencent.createInstance("YOUR_QQ_APP_ID", BaseApp.getInstance())
 
     /**
      * One listener serves every share; it keeps no state and toasts through the application
@@ -38,7 +38,7 @@ class QQManager {
         bundle.putString("appName", title)
         bundle.putString("imageUrl", image)
         tencent?.run {
-            f(activity, bundle, getShareListener())
+            shareToQQ(activity, bundle, getShareListener())
         }
     }
 
@@ -46,19 +46,19 @@ class QQManager {
         return shareUiListener.value
     }
 
-    class ShareUiListener : c_2{
-        override fun a(error: e_2?) {
+    class ShareUiListener : IUiListener{
+        override fun onError(error: UiError?) {
             Toast.makeText(BaseApp.getInstance(), "QQ分享失败！", Toast.LENGTH_SHORT).show()
         }
 
         /**
          * This callback is left empty; only the other three show a toast.
          */
-        override fun b(code: Int) {
+        override fun onWarning(code: Int) {
 
         }
 
-        override fun c(response: Any?) {
+        override fun onComplete(response: Any?) {
             Toast.makeText(BaseApp.getInstance(), "QQ分享成功！", Toast.LENGTH_SHORT).show()
         }
 

@@ -3,12 +3,12 @@ package torvoza.mi.tplayer.activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -38,7 +38,7 @@ public class SearchContentActivity extends BaseActivity {
 
     private AppBarLayout appbar;
     private ViewPager viewpager;
-    private android.support.design.widget.TabLayout tabLayout;
+    private com.google.android.material.tabs.TabLayout tabLayout;
     private int mOffset = 0;
 
     boolean isblack = false;
@@ -137,7 +137,7 @@ public class SearchContentActivity extends BaseActivity {
 
     private void initView() {
         appbar = (AppBarLayout) findViewById(R.id.appbar);
-        tabLayout = (android.support.design.widget.TabLayout) findViewById(R.id.tabs);
+        tabLayout = (com.google.android.material.tabs.TabLayout) findViewById(R.id.tabs);
     }
    TabLayout newchatroomTL ;
 

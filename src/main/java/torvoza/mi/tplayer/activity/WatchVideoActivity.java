@@ -3,7 +3,7 @@ package torvoza.mi.tplayer.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.VideoView;
 
 import torvoza.mi.tplayer.R;

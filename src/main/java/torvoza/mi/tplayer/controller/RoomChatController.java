@@ -2,7 +2,7 @@ package torvoza.mi.tplayer.controller;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 
 import com.google.gson.Gson;

@@ -1,7 +1,7 @@
 package torvoza.mi.tplayer.newmessage;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import torvoza.mi.tplayer.R;
 

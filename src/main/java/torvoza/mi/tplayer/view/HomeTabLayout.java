@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 自定义 TabLayout，去除选中背景点击效果，封装 tab 文字的显示和隐藏
  */
-public class HomeTabLayout extends TabLayout implements TabLayout.d_2 {
+public class HomeTabLayout extends TabLayout implements TabLayout.OnTabSelectedListener {
     public List<String> titleList = new ArrayList<>();
 
     public HomeTabLayout(Context context, AttributeSet attrs) {
@@ -28,17 +28,17 @@ public class HomeTabLayout extends TabLayout implements TabLayout.d_2 {
         // A transparent ripple removes the press effect on tabs.
         setTabRippleColorResource(R.color.transparent);
         setSelectedTabIndicator(2131231175);
-        f(this);
+        addOnTabSelectedListener(this);
     }
 
     @Override
-    public void a(Tab tab) {
+    public void onTabReselected(Tab tab) {
 
     }
 
     // 遍历所有 tab，按是否选中设置文字样式
     @Override
-    public void b(Tab tab) {
+    public void onTabSelected(Tab tab) {
 
         // Every tab is restyled, not only the one passed in. titleList must hold at least
         // getTabCount() entries, or get(i) throws.
@@ -74,7 +74,7 @@ public class HomeTabLayout extends TabLayout implements TabLayout.d_2 {
     }
 
     @Override
-    public void c(Tab tab) {
+    public void onTabUnselected(Tab tab) {
 
     }
 

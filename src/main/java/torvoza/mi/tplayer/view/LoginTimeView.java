@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat;
 
 import app.net.rx.ThreadTransformers;
 
-import g.a.l_2;
-import g.a.z.b;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 public class LoginTimeView extends AppCompatTextView {
 
     public int countdownSeconds = 60;
-    public b countdownDisposable;
+    public Disposable countdownDisposable;
     public OnClickListener clickListener;
     public boolean counting;
 
@@ -62,7 +62,7 @@ public class LoginTimeView extends AppCompatTextView {
         setTextColor(ContextCompat.getColor(getContext(), 2131099736));
         // reset is passed as both the error and the completion handler, so the text returns to the
         // re-fetch label either way.
-        countdownDisposable = l_2.intervalRange(0, countdownSeconds, 0, 1, TimeUnit.SECONDS)
+        countdownDisposable = Observable.intervalRange(0, countdownSeconds, 0, 1, TimeUnit.SECONDS)
                 .compose(ThreadTransformers.observableIoThenMain())
                 .subscribe(aLong -> {
                             // counting turns true only on the first tick and goes back to false

@@ -1,8 +1,8 @@
 package choose.lm.com.fileselector.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import choose.lm.com.fileselector.R;
@@ -27,20 +27,20 @@ public class LibActivityChooseFileBindingImpl extends LibActivityChooseFileBindi
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public LibActivityChooseFileBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LibActivityChooseFileBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // A count of 6 is the root plus the five id'd views. It must grow when an id'd view is
         // added.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private LibActivityChooseFileBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LibActivityChooseFileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass parameter order, not slot order: title 1, size 4,
         // tabs 2, send 5, pager 3. A local field count of 0 means nothing is observed.
         super(bindingComponent, root, 0
             , (choose.lm.com.fileselector.widget.CustomTitleBar) bindings[1]
             , (android.widget.TextView) bindings[4]
-            , (android.support.design.widget.TabLayout) bindings[2]
+            , (com.google.android.material.tabs.TabLayout) bindings[2]
             , (android.widget.TextView) bindings[5]
-            , (android.support.v4.view.ViewPager) bindings[3]
+            , (androidx.viewpager.widget.ViewPager) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clears the layout tag before setRootTag stores this binding on the root.

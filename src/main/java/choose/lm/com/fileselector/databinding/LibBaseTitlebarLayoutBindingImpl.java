@@ -1,8 +1,8 @@
 package choose.lm.com.fileselector.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import choose.lm.com.fileselector.R;
@@ -25,11 +25,11 @@ public class LibBaseTitlebarLayoutBindingImpl extends LibBaseTitlebarLayoutBindi
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
-    public LibBaseTitlebarLayoutBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LibBaseTitlebarLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // A count of 5 is the root plus four id'd views. It must match the highest slot plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private LibBaseTitlebarLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LibBaseTitlebarLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass parameter order: icon 2, back area 1, right area 4,
         // title 3. A local field count of 0 means no observed fields.
         super(bindingComponent, root, 0

@@ -1,6 +1,6 @@
 package com.google.android.gms.dynamite;
 
-import d.e.a.b.g.a;
+import com.google.android.gms.dynamite.zza;
 
 /**
  * Checked exception; each constructor keeps only a message and optional cause.
@@ -11,7 +11,7 @@ public final class DynamiteModule$zzc extends Exception {
     }
 
     // The extra parameter is unused; it only selects this overload.
-    public DynamiteModule$zzc(String str, a marker) {
+    public DynamiteModule$zzc(String str, zza marker) {
         this(str);
     }
 
@@ -22,7 +22,7 @@ public final class DynamiteModule$zzc extends Exception {
     /**
      * The marker is dropped; only message and cause are kept.
      */
-    public DynamiteModule$zzc(String str, Throwable th, a marker) {
+    public DynamiteModule$zzc(String str, Throwable th, zza marker) {
         this(str, th);
     }
 }

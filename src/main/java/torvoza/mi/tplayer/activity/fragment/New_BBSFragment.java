@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +67,7 @@ public class New_BBSFragment extends BaseFragment {
         return view;
     }
 
-    private android.support.design.widget.TabLayout tabLayout;
+    private com.google.android.material.tabs.TabLayout tabLayout;
 
     private void initView() {
         appbar = (AppBarLayout) view.findViewById(R.id.appbar);
@@ -204,7 +204,7 @@ public class New_BBSFragment extends BaseFragment {
                 ((Activity)getContext()).overridePendingTransition(R.anim.anim_slide_in, R.anim.anim_none);
             }
         });
-        tabLayout = (android.support.design.widget.TabLayout) view.findViewById(R.id.tabs);
+        tabLayout = (com.google.android.material.tabs.TabLayout) view.findViewById(R.id.tabs);
         SendMessage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -6,13 +6,13 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class New_MainFragment extends BaseFragment {
 
     private AppBarLayout appbar;
-    private android.support.design.widget.TabLayout tabLayout;
+    private com.google.android.material.tabs.TabLayout tabLayout;
     private ViewPager viewpager;
     private int mOffset = 0;
     View view;
@@ -390,7 +390,7 @@ public class New_MainFragment extends BaseFragment {
                 }
             }
         });
-        tabLayout = (android.support.design.widget.TabLayout) view.findViewById(R.id.tabs);
+        tabLayout = (com.google.android.material.tabs.TabLayout) view.findViewById(R.id.tabs);
     }
 
     /**

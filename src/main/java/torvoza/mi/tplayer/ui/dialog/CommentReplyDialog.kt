@@ -130,8 +130,8 @@ class CommentReplyDialog : CommentReplyDialogHiltBase(), CommentPresenter.Commen
 
         val parent: ViewGroup = binding.root.parent as ViewGroup
         val behavior = BottomSheetBehavior.from(parent)
-        behavior.E(DisplayUtils.getScreenHeight() / 4 * 3)
-        behavior.D(false)
+        behavior.setPeekHeight(DisplayUtils.getScreenHeight() / 4 * 3)
+        behavior.setHideable(false)
         val params = parent.layoutParams
         // Integer division happens before the multiplication. For example, 1920 / 4 * 3 = 1440,
         // and 1921 gives 1440 as well.

@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import app.util.a0
 import app.util.d0
 import app.util.k
-import d.e.a.c.q.a
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.binding2.EditTextBinding
 
-class EditCommentDialog : a() {
+class EditCommentDialog : BottomSheetDialogFragment() {
 
     private val binding by lazy { EditTextBinding.inflate(LayoutInflater.from(context), null, false) }
     private var onSubmitListener: ((text: String) -> Unit)? = null

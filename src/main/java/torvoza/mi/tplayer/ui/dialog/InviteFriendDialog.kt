@@ -26,7 +26,7 @@ import com.common.data.manager.QQManager
 import com.common.data.manager.WxManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
-import g.a.u
+import io.reactivex.Single
 import javax.inject.Inject
 import torvoza.mi.tplayer.R
 import torvoza.mi.tplayer.utils.DialogCreator
@@ -98,8 +98,8 @@ class InviteFriendDialog : InviteFriendDialogHiltBase(), UserListPresenter2.User
         dialog.setContentView(binding.root)
         // The parent only exists after setContentView has run.
         val behavior = BottomSheetBehavior.from((binding.root.parent as ViewGroup))
-        behavior.E(DisplayUtils.getScreenHeight() / 3 * 2)
-        behavior.D(false)
+        behavior.setPeekHeight(DisplayUtils.getScreenHeight() / 3 * 2)
+        behavior.setHideable(false)
         val layoutParams = (binding.root.parent as ViewGroup).layoutParams
         // Integer division runs before the multiply. A screen height of 2400 or 2401 both give
         // 1600.
@@ -120,13 +120,13 @@ class InviteFriendDialog : InviteFriendDialogHiltBase(), UserListPresenter2.User
             showProgress("请稍等")
             // The image bytes are fetched inside the mapping block. Both outcomes hide the
             // progress dialog.
-            u.i(movieImg)
-                .k(g.a.i0.a.b())
-                .j { url ->
+            Single.just(movieImg)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map { url ->
                     ImageUtils.downloadImageBytes(url)
                 }
-                .k(g.a.y.b.a.a())
-                .n({
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({
                     hideProgress()
                     WxManager.getManagerLazy()
                         .shareWebpage(shareTitle, shareContent, shareUrl, false, it)

@@ -17,7 +17,7 @@ import torvoza.mi.tplayer.R
  * Both items and the listener are read only inside onCreateDialog. Set them before the dialog is
  * shown, because later calls do not reach the adapter.
  */
-class MovieWebSelectDialog : d.e.a.c.q.a() {
+class MovieWebSelectDialog : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
 
     private val binding by lazy {
         RecyclerBinding2.inflate(
@@ -45,8 +45,8 @@ class MovieWebSelectDialog : d.e.a.c.q.a() {
         val behavior = BottomSheetBehavior.from((binding.root.parent as ViewGroup))
         // Two different heights are used here. With an 1800 px screen this call gets 600, while
         // the layout height below is 1200.
-        behavior.E(DisplayUtils.getScreenHeight() / 3)
-        behavior.D(false)
+        behavior.setPeekHeight(DisplayUtils.getScreenHeight() / 3)
+        behavior.setHideable(false)
         val layoutParams = (binding.root.parent as ViewGroup).layoutParams
         layoutParams.height = DisplayUtils.getScreenHeight() / 3 * 2
         (binding.root.parent as ViewGroup).layoutParams = layoutParams

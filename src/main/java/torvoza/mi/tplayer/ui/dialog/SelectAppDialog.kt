@@ -21,7 +21,7 @@ import com.common.data.bean.DlnaBean
 import com.common.data.bean.SelectAppBean
 import com.qq.e.R
 
-import d.e.a.c.q.a
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import torvoza.mi.tplayer.ui.room.AddMovieActivity
 
@@ -73,7 +73,7 @@ private val APP_LIST = listOf(
  * isCreatingRoom is read only in onCreateDialog, so it must be set before the dialog is shown;
  * changing it later does not update the texts.
  */
-class SelectAppDialog : a() {
+class SelectAppDialog : BottomSheetDialogFragment() {
     val binding by lazy {
         RecyclerBinding.inflate(LayoutInflater.from(context), null, false)
     }

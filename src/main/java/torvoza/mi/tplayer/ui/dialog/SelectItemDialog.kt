@@ -13,13 +13,13 @@ import app.util.DisplayUtils
 
 import com.qq.e.R
 
-import d.e.a.c.q.a
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class SelectItemDialog(
     var titleStr: String = "",
     var items: List<String>? = null,
     var itemCallback: ((Int, String) -> Unit)? = null
-) : a() {
+) : BottomSheetDialogFragment() {
     val adapter by lazy {
         SelectItemAdapter().apply {
             // items is read once, on first access to the adapter. Assigning items after that does

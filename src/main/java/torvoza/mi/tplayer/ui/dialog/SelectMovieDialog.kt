@@ -13,13 +13,13 @@ import app.util.AppInitializer
 import app.util.DisplayUtils
 import com.common.data.bean.RoomInfoBean.MovieClass
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import d.e.a.c.q.a
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import torvoza.mi.tplayer.utils.DialogCreator
 
 /**
  * description: 选择影片
  */
-class SelectMovieDialog : a() {
+class SelectMovieDialog : BottomSheetDialogFragment() {
 
     var selectListener: ((MovieClass, Int) -> Unit)? = null
     var deleteListener: ((MovieClass, Int) -> Unit)? = null
@@ -80,8 +80,8 @@ class SelectMovieDialog : a() {
 
         (contentView.parent as ViewGroup).apply {
             val behavior = BottomSheetBehavior.from(this)
-            behavior.E(DisplayUtils.getScreenHeight() / 3)
-            behavior.D(false)
+            behavior.setPeekHeight(DisplayUtils.getScreenHeight() / 3)
+            behavior.setHideable(false)
             // Two thirds of the screen height, with the division done first: a 1920 px screen
             // gives 1920 / 3 * 2 = 1280.
             layoutParams.height = DisplayUtils.getScreenHeight() / 3 * 2

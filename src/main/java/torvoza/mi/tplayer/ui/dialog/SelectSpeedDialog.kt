@@ -10,13 +10,13 @@ import app.ui.adapter.ClickableAdapter
 import app.util.DisplayUtils
 import app.model.bean.MovieSpeedBean
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import d.e.a.c.q.a
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.util.ArrayList
 
 /**
  * description: 选择播放速度
  */
-class SelectSpeedDialog : a() {
+class SelectSpeedDialog : BottomSheetDialogFragment() {
 
     var selectListener: ((MovieSpeedBean) -> Unit)? = null
 
@@ -58,8 +58,8 @@ class SelectSpeedDialog : a() {
 
         (contentView.parent as ViewGroup).apply {
             val behavior = BottomSheetBehavior.from(this)
-            behavior.E(DisplayUtils.getScreenHeight() / 3)
-            behavior.D(false)
+            behavior.setPeekHeight(DisplayUtils.getScreenHeight() / 3)
+            behavior.setHideable(false)
             // Two thirds of the screen height, e.g. 1920 / 3 * 2 = 1280.
             layoutParams.height = DisplayUtils.getScreenHeight() / 3 * 2
             // Reassigned so the new height is applied.

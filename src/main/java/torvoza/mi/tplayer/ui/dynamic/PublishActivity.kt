@@ -139,7 +139,7 @@ class PublishActivity : app.activity2.MvpTitleActivity2<PublishPresenter>(), Med
             })
         }
         // The subscription is kept in disposables rather than dropped.
-        disposables.b(subscribe)
+        disposables.add(subscribe)
     }
 
     private val textWatcher: TextWatcher = object : TextWatcher {

@@ -7,8 +7,8 @@ import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.internal.entity.IncapableCause;
 import com.zhihu.matisse.internal.entity.Item;
 
-import d.r.a.l.a;
-import d.r.a.m.e.d_2;
+import com.zhihu.matisse.filter.Filter;
+import com.zhihu.matisse.internal.utils.PhotoMetadataUtils;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -17,7 +17,7 @@ import java.util.Set;
  * Accepts a GIF only if it meets both minimum pixel dimensions and does not exceed the maximum
  * size.
  */
-public class CustomGifSizeFilter extends a {
+public class CustomGifSizeFilter extends Filter {
     public int minWidth;
     public int minHeight;
     public int maxSize;
@@ -29,20 +29,20 @@ public class CustomGifSizeFilter extends a {
     }
 
     @Override
-    public Set<MimeType> a() {
+    public Set<MimeType> constraintTypes() {
         return new HashSet<MimeType>() {{
             add(MimeType.GIF);
         }};
     }
 
     @Override
-    public IncapableCause b(Context context, Item item) {
+    public IncapableCause filter(Context context, Item item) {
         // If c returns false, the item passes with no size check.
-        if (!c(context, item)) {
+        if (!needFiltering(context, item)) {
             return null;
         }
 
-        Point size = d_2.a(context.getContentResolver(), item.getContentUri());
+        Point size = PhotoMetadataUtils.getBitmapBound(context.getContentResolver(), item.getContentUri());
         // Bounds are inclusive: with minWidth 100, a width of 100 passes and 99 is rejected.
         // Exceeding maxSize by one unit rejects.
         if (size.x < minWidth || size.y < minHeight || item.size > maxSize) {

@@ -19,10 +19,10 @@ import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.internal.entity.Item
 import com.zhihu.matisse.internal.ui.SelectedPreviewActivity
 import com.zhihu.matisse.ui.MatisseActivity
-import d.r.a.a
-import d.r.a.j_2
-import g.a.c0.o_2
-import g.a.u
+import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.SelectionCreator
+import io.reactivex.functions.Function
+import io.reactivex.Single
 import torvoza.mi.tplayer.R
 import ui.matisse.MediaSelectionFilter
 import java.io.IOException
@@ -85,48 +85,48 @@ class MatisseCustomActivity : MatisseActivity() {
         var cropUri: Uri? = null
 
         private fun configureImagePicker(
-            activity: a,
+            activity: Matisse,
             showCamera: Boolean,
             requestCode: Int
-        ): j_2 {
-            return activity.a(MimeType.ofImage())
-                .d(true)
-                .b(showCamera)
-                .k(R.style.Matisse_Dracula)
-                .c(d.r.a.m.a.a(false, BaseApp.getAppContext().packageName + ".fileprovider"))
-                .f(requestCode)
+        ): SelectionCreator {
+            return activity.choose(MimeType.ofImage())
+                .countable(true)
+                .capture(showCamera)
+                .theme(R.style.Matisse_Dracula)
+                .captureStrategy(com.zhihu.matisse.internal.entity.CaptureStrategy(false, BaseApp.getAppContext().packageName + ".fileprovider"))
+                .maxSelectable(requestCode)
 
-                .j(3)
-                .a(CustomGifSizeFilter(160, 160, 5 * 1024 * 1024))
-                .l(0.5f)
-                .i(true)
-                .h(false)
-                .e(d.r.a.k.b.b())
+                .spanCount(3)
+                .addFilter(CustomGifSizeFilter(160, 160, 5 * 1024 * 1024))
+                .thumbnailScale(0.5f)
+                .showSingleMediaType(true)
+                .showPreview(false)
+                .imageEngine(com.zhihu.matisse.engine.impl.PicassoEngine())
         }
 
         private fun configureAllMediaPicker(
-            matisse: a,
+            matisse: Matisse,
             showCamera: Boolean,
             requestCode: Int
-        ): j_2 {
+        ): SelectionCreator {
             val mediaFilter = MediaSelectionFilter()
-            return matisse.a(MimeType.ofAll())
-                .d(true)
-                .b(showCamera)
-                .k(R.style.Matisse_Dracula)
-                .g { uriList, pathList ->
+            return matisse.choose(MimeType.ofAll())
+                .countable(true)
+                .capture(showCamera)
+                .theme(R.style.Matisse_Dracula)
+                .setOnSelectedListener { uriList, pathList ->
                     mediaFilter.setMode(min(pathList.size, uriList.size))
                 }
-                .a(mediaFilter)
-                .c(d.r.a.m.a.a(false, BaseApp.getAppContext().packageName + ".fileprovider"))
-                .f(requestCode)
+                .addFilter(mediaFilter)
+                .captureStrategy(com.zhihu.matisse.internal.entity.CaptureStrategy(false, BaseApp.getAppContext().packageName + ".fileprovider"))
+                .maxSelectable(requestCode)
 
-                .j(3)
-                .a(CustomGifSizeFilter(160, 160, 5 * 1024 * 1024))
-                .l(0.5f)
-                .i(true)
-                .h(false)
-                .e(d.r.a.k.b.b())
+                .spanCount(3)
+                .addFilter(CustomGifSizeFilter(160, 160, 5 * 1024 * 1024))
+                .thumbnailScale(0.5f)
+                .showSingleMediaType(true)
+                .showPreview(false)
+                .imageEngine(com.zhihu.matisse.engine.impl.PicassoEngine())
         }
 
         /**
@@ -177,24 +177,24 @@ class MatisseCustomActivity : MatisseActivity() {
          * opens. A cancelled pick succeeds with an empty list instead. The camera entry is off and
          * the request code is always 1.
          */
-        fun pickImageUris(activity: AppCompatActivity): u<ArrayList<Uri>> {
+        fun pickImageUris(activity: AppCompatActivity): Single<ArrayList<Uri>> {
             return PermissionRequestFragment.forActivity(activity)
                 .requestPermissionsDirect(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .j(StoragePermissionGuard)
-                .h {
-                    val matisse = a.c(activity)
+                .map(StoragePermissionGuard)
+                .flatMap {
+                    val matisse = Matisse.from(activity)
                     configureImagePicker(matisse, false, 1)
                     ActivityResultFragment.forActivity(activity)
                         .startActivityWithExtras(MatisseCustomActivity::class.java, null)
                 }
-                .j(ResultToUriList)
-                .d(ThreadTransformers.singleMainThread())
+                .map(ResultToUriList)
+                .compose(ThreadTransformers.singleMainThread())
         }
 
         fun pickImagesWithCamera(
             activity: AppCompatActivity,
             resultCode: Int
-        ): u<ArrayList<String>> {
+        ): Single<ArrayList<String>> {
             // Only a storage denial aborts this flow. A denied camera permission still opens the
             // picker, just without the camera entry.
             return PermissionRequestFragment.forActivity(activity)
@@ -203,9 +203,9 @@ class MatisseCustomActivity : MatisseActivity() {
                     Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 )
-                .j(StorageAndCameraPermissionGuard)
-                .h {
-                    val matisse = a.c(activity)
+                .map(StorageAndCameraPermissionGuard)
+                .flatMap {
+                    val matisse = Matisse.from(activity)
                     configureImagePicker(
                         matisse,
                         // 授权失败就把摄像头入口关掉
@@ -215,23 +215,23 @@ class MatisseCustomActivity : MatisseActivity() {
                     ActivityResultFragment.forActivity(activity)
                         .startActivityWithExtras(MatisseCustomActivity::class.java, null)
                 }
-                .j(ResultToPathList)
-                .d(ThreadTransformers.singleMainThread())
+                .map(ResultToPathList)
+                .compose(ThreadTransformers.singleMainThread())
         }
 
         fun pickAllMediaWithCamera(
             activity: AppCompatActivity,
             resultCode: Int
-        ): u<ArrayList<String>> {
+        ): Single<ArrayList<String>> {
             return PermissionRequestFragment.forActivity(activity)
                 .requestPermissionsDirect(
                     // 摄像头权限
                     Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 )
-                .j(StoragePermissionGuardAlt)
-                .h {
-                    val matisse = a.c(activity)
+                .map(StoragePermissionGuardAlt)
+                .flatMap {
+                    val matisse = Matisse.from(activity)
                     configureAllMediaPicker(
                         matisse,
                         // 授权失败就把摄像头入口关掉
@@ -241,36 +241,36 @@ class MatisseCustomActivity : MatisseActivity() {
                     ActivityResultFragment.forActivity(activity)
                         .startActivityWithExtras(MatisseCustomActivity::class.java, null)
                 }
-                .j(PathListResult)
-                .d(ThreadTransformers.singleMainThread())
+                .map(PathListResult)
+                .compose(ThreadTransformers.singleMainThread())
         }
 
-        object ResultToUriList : o_2<ActivityResult, ArrayList<Uri>> {
+        object ResultToUriList : Function<ActivityResult, ArrayList<Uri>> {
             override fun apply(t: ActivityResult): ArrayList<Uri> {
                 // Any result other than RESULT_OK, such as the user backing out, becomes an empty
                 // list rather than an error.
                 return if (t.resultCode == Activity.RESULT_OK) {
-                    a.e(t.data) as ArrayList<Uri>
+                    Matisse.obtainResult(t.data) as ArrayList<Uri>
                 } else {
                     ArrayList()
                 }
             }
         }
 
-        object ResultToPathList : o_2<ActivityResult, ArrayList<String>> {
+        object ResultToPathList : Function<ActivityResult, ArrayList<String>> {
             override fun apply(t: ActivityResult): ArrayList<String> {
                 return if (t.resultCode == Activity.RESULT_OK) {
-                    a.d(t.data) as ArrayList<String>
+                    Matisse.obtainPathResult(t.data) as ArrayList<String>
                 } else {
                     ArrayList()
                 }
             }
         }
 
-        object PathListResult : o_2<ActivityResult, ArrayList<String>> {
+        object PathListResult : Function<ActivityResult, ArrayList<String>> {
             override fun apply(t: ActivityResult): ArrayList<String> {
                 return if (t.resultCode == Activity.RESULT_OK) {
-                    a.d(t.data) as ArrayList<String>
+                    Matisse.obtainPathResult(t.data) as ArrayList<String>
                 } else {
                     ArrayList()
                 }
@@ -278,7 +278,7 @@ class MatisseCustomActivity : MatisseActivity() {
         }
 
         object StoragePermissionGuard :
-            o_2<PermissionResult, PermissionResult> {
+            Function<PermissionResult, PermissionResult> {
             override fun apply(t: PermissionResult): PermissionResult {
                 return t.also {
                     // Throwing here turns the permission stream into an error carrying this
@@ -291,7 +291,7 @@ class MatisseCustomActivity : MatisseActivity() {
         }
 
         object StorageAndCameraPermissionGuard :
-            o_2<PermissionResult, PermissionResult> {
+            Function<PermissionResult, PermissionResult> {
             override fun apply(t: PermissionResult): PermissionResult {
                 return t.also {
                     if (Manifest.permission.READ_EXTERNAL_STORAGE in t.deniedPermissionExplain) {
@@ -302,7 +302,7 @@ class MatisseCustomActivity : MatisseActivity() {
         }
 
         object StoragePermissionGuardAlt :
-            o_2<PermissionResult, PermissionResult> {
+            Function<PermissionResult, PermissionResult> {
             override fun apply(t: PermissionResult): PermissionResult {
                 return t.also {
                     if (Manifest.permission.READ_EXTERNAL_STORAGE in t.deniedPermissionExplain) {

@@ -64,7 +64,7 @@ class PhotoImageFragment : BaseBindingFragment<PhotoBinding>() {
     }
 
     override fun initViews(view: View?) {
-        binding.photoView.b0()
+        binding.photoView.enable()
         binding.photoView.setOnClickListener {
             activity?.onBackPressed()
         }
@@ -82,7 +82,7 @@ class PhotoImageFragment : BaseBindingFragment<PhotoBinding>() {
                         it.printStackTrace()
                         AppInitializer.initWithChannel("保存失败，请重试！")
                     })
-                mCompositeSubscription.b(disposable)
+                mCompositeSubscription.add(disposable)
             }
             // Returning true consumes the long press, so the tap listener does not fire as well.
             true
@@ -90,10 +90,10 @@ class PhotoImageFragment : BaseBindingFragment<PhotoBinding>() {
         // With a thumbnail URL, the thumbnail is shown while the full image loads; without one,
         // the default picture serves as placeholder.
         if (TextFormatter.isNotEmpty(thumbUrl)) {
-            Glide.with(binding.photoView).load(imageUrl).m(R.mipmap.ic_default_pic)
-                .thumbnail(Glide.with(binding.photoView).load(thumbUrl)).diskCacheStrategy(DiskCacheStrategy.c).into(binding.photoView)
+            Glide.with(binding.photoView).load(imageUrl).error(R.mipmap.ic_default_pic)
+                .thumbnail(Glide.with(binding.photoView).load(thumbUrl)).diskCacheStrategy(DiskCacheStrategy.DATA).into(binding.photoView)
         } else {
-            Glide.with(binding.photoView).load(imageUrl).m(R.mipmap.ic_default_pic).placeholder(R.mipmap.ic_default_pic).diskCacheStrategy(DiskCacheStrategy.c)
+            Glide.with(binding.photoView).load(imageUrl).error(R.mipmap.ic_default_pic).placeholder(R.mipmap.ic_default_pic).diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(binding.photoView)
         }
     }

@@ -18,8 +18,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.bm.library.PhotoView;
 import com.common.data.mvp.base.BaseActivity;
 
-import d.c.a.c_2;
-import d.c.a.k.j.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.net.rx.ThreadTransformers;
 import ui.base.BaseView;
 import ui.base.Presenter;
@@ -30,7 +30,7 @@ import app.util.FileUtils;
 import app.util.ImageLoader;
 import app.util.TextFormatter;
 
-import g.a.z.b;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -190,16 +190,16 @@ public class SeeImageActivity extends BaseActivity<Presenter<BaseView>> {
      * as a second request. Otherwise the same resource id given to m is also given to h0.
      */
     public final void loadImage(PhotoView photoView, String url, String thumb) {
-        photoView.b0();
+        photoView.enable();
         photoView.setOnClickListener((v) -> onBackPressed());
         photoView.setOnLongClickListener((v) -> {
             DialogCreator.showSaveImageDialog(SeeImageActivity.this, (view -> {
                 AppInitializer.initWithChannel("保存中...");
                 // The file name is the current time in milliseconds plus ".jpg", so saves in
                 // different milliseconds never overwrite each other.
-                b disposable = FileDownloader.downloadFile(url, FileUtils.createFilePath(System.currentTimeMillis() + ".jpg"))
-                        .d(ThreadTransformers.singleIoThenMain())
-                        .n((file) -> {
+                Disposable disposable = FileDownloader.downloadFile(url, FileUtils.createFilePath(System.currentTimeMillis() + ".jpg"))
+                        .compose(ThreadTransformers.singleIoThenMain())
+                        .subscribe((file) -> {
                             FileUtils.notifyMediaStore(file, "image/jpeg");
                             AppInitializer.initWithChannel("保存成功！");
                         }, (e) -> {
@@ -207,20 +207,20 @@ public class SeeImageActivity extends BaseActivity<Presenter<BaseView>> {
                             AppInitializer.initWithChannel("保存失败，请重试！");
                         });
                 // The subscription is held only in compositeDisposable.
-                compositeDisposable.b(disposable);
+                compositeDisposable.add(disposable);
             }));
             // Returning true consumes the long press, so the click listener does not also fire.
             return true;
         });
-        d.c.a.f_2<Drawable> load = c_2.v(photoView).s(url).m(2131623974);
+        com.bumptech.glide.RequestBuilder<Drawable> load = Glide.with(photoView).load(url).error(2131623974);
         if (TextFormatter.isNotEmpty(thumb)) {
-            load.k1(c_2.v(photoView).s(thumb));
+            load.thumbnail(Glide.with(photoView).load(thumb));
         } else {
-            load = load.h0(2131623974);
+            load = load.placeholder(2131623974);
         }
 
-        load.j(h_2.c)
-                .c1(photoView);
+        load.diskCacheStrategy(DiskCacheStrategy.DATA)
+                .into(photoView);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle
 import cn.smssdk.EventHandler
 import cn.smssdk.SMSSDK
 import dagger.hilt.android.AndroidEntryPoint
-import g.a.u
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import app.presenter.LoginPresenter3
@@ -42,10 +42,10 @@ class BindPhoneActivity : BaseActivity<LoginBinding3>(), LoginPresenter3.BindPho
         object : EventHandler() {
             override fun afterEvent(event: Int, result: Int, data: Any?) {
                 // SDK callbacks are handled on the main thread
-                u.i("").k(AndroidSchedulers.mainThread()).j { value: String ->
+                Single.just("").observeOn(AndroidSchedulers.mainThread()).map { value: String ->
                     handleSmsEvent(event, result, data)
                     value
-                }.l()
+                }.subscribe()
             }
         }
     }

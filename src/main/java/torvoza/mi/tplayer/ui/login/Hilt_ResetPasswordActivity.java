@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 import ui.base.BaseView;
 import ui.base.Presenter;
 
-import e.a.b.b.c.a;
-import e.a.c.b;
-import e.a.c.d_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.login.ResetPasswordActivityInjector;
 
@@ -22,24 +22,24 @@ import torvoza.mi.tplayer.ui.base.BaseAppActivity;
  * Base for ResetPasswordActivity. It creates its component manager on first use and injects
  * members before the superclass onCreate runs.
  */
-public abstract class Hilt_ResetPasswordActivity<V extends ViewDataBinding, P extends Presenter<? extends BaseView>> extends BaseAppActivity<V, P> implements b<Object> {
+public abstract class Hilt_ResetPasswordActivity<V extends ViewDataBinding, P extends Presenter<? extends BaseView>> extends BaseAppActivity<V, P> implements GeneratedComponentManager<Object> {
   /**
    * volatile lets other threads see a fully built manager after the unlocked check.
    */
-  public volatile a component;
+  public volatile ActivityComponentManager component;
 
   public final Object componentLock = new Object();
 
   @Override
-  public final Object i() {
-    return componentManager().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public a createComponentManager() {
-    return new a(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
-  public final a componentManager() {
+  public final ActivityComponentManager componentManager() {
     // The outer check skips the lock once the manager exists. The inner check stops racing threads
     // from building two managers.
     if (component == null) {
@@ -56,8 +56,8 @@ public abstract class Hilt_ResetPasswordActivity<V extends ViewDataBinding, P ex
   public void injectMembers() {
     // Requires the object from i() to implement ResetPasswordActivityInjector, and this to be a
     // ResetPasswordActivity. Otherwise the casts throw.
-    ResetPasswordActivityInjector injector = ((ResetPasswordActivityInjector) i());
-    d_2.a(this);
+    ResetPasswordActivityInjector injector = ((ResetPasswordActivityInjector) generatedComponent());
+    UnsafeCasts.unsafeCast(this);
     injector.injectResetPasswordActivity(((ResetPasswordActivity) this));
   }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_ResetPasswordActivity<V extends ViewDataBinding, P ex
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = e.a.b.b.b.a.a(this);
+    ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
     // When a returns null, the superclass factory is used.
     if (factory != null) {
         return factory;

@@ -44,13 +44,13 @@ class LoginActivity : BaseActivity<FormBaseBinding>(), LoginPresenter.LoginView 
             .compose(ThreadTransformers.observableIoThenMain()).subscribe {
                 presenter.loginWithWechat(it)
             }
-        disposables.b(disposable1)
+        disposables.add(disposable1)
         // A LoginSuccessBean posted from any screen closes this one.
         val disposable3 = RxBus.getInstance().observe(this, LoginSuccessBean::class.java)
             .compose(ThreadTransformers.observableIoThenMain()).subscribe {
                 finish()
             }
-        disposables.b(disposable3)
+        disposables.add(disposable3)
         binding.headerView.setOnClickListener {
             KeyboardUtils.hideKeyboard(binding.firstInputView)
             presenter.loginWithPassword(binding.firstText, binding.secondText)

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.m_2;
+import cn.jzvd.JZDataSource;
 
 import cn.jzvd.Jzvd;
 
@@ -37,11 +37,11 @@ import app.player.NsfwChecker;
 import app.player.PlayerManager;
 import app.player.PlayerManager.PlayerListener;
 
-import g.a.u;
+import io.reactivex.Single;
 
 import java.lang.ref.SoftReference;
 
-import m.a.a.b.a.d_2;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
 import torvoza.mi.tplayer.R;
 
@@ -129,14 +129,14 @@ public class WjPlayerView extends WjJzvdStd implements SeekBar.OnSeekBarChangeLi
     public void pausePlayback() {
         if (playing) {
             pauseRequested = false;
-            e.performClick();
+            startButton.performClick();
         }
     }
 
     public void resumePlayback() {
         if (!playing) {
             pauseRequested = false;
-            e.performClick();
+            startButton.performClick();
         }
     }
 
@@ -145,9 +145,9 @@ public class WjPlayerView extends WjJzvdStd implements SeekBar.OnSeekBarChangeLi
     }
 
     @Override
-    public void onStateChanged(m_2 newState, int oldState) {
+    public void onStateChanged(JZDataSource newState, int oldState) {
         super.onStateChanged(newState, oldState);
-        c0.setVisibility(VISIBLE);
+        backButton.setVisibility(VISIBLE);
     }
 
     /**
@@ -161,9 +161,9 @@ public class WjPlayerView extends WjJzvdStd implements SeekBar.OnSeekBarChangeLi
         lastText = content;
 
         DanMuBean danMuBean = new DanMuBean(avatar, username, oneShot);
-        u.i(danMuBean)
-                .k(g.a.y.b.a.a())
-                .j(d -> {
+        Single.just(danMuBean)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(d -> {
                     if (danmakuView == null) {
                         danmakuView = findViewById(R.id.a1s);
                         // Without the view there is nothing to draw on, and the empty string makes
@@ -171,17 +171,17 @@ public class WjPlayerView extends WjJzvdStd implements SeekBar.OnSeekBarChangeLi
                         if (danmakuView == null)
                             return "";
                         danmakuView.setVisibility(VISIBLE);
-                        danmakuView.l(true);
+                        danmakuView.enableDanmakuDrawingCache(true);
                         danmakuView.setCallback(new PlayerViewCallback(this));
                     }
 
-                    if (danmakuView.q() && danmakuView.p()) {
-                        danmakuView.y();
+                    if (danmakuView.isPrepared() && danmakuView.isPaused()) {
+                        danmakuView.resume();
                     }
 
                     if (danmakuContext == null) {
-                        danmakuContext = DanmakuContext.d();
-                        danmakuView.v(new LoadControlProvider(this), danmakuContext);
+                        danmakuContext = DanmakuContext.create();
+                        danmakuView.prepare(new LoadControlProvider(this), danmakuContext);
                     }
 
                     // Only one-shot entries go into the side list, scrolled to the last index so
@@ -193,25 +193,25 @@ public class WjPlayerView extends WjJzvdStd implements SeekBar.OnSeekBarChangeLi
 
                     return d.text;
                 })
-                .k(g.a.i0.a.b())
-                .j(s -> {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(s -> {
                     if (TextFormatter.isNotEmpty(s)) {
-                        d_2 danmu = danmakuContext.m_3.b(1);
+                        BaseDanmaku danmu = danmakuContext.mDanmakuFactory.createDanmaku(1);
                         if (danmu != null) {
-                            danmu.c = s;
-                            danmu.m_3 = 5;
-                            danmu.k = DisplayUtils.dpToPx(16);
+                            danmu.text = s;
+                            danmu.padding = 5;
+                            danmu.textSize = DisplayUtils.dpToPx(16);
                             // -1 as an ARGB int is 0xFFFFFFFF, opaque white. Green is used for the
                             // viewer's own and system messages.
-                            danmu.f = green ? 0xFF00FF00 : -1;
-                            danmu.B(danmakuView.getCurrentTime());
-                            danmakuView.k(danmu);
+                            danmu.textColor = green ? 0xFF00FF00 : -1;
+                            danmu.setTime(danmakuView.getCurrentTime());
+                            danmakuView.addDanmaku(danmu);
                         }
                     }
 
                     return s;
                 })
-                .l();
+                .subscribe();
     }
 
     public void showMessage(String msg) {
@@ -235,8 +235,8 @@ public class WjPlayerView extends WjJzvdStd implements SeekBar.OnSeekBarChangeLi
         super.resetLoading();
         playIcon.setVisibility(GONE);
         danmakuIcon.setVisibility(GONE);
-        k.setVisibility(VISIBLE);
-        l_3.setVisibility(VISIBLE);
+        topContainer.setVisibility(VISIBLE);
+        bottomContainer.setVisibility(VISIBLE);
         // Every reset unlocks and restores the unlocked icon so controlsLocked and the image never
         // disagree.
         controlsLocked = false;
@@ -250,8 +250,8 @@ public class WjPlayerView extends WjJzvdStd implements SeekBar.OnSeekBarChangeLi
         danmakuIcon.setVisibility(GONE);
         playIcon.setVisibility(GONE);
         controlsLocked = false;
-        k.setVisibility(VISIBLE);
-        l_3.setVisibility(VISIBLE);
+        topContainer.setVisibility(VISIBLE);
+        bottomContainer.setVisibility(VISIBLE);
         playIcon.setImageResource(R.mipmap.afm);
     }
 
@@ -274,7 +274,7 @@ public class WjPlayerView extends WjJzvdStd implements SeekBar.OnSeekBarChangeLi
     @Override
     public void hideAll() {
         super.hideAll();
-        d0_2.setVisibility(GONE);
+        bottomProgressBar.setVisibility(GONE);
         playIcon.setVisibility(GONE);
         danmakuIcon.setVisibility(GONE);
     }
@@ -282,19 +282,19 @@ public class WjPlayerView extends WjJzvdStd implements SeekBar.OnSeekBarChangeLi
     @Override
     public void refreshControls() {
         super.refreshControls();
-        d0_2.setVisibility(GONE);
+        bottomProgressBar.setVisibility(GONE);
 
         if (controlsLocked) {
             playIcon.setVisibility(VISIBLE);
-            k.setVisibility(GONE);
-            l_3.setVisibility(GONE);
-            e.setVisibility(GONE);
+            topContainer.setVisibility(GONE);
+            bottomContainer.setVisibility(GONE);
+            startButton.setVisibility(GONE);
             danmakuIcon.setVisibility(GONE);
         } else {
             playIcon.setVisibility(VISIBLE);
-            k.setVisibility(VISIBLE);
-            l_3.setVisibility(VISIBLE);
-            e.setVisibility(VISIBLE);
+            topContainer.setVisibility(VISIBLE);
+            bottomContainer.setVisibility(VISIBLE);
+            startButton.setVisibility(VISIBLE);
             danmakuIcon.setVisibility(VISIBLE);
         }
     }
@@ -338,7 +338,7 @@ public class WjPlayerView extends WjJzvdStd implements SeekBar.OnSeekBarChangeLi
         messageText = findViewById(R.id.cg);
         setSpeed(PlayerManager.getInstance().getSpeed());
 
-        f.setOnSeekBarChangeListener(this);
+        progressBar.setOnSeekBarChangeListener(this);
         playerListener = PlayerManager.getInstance().getListener();
         // toggles the lock: while locked only the lock icon stays visible
         playIcon.setOnClickListener(v -> {
@@ -366,7 +366,7 @@ public class WjPlayerView extends WjJzvdStd implements SeekBar.OnSeekBarChangeLi
         // Goes back only when Jzvd.b() returns false and the activity is still reachable. A soft
         // reference may have been cleared.
         findViewById(R.id.fl).setOnClickListener(v -> {
-            if (!Jzvd.b()) {
+            if (!Jzvd.backPress()) {
                 if (activityRef != null && activityRef.get() != null)
                     activityRef.get().onBackPressed();
             }
@@ -438,7 +438,7 @@ public class WjPlayerView extends WjJzvdStd implements SeekBar.OnSeekBarChangeLi
             postOnAnimation(() -> {
                 PlayerListener listener = playerListener;
                 if (listener != null)
-                    listener.onProgress(f.getProgress() * getDuration() / 100);
+                    listener.onProgress(progressBar.getProgress() * getDuration() / 100);
             });
         }
     }
@@ -469,9 +469,9 @@ public class WjPlayerView extends WjJzvdStd implements SeekBar.OnSeekBarChangeLi
         else
             Jzvd.setMediaInterface(new ExoVideoPlayer(playerListener));
         bulletIcon.setVisibility(PlayerManager.getInstance().isAudioUrl(url) ? VISIBLE : GONE);
-        L(url, "", PlayerManager.getInstance().isFullscreen() ? 4 : 0);
+        setUp(url, "", PlayerManager.getInstance().isFullscreen() ? 4 : 0);
         // Simulates the start button so the new URL begins playing at once.
-        e.performClick();
+        startButton.performClick();
     }
 
     @Override

@@ -10,19 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 import ui.base.Presenter;
 import ui.base.BaseView;
 
-import e.a.b.b.c.a;
-import e.a.c.b;
-import e.a.c.d_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.inject.search.SearchActivityEntryPoint;
 
 import torvoza.mi.tplayer.ui.base.BaseAppActivity;
 
-public abstract class Hilt_SearchActivity<V extends ViewDataBinding, P extends Presenter<? extends BaseView>> extends BaseAppActivity<V, P> implements b<Object> {
+public abstract class Hilt_SearchActivity<V extends ViewDataBinding, P extends Presenter<? extends BaseView>> extends BaseAppActivity<V, P> implements GeneratedComponentManager<Object> {
   /**
    * Volatile is what makes the unlocked first null check in componentManager() reliable.
    */
-  public volatile a componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   /**
    * A separate lock object keeps this from contending with code synchronizing on the activity.
@@ -32,7 +32,7 @@ public abstract class Hilt_SearchActivity<V extends ViewDataBinding, P extends P
   /**
    * Lazily creates the component manager using double-checked locking.
    */
-  public final a componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -43,13 +43,13 @@ public abstract class Hilt_SearchActivity<V extends ViewDataBinding, P extends P
     return componentManager;
   }
 
-  public a createComponentManager() {
-    return new a(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public void inject() {
-    SearchActivityEntryPoint entryPoint = (SearchActivityEntryPoint) i();
-    d_2.a(this);
+    SearchActivityEntryPoint entryPoint = (SearchActivityEntryPoint) generatedComponent();
+    UnsafeCasts.unsafeCast(this);
 
     // Fails with ClassCastException unless the concrete class is SearchActivity.
     entryPoint.inject(((SearchActivity)this));
@@ -57,7 +57,7 @@ public abstract class Hilt_SearchActivity<V extends ViewDataBinding, P extends P
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factoryFromActivity = e.a.b.b.b.a.a(this);
+    ViewModelProvider.Factory factoryFromActivity = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
     if (factoryFromActivity != null){
       return factoryFromActivity;
     }
@@ -65,8 +65,8 @@ public abstract class Hilt_SearchActivity<V extends ViewDataBinding, P extends P
   }
 
   @Override
-  public final Object i() {
-    return componentManager().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @CallSuper

@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 import ui.base.Presenter;
 import ui.base.BaseView;
 
-import e.a.b.b.c.a;
-import e.a.c.b;
-import e.a.c.d_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.setting.inject.AboutActivityInjector;
 
 import torvoza.mi.tplayer.ui.base.BaseAppActivity;
 
-public abstract class Hilt_AboutActivity<V extends ViewDataBinding, P extends Presenter<? extends BaseView>> extends BaseAppActivity<V, P> implements b<Object> {
-  public volatile a componentManager;
+public abstract class Hilt_AboutActivity<V extends ViewDataBinding, P extends Presenter<? extends BaseView>> extends BaseAppActivity<V, P> implements GeneratedComponentManager<Object> {
+  public volatile ActivityComponentManager componentManager;
 
   /**
    * Dedicated lock, so creation never blocks on code synchronizing on the activity itself.
@@ -29,7 +29,7 @@ public abstract class Hilt_AboutActivity<V extends ViewDataBinding, P extends Pr
   /**
    * Lazily creates the component manager using double-checked locking.
    */
-  public final a componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -40,22 +40,22 @@ public abstract class Hilt_AboutActivity<V extends ViewDataBinding, P extends Pr
     return componentManager;
   }
 
-  public a createComponentManager() {
+  public ActivityComponentManager createComponentManager() {
     // Its result is cached, so an override normally runs once per instance.
-    return new a(this);
+    return new ActivityComponentManager(this);
   }
 
   public void inject() {
     // Throws ClassCastException if the object from i() does not implement AboutActivityInjector.
-    AboutActivityInjector injector = (AboutActivityInjector)i();
-    d_2.a(this);
+    AboutActivityInjector injector = (AboutActivityInjector)generatedComponent();
+    UnsafeCasts.unsafeCast(this);
 
     injector.injectAboutActivity(((AboutActivity)this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factoryFromActivity = e.a.b.b.b.a.a(this);
+    ViewModelProvider.Factory factoryFromActivity = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
     if (factoryFromActivity != null){
       return factoryFromActivity;
     }
@@ -63,8 +63,8 @@ public abstract class Hilt_AboutActivity<V extends ViewDataBinding, P extends Pr
   }
 
   @Override
-  public final Object i() {
-    return componentManager().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @CallSuper

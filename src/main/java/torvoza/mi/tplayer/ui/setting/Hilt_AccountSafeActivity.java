@@ -10,26 +10,26 @@ import androidx.lifecycle.ViewModelProvider;
 import ui.base.Presenter;
 import ui.base.BaseView;
 
-import e.a.b.b.c.a;
-import e.a.c.b;
-import e.a.c.d_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.setting.inject.AccountSafeActivityInjector;
 
 import torvoza.mi.tplayer.ui.base.BaseAppActivity;
 
-public abstract class Hilt_AccountSafeActivity<V extends ViewDataBinding, P extends Presenter<? extends BaseView>> extends BaseAppActivity<V, P> implements b<Object> {
+public abstract class Hilt_AccountSafeActivity<V extends ViewDataBinding, P extends Presenter<? extends BaseView>> extends BaseAppActivity<V, P> implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the unlocked null check never returns a partly constructed instance.
    */
-  public volatile a componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   /**
    * Lazily creates the component manager using double-checked locking.
    */
-  public final a componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -41,20 +41,20 @@ public abstract class Hilt_AccountSafeActivity<V extends ViewDataBinding, P exte
     return componentManager;
   }
 
-  public a createComponentManager() {
-    return new a(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public void inject() {
-    AccountSafeActivityInjector injector = (AccountSafeActivityInjector)i();
-    d_2.a(this);
+    AccountSafeActivityInjector injector = (AccountSafeActivityInjector)generatedComponent();
+    UnsafeCasts.unsafeCast(this);
     // The concrete subclass must be AccountSafeActivity, or this cast throws.
     injector.injectAccountSafeActivity(((AccountSafeActivity)this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factoryFromActivity = e.a.b.b.b.a.a(this);
+    ViewModelProvider.Factory factoryFromActivity = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
     if (factoryFromActivity != null){
       return factoryFromActivity;
     }
@@ -62,8 +62,8 @@ public abstract class Hilt_AccountSafeActivity<V extends ViewDataBinding, P exte
   }
 
   @Override
-  public final Object i() {
-    return componentManager().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @CallSuper

@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 import ui.base.Presenter;
 import ui.base.BaseView;
 
-import e.a.b.b.c.a;
-import e.a.c.b;
-import e.a.c.d_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.setting.inject.SettingActivityInjector;
 
@@ -21,18 +21,18 @@ import torvoza.mi.tplayer.ui.base.BaseAppActivity;
 /**
  * Abstract base whose only valid subclass is SettingActivity, because inject() casts this to it.
  */
-public abstract class Hilt_SettingActivity<V extends ViewDataBinding, P extends Presenter<? extends BaseView>> extends BaseAppActivity<V, P> implements b<Object> {
+public abstract class Hilt_SettingActivity<V extends ViewDataBinding, P extends Presenter<? extends BaseView>> extends BaseAppActivity<V, P> implements GeneratedComponentManager<Object> {
   /**
    * Volatile is required for the double-checked read in componentManager() to be sound.
    */
-  public volatile a componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   /**
    * Lazily creates the component manager using double-checked locking.
    */
-  public final a componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -43,20 +43,20 @@ public abstract class Hilt_SettingActivity<V extends ViewDataBinding, P extends 
     return componentManager;
   }
 
-  public a createComponentManager() {
-    return new a(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public void inject() {
     // A component object lacking SettingActivityInjector makes this cast throw ClassCastException.
-    SettingActivityInjector injector = (SettingActivityInjector)i();
-    d_2.a(this);
+    SettingActivityInjector injector = (SettingActivityInjector)generatedComponent();
+    UnsafeCasts.unsafeCast(this);
     injector.injectSettingActivity(((SettingActivity)this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factoryFromActivity = e.a.b.b.b.a.a(this);
+    ViewModelProvider.Factory factoryFromActivity = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
     if (factoryFromActivity != null){
       return factoryFromActivity;
     }
@@ -64,8 +64,8 @@ public abstract class Hilt_SettingActivity<V extends ViewDataBinding, P extends 
   }
 
   @Override
-  public final Object i() {
-    return componentManager().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @CallSuper

@@ -10,26 +10,26 @@ import androidx.lifecycle.ViewModelProvider;
 import ui.base.Presenter;
 import ui.base.BaseView;
 
-import e.a.b.b.c.a;
-import e.a.c.b;
-import e.a.c.d_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.splash.inject.SplashActivityInjector;
 
 import torvoza.mi.tplayer.ui.base.BaseAppActivity;
 
-public abstract class Hilt_SplashActivity<V extends ViewDataBinding, P extends Presenter<? extends BaseView>> extends BaseAppActivity<V, P> implements b<Object> {
+public abstract class Hilt_SplashActivity<V extends ViewDataBinding, P extends Presenter<? extends BaseView>> extends BaseAppActivity<V, P> implements GeneratedComponentManager<Object> {
   /**
    * Volatile so threads that skip the lock see a fully built manager.
    */
-  public volatile a componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   /**
    * Lazily creates the component manager using double-checked locking.
    */
-  public final a componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -40,21 +40,21 @@ public abstract class Hilt_SplashActivity<V extends ViewDataBinding, P extends P
     return componentManager;
   }
 
-  public a createComponentManager() {
-    return new a(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public void inject() {
     // Throws ClassCastException if the component object does not implement SplashActivityInjector.
-    SplashActivityInjector entryPoint = (SplashActivityInjector)i();
-    d_2.a(this);
+    SplashActivityInjector entryPoint = (SplashActivityInjector)generatedComponent();
+    UnsafeCasts.unsafeCast(this);
 
     entryPoint.injectSplashActivity(((SplashActivity)this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factoryFromActivity = e.a.b.b.b.a.a(this);
+    ViewModelProvider.Factory factoryFromActivity = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
     if (factoryFromActivity != null){
       return factoryFromActivity;
     }
@@ -63,9 +63,9 @@ public abstract class Hilt_SplashActivity<V extends ViewDataBinding, P extends P
   }
 
   @Override
-  public final Object i() {
+  public final Object generatedComponent() {
     // Every call goes through the same cached manager instance.
-    return componentManager().i();
+    return componentManager().generatedComponent();
   }
 
   @CallSuper

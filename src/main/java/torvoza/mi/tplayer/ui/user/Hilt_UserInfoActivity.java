@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 import ui.base.Presenter;
 import ui.base.BaseView;
 
-import e.a.b.b.c.a;
-import e.a.c.b;
-import e.a.c.d_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.user.inject.UserInfoActivityInjector;
 
 import torvoza.mi.tplayer.ui.base.BaseAppActivity;
 
-public abstract class Hilt_UserInfoActivity<V extends ViewDataBinding, P extends Presenter<? extends BaseView>> extends BaseAppActivity<V, P> implements b<Object> {
-  public volatile a componentManager;
+public abstract class Hilt_UserInfoActivity<V extends ViewDataBinding, P extends Presenter<? extends BaseView>> extends BaseAppActivity<V, P> implements GeneratedComponentManager<Object> {
+  public volatile ActivityComponentManager componentManager;
 
   /**
    * Separate lock object, so creation does not contend with code synchronizing on the activity.
@@ -29,7 +29,7 @@ public abstract class Hilt_UserInfoActivity<V extends ViewDataBinding, P extends
   /**
    * Lazily creates the component manager using double-checked locking.
    */
-  public final a componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -41,13 +41,13 @@ public abstract class Hilt_UserInfoActivity<V extends ViewDataBinding, P extends
     return componentManager;
   }
 
-  public a createComponentManager() {
-    return new a(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public void inject() {
-    UserInfoActivityInjector entryPoint = (UserInfoActivityInjector) i();
-    d_2.a(this);
+    UserInfoActivityInjector entryPoint = (UserInfoActivityInjector) generatedComponent();
+    UnsafeCasts.unsafeCast(this);
 
     // Fails with ClassCastException unless the concrete class is UserInfoActivity.
     entryPoint.injectUserInfoActivity(((UserInfoActivity)this));
@@ -55,7 +55,7 @@ public abstract class Hilt_UserInfoActivity<V extends ViewDataBinding, P extends
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factoryFromActivity = e.a.b.b.b.a.a(this);
+    ViewModelProvider.Factory factoryFromActivity = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
     if (factoryFromActivity != null){
       return factoryFromActivity;
     }
@@ -63,8 +63,8 @@ public abstract class Hilt_UserInfoActivity<V extends ViewDataBinding, P extends
   }
 
   @Override
-  public final Object i() {
-    return componentManager().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @CallSuper

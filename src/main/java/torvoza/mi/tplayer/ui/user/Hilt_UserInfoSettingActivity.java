@@ -10,26 +10,26 @@ import androidx.lifecycle.ViewModelProvider;
 import ui.base.Presenter;
 import ui.base.BaseView;
 
-import e.a.b.b.c.a;
-import e.a.c.b;
-import e.a.c.d_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.user.inject.UserInfoSettingActivityInjector;
 
 import torvoza.mi.tplayer.ui.base.BaseAppActivity;
 
-public abstract class Hilt_UserInfoSettingActivity<V extends ViewDataBinding, P extends Presenter<? extends BaseView>> extends BaseAppActivity<V, P> implements b<Object> {
+public abstract class Hilt_UserInfoSettingActivity<V extends ViewDataBinding, P extends Presenter<? extends BaseView>> extends BaseAppActivity<V, P> implements GeneratedComponentManager<Object> {
   /**
    * Volatile so a thread reading without the lock never sees a partly built manager.
    */
-  public volatile a componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   /**
    * Lazily creates the component manager using double-checked locking.
    */
-  public final a componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -40,14 +40,14 @@ public abstract class Hilt_UserInfoSettingActivity<V extends ViewDataBinding, P 
     return componentManager;
   }
 
-  public a createComponentManager() {
-    return new a(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public void inject() {
     // Throws ClassCastException if the component object lacks UserInfoSettingActivityInjector.
-    UserInfoSettingActivityInjector injector = (UserInfoSettingActivityInjector)i();
-    d_2.a(this);
+    UserInfoSettingActivityInjector injector = (UserInfoSettingActivityInjector)generatedComponent();
+    UnsafeCasts.unsafeCast(this);
 
     // Only UserInfoSettingActivity may extend this class; other subclasses fail here.
     injector.injectUserInfoSettingActivity(((UserInfoSettingActivity)this));
@@ -55,7 +55,7 @@ public abstract class Hilt_UserInfoSettingActivity<V extends ViewDataBinding, P 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factoryFromActivity = e.a.b.b.b.a.a(this);
+    ViewModelProvider.Factory factoryFromActivity = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
     if (factoryFromActivity != null){
       return factoryFromActivity;
     }
@@ -63,8 +63,8 @@ public abstract class Hilt_UserInfoSettingActivity<V extends ViewDataBinding, P 
   }
 
   @Override
-  public final Object i() {
-    return componentManager().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @CallSuper

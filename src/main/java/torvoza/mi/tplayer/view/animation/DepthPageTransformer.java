@@ -1,6 +1,6 @@
 package torvoza.mi.tplayer.view.animation;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 public class DepthPageTransformer implements ViewPager.PageTransformer {

@@ -1,0 +1,39 @@
+package app.security;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import java.math.BigInteger;
+import java.security.MessageDigest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The request signing and the AES envelope that the server protocol rests on. */
+@RunWith(RobolectricTestRunner.class)
+public class CryptoHelperTest {
+    private final CryptoHelper crypto = CryptoHelper.getInstance();
+
+    @Test
+    public void responseEnvelopeSurvivesTheAesRoundTrip() {
+        String envelope = "{\"code\":0,\"msg\":\"成功\",\"data\":{\"nickName\":\"放映厅\",\"userId\":7}}";
+        String sealed = crypto.encrypt(envelope);
+        assertNotEquals(envelope, sealed);
+        assertEquals(envelope, crypto.decrypt(sealed));
+    }
+
+    @Test
+    public void aBodyThatIsNotOursDecryptsToNothing() {
+        assertEquals("", crypto.decrypt("bm90IGFuIGFlcyBibG9jaw=="));
+    }
+
+    @Test
+    public void signIsTheMd5OfTheRequestAndTheSessionKey() throws Exception {
+        String request = "{\"cmd\":120,\"data\":\"{\\\"typ\\\":1}\",\"time\":1,\"sign\":\"\"}";
+        byte[] md5 = MessageDigest.getInstance("MD5").digest((request + crypto.aesKey).getBytes());
+        assertEquals(String.format("%032x", new BigInteger(1, md5)), crypto.digestMd5(request));
+        assertNotEquals(crypto.digestMd5(request), crypto.digestMd5(request.replace("120", "121")));
+        assertEquals(16, crypto.aesKey.length());
+    }
+}
