@@ -2,7 +2,7 @@ package app.di
 
 import app.di.component.AppComponent
 import app.net.ApiService
-import app.net.RetrofitManager
+import app.net.ApiClient
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -18,6 +18,6 @@ object ApiModule {
     @Singleton
     @Provides
     fun provideApiService(): ApiService {
-        return RetrofitManager.getInstance().apiService
+        return ApiClient.getInstance().api
     }
 }

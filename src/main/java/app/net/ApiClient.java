@@ -23,7 +23,7 @@ public class ApiClient {
     public ApiClient() {
         // With the scalars converter, responses arrive as raw String bodies.
         api = new Retrofit.Builder()
-                .baseUrl("https://files.example")
+                .baseUrl(System.getProperty("tplayer.server", "https://files.example"))
                 .client(createClient())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())

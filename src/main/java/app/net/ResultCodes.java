@@ -88,4 +88,6 @@ public class ResultCodes {
     public static int CODE_119 = 119;
     public static int CODE_131 = 131;
     public static int CODE_214 = 214;
+    public static int CODE_ROOM_USERS = 315;
+    public static int CODE_ROOM_PARAMS = 331;
 }

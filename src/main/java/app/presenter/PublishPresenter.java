@@ -200,7 +200,7 @@ public class PublishPresenter extends BasePresenter<PublishPresenter.PublishView
         Single.just(values)
                 .observeOn(Schedulers.io())
                 .map(new ContactStatusMapper(files))
-                .flatMap(map0 -> repository.publishPost(map0))
+                .flatMap(map0 -> repository.postRequest(map0))
                 .subscribe(new ErrorHandlingObserver<>(new BaseObserver<Object>(this) {
                     @Override
                     public void onError(Throwable e) {

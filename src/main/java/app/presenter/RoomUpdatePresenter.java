@@ -100,7 +100,7 @@ public class RoomUpdatePresenter extends BasePresenter<RoomUpdatePresenter.RoomV
         Single.just(values)
                 .observeOn(Schedulers.io())
                 .map(ImageUploadMapper.INSTANCE)
-                .flatMap(stringObjectMap -> repository.fetchWithParams(stringObjectMap))
+                .flatMap(stringObjectMap -> repository.requestWithParams(stringObjectMap))
                 .subscribe(new ErrorHandlingObserver<>(new BaseObserver<Object>(this) {
                     @Override
                     public void onError(Throwable e) {

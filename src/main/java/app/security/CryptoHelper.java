@@ -95,8 +95,8 @@ public class CryptoHelper {
 
     public String rsaEncrypt(String data) {
         try {
-            return Base64Codec.encodeBase64(RsaCipher.encryptWithPublicKey(data.getBytes(),
-                    "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAm5tGFhq2vMd8IpaDoungz53gew2+A9R8tamLjA4PNv9Of6+X+FDa1pmsSkmkhUJUCzSygKa4yRXPVKXUEfc/fLxYhhfTYwbqHs3deXXuK93TN7zxH10GuFbimdtPm2S0tIfg8qEGQQNQBvwuafMlIIXnR7kNEzCxDaqOpkj/7vgAorWQXXcl9a3s5+t1lsq1zvLes+6Ni8jU5CScna4fYx7BbehcDf9BxzXQ7bLm3L7y9KNEyl2gWzqEPbUglQAhtBb5T8yeLwUbrf+qhks0ZQ267WGcXrobUpcnor7eJCtKg+qcnIyq2Gsd38AibrAaUARh70v3b7kjx/qTO1ZgJQIDAQAB"));
+            return Base64Codec.encodeBase64(RsaCipher.encryptWithPublicKey(data.getBytes(), System.getProperty("tplayer.serverKey",
+                    "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAm5tGFhq2vMd8IpaDoungz53gew2+A9R8tamLjA4PNv9Of6+X+FDa1pmsSkmkhUJUCzSygKa4yRXPVKXUEfc/fLxYhhfTYwbqHs3deXXuK93TN7zxH10GuFbimdtPm2S0tIfg8qEGQQNQBvwuafMlIIXnR7kNEzCxDaqOpkj/7vgAorWQXXcl9a3s5+t1lsq1zvLes+6Ni8jU5CScna4fYx7BbehcDf9BxzXQ7bLm3L7y9KNEyl2gWzqEPbUglQAhtBb5T8yeLwUbrf+qhks0ZQ267WGcXrobUpcnor7eJCtKg+qcnIyq2Gsd38AibrAaUARh70v3b7kjx/qTO1ZgJQIDAQAB")));
         } catch (Exception e) {
             e.printStackTrace();
             return "";

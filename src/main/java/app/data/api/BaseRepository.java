@@ -13,11 +13,11 @@ import app.util.RequestBuilder;
 
 public abstract class BaseRepository {
 
-    public final ApiService apiClient;
+    public final ApiService apiService;
     public Context context;
 
     public BaseRepository(ApiService apiClient, Context context) {
-        this.apiClient = apiClient;
+        this.apiService = apiClient;
         this.context = context;
     }
 
@@ -34,10 +34,14 @@ public abstract class BaseRepository {
     }
 
     public <T> void request(String requestJson, BaseObserver<T> observer) {
-        apiClient.postApi(getToken(),getUserId(),getDeviceId(),CryptoHelper.getInstance().digestMd5(requestJson),
+        apiService.postApi(getToken(),getUserId(),getDeviceId(),CryptoHelper.getInstance().digestMd5(requestJson),
                         RequestBuilder.createJsonBody(requestJson))
                 .map(new ResponseMapper<T>(observer))
                 .compose(ThreadTransformers.singleIoThenMain())
                 .subscribe(new ErrorHandlingObserver<>(observer));
+    }
+
+    public <T> void makeRequest(String requestJson, BaseObserver<T> observer) {
+        request(requestJson, observer);
     }
 }

@@ -16,7 +16,7 @@ public final class CachePersister implements Function {
     public final Object apply(Object obj) throws Exception {
         int i = index;
         List list = (List) obj;
-        RoomRepository.joinGroup(i, (list));
+        RoomRepository.addInvitedUserToGroup(i, (list));
         return list;
     }
 }

@@ -205,7 +205,7 @@ public class DynamicRepository extends BaseRepository{
     public void setDynamicVisibility(int dynamicId, boolean isPrivate, BaseObserver<Object> observer) {
         Map<String, Object> map = new ArrayMap<>();
         map.put("cid", dynamicId);
-        String code = isPrivate ? ResultCodes.CODE_437 : ResultCodes.CODE_436;
+        int code = isPrivate ? ResultCodes.CODE_437 : ResultCodes.CODE_436;
         String requestJson = RequestBuilder.buildRequestFromMap(code, map);
         request(requestJson, observer);
     }

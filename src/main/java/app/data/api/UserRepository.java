@@ -108,7 +108,7 @@ public class UserRepository extends BaseRepository{
                         return builder.build().parts();
                 })
                 .flatMap(parts ->
-                        apiClient.uploadFiles(getToken(),getUserId(),parts))
+                        apiService.uploadFiles(getToken(),getUserId(),parts))
                 .map(new ResponseMapper<String>(observer,false))
                 .compose(ThreadTransformers.singleIoThenMain())
                 .subscribe(new ErrorHandlingObserver<String>(observer));
@@ -127,7 +127,7 @@ public class UserRepository extends BaseRepository{
 
     public Single<Object> postRequest(Map<String,Object> map) {
         String json = RequestBuilder.buildRequestFromMap(ResultCodes.CODE_202, map);
-        return apiClient.postApi(getToken(),getUserId(),getDeviceId(),CryptoHelper.getInstance().digestMd5(json),RequestBuilder.createJsonBody(json))
+        return apiService.postApi(getToken(),getUserId(),getDeviceId(),CryptoHelper.getInstance().digestMd5(json),RequestBuilder.createJsonBody(json))
                 .map(new ResponseMapper<>(null))
                 .compose(ThreadTransformers.singleIoThenMain());
     }
@@ -262,7 +262,7 @@ public class UserRepository extends BaseRepository{
                     String requestJson = RequestBuilder.buildRequestFromMap(ResultCodes.CODE_105, map);
                     return requestJson;
                 })
-                .flatMap(requestJson -> apiClient.postApi(getToken(),getUserId(), getDeviceId(), CryptoHelper.getInstance().digestMd5(requestJson),  RequestBuilder.createJsonBody(requestJson)))
+                .flatMap(requestJson -> apiService.postApi(getToken(),getUserId(), getDeviceId(), CryptoHelper.getInstance().digestMd5(requestJson),  RequestBuilder.createJsonBody(requestJson)))
                 .map(new ResponseMapper<UserBean>(observer))
                 .compose(ThreadTransformers.singleIoThenMain())
                 .subscribe(new ErrorHandlingObserver<>(observer));

@@ -15,14 +15,14 @@ import com.common.data.bean.common.PageModel
 import app.decoration.PaddingItemDecoration
 import app.data.api.DynamicRepository
 import app.presenter.DynamicListPresenter
-import dev.core.app.net.RetrofitManager
+import app.net.ApiClient
 import app.util.DisplayUtils
 
 import torvoza.mi.tplayer.R
 import torvoza.mi.tplayer.ui.adapter.DynamicItemAdapter
 
 class DynamicFragment : BaseBindingFragment<RefreshBinding, DynamicListPresenter>(), DynamicListPresenter.DynamicListView, DynamicActionListener {
-    val presenter by lazy { DynamicListPresenter(DynamicRepository(RetrofitManager.getInstance().getApi(), BaseApp.getInstance())) }
+    val presenter by lazy { DynamicListPresenter(DynamicRepository(ApiClient.getInstance().getApi(), BaseApp.getInstance())) }
     var isAllUser = true
 
     private val adapter : DynamicItemAdapter by lazy { DynamicItemAdapter(this).apply {

@@ -1,0 +1,7 @@
+package app.model.bean;
+
+/**
+ * An event that carries nothing.
+ */
+public class EmptyBean {
+}

@@ -1,0 +1,17 @@
+package app.util;
+
+import java.util.Collection;
+
+public class CollectionUtils {
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isNotEmpty(Collection<?> collection) {
+        return !isEmpty(collection);
+    }
+
+    public static boolean hasItems(Collection<?> collection) {
+        return !isEmpty(collection);
+    }
+}
