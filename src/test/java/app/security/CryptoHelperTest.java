@@ -25,7 +25,7 @@ public class CryptoHelperTest {
 
     @Test
     public void aBodyThatIsNotOursDecryptsToNothing() {
-        assertEquals("", crypto.decrypt("bm90IGFuIGFlcyBibG9jaw=="));
+        assertEquals("", crypto.decrypt("bm90IGFlcyE="));
     }
 
     @Test
