@@ -19,6 +19,7 @@
 //   GET  /sms/inbox?phone=..   the last SMS sent to that phone (for test drivers acting as the phone).
 //   GET  /public_key    this server's RSA public key, Base64 X.509 (also in <data>/server_public_key.txt).
 //   POST /admin/version JSON with VersionBean fields (e.g. {"version":"120","must":1}) merged into the CODE_120 answer.
+//   POST /im/...        the chat relay for the chat SDK stand-in (ChatRelay).
 //   GET  /              a small JSON description (url, public key).
 // Start: java stubserver.StubServer [port] [dataDir]   (or -Dstub.port / -Dstub.dir / -Dstub.host);
 // defaults 8089 and target/stub-server. In-process: StubServer.start(port, dir), port(), publicKeyBase64(),
@@ -69,6 +70,7 @@ public final class StubServer {
     private final KeyPair keys;
     private final Store store;
     private final Commands commands;
+    private final ChatRelay chat;
     private final HttpServer http;
     private final ExecutorService pool;
     private final Map<String, String> aesKeys = new LinkedHashMap<String, String>(64, 0.75f, true) {
@@ -82,6 +84,7 @@ public final class StubServer {
         this.keys = loadOrCreateKeys(dataDir);
         this.store = Store.load(dataDir);
         this.commands = new Commands(store);
+        this.chat = new ChatRelay(dataDir);
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(host), port), 0);
         this.pool = Executors.newFixedThreadPool(8, r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; });
         http.setExecutor(pool);
@@ -149,6 +152,7 @@ public final class StubServer {
             String path = ex.getRequestURI().getPath(), method = ex.getRequestMethod();
             if (method.equals("POST") && path.endsWith("/v2/api")) api(ex);
             else if (method.equals("POST") && (path.endsWith("/uploadtxt") || path.endsWith("/upload"))) upload(ex);
+            else if (method.equals("POST") && path.startsWith("/im/")) plain(ex, chat.handle(path.substring(4), readAll(ex.getRequestBody()), base(ex)));
             else if (method.equals("POST") && path.equals("/sms/send")) smsSend(ex);
             else if (method.equals("GET") && path.equals("/sms/inbox")) smsInbox(ex);
             else if (method.equals("GET") && path.startsWith("/files/")) file(ex, path.substring(7));

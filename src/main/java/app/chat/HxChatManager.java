@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.Map;
 
 public class HxChatManager {
-    private static HxChatManager instance = new HxChatManager();
+    public static HxChatManager instance = new HxChatManager();
     private boolean loggedIn;
     private Context appContext;
     private int fallbackId = 0;
@@ -253,6 +253,10 @@ public class HxChatManager {
         } catch (HyphenateException e) {
             e.printStackTrace();
         }
+    }
+
+    public void addUserToGroup(String groupId, int userId) throws HyphenateException {
+        EMClient.getInstance().groupManager().addUsersToGroup(groupId, new String[]{buildUsername(userId)});
     }
 
     public boolean joinGroup2(String groupId) {

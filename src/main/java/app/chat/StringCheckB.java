@@ -12,7 +12,7 @@ public final class StringCheckB implements Function {
     public final Object apply(Object o) throws Exception {
         // Runs the HxChatManager check, then passes the same string on unchanged.
         String it = (String) o;
-        HxChatManager.checkStringB(it);
+        HxChatManager.StringCheckB.INSTANCE.apply(it);
         return it;
     }
 }

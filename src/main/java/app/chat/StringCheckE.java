@@ -12,7 +12,7 @@ public final class StringCheckE implements Function {
     public final Object apply(Object o) throws Exception {
         // Runs the HxChatManager check, then passes the same string on unchanged.
         String it = (String) o;
-        HxChatManager.checkStringE(it);
+        HxChatManager.StringCheckE.INSTANCE.apply(it);
         return it;
     }
 }

@@ -121,7 +121,7 @@ class CommentPresenter @Inject constructor(
                 view?.hideProgress()
                 view?.onCommentPublished(dynamicId, comment)
                 // The comment's author is notified only after the view has been updated.
-                HxChatManager.getInstance().sendNoticeCmd(comment.userId, "动态")
+                HxChatManager.getInstance().sendCommentCmd(comment.userId, "动态")
             }
         })
     }

@@ -70,7 +70,7 @@ class DynamicPresenter @Inject constructor(private val interactor: DynamicReposi
                 view?.onCommentAdded(comment)
                 // The notice goes to the userId argument, not to the current user who wrote the
                 // comment.
-                HxChatManager.instance.sendCommentNotice(userId, "动态")
+                HxChatManager.instance.sendCommentCmd(userId, "动态")
             }
 
             // A failure only hides progress. It shows no message and does not call super.onError.

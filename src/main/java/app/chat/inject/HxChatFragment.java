@@ -123,7 +123,7 @@ public class HxChatFragment extends app.chat.inject.BaseHiltFragment<app.present
 				// No conversation model passed: build one from the single arguments
 				chatBean = new ChatConversationBean();
 				int userId = getArguments().getInt("userId");
-				chatBean.chatUserName = HxChatManager.getInstance().getChatUserName(userId);
+				chatBean.chatUserName = HxChatManager.getInstance().buildUsername(userId);
 				chatBean.userId = userId;
 				chatBean.name = getArguments().getString("userName");
 				chatBean.headImg = getArguments().getString("headImg");
@@ -243,7 +243,7 @@ public class HxChatFragment extends app.chat.inject.BaseHiltFragment<app.present
 					inputMenu.hideExtendMenuContainer();
 					int otherUserId = RoomManager.getInstance().getOtherUserId();
 					if (otherUserId > 0) {
-						VoiceCallActivity.start(getActivity(), HxChatManager.getInstance().getChatUserName(otherUserId));
+						VoiceCallActivity.start(getActivity(), HxChatManager.getInstance().buildUsername(otherUserId));
 					}
 				} else {
 					ToastUtils.show("\u53ea\u6709\u53cc\u4eba\u623f\u624d\u80fd\u4f7f\u7528\u8be5\u529f\u80fd");
@@ -287,7 +287,7 @@ public class HxChatFragment extends app.chat.inject.BaseHiltFragment<app.present
 	public final void initMessageList() {
 		loadMoreMessages();
 		// Conversation type 1 for one-to-one, 2 for group.
-		messageList.init(chatBean.chatUserName, isChat ? 1 : 2, new ChatRowProviders.CustomChatRowProvider());
+		messageList.init(chatBean.chatUserName, isChat ? 1 : 2, new app.chat.row.CustomChatRowProvider());
 		messageList.getListView().setOnTouchListener((view, event) -> {
 			hideSoftKeyboard();
 			inputMenu.hideExtendMenuContainer();
@@ -430,7 +430,7 @@ public class HxChatFragment extends app.chat.inject.BaseHiltFragment<app.present
 	public final void sendMessage(com.hyphenate.chat.EMMessage message) {
 		// Attributes are added before sending, then send_name is overridden when meNote is
 		// non-empty.
-		HxChatManager.getInstance().addMessageAttributes(message, chatBean.userId, chatBean.name, chatBean.headImg, chatBean.vipType);
+		HxChatManager.getInstance().attachUserInfo(message, chatBean.userId, chatBean.name, chatBean.headImg, chatBean.vipType);
 		if (StringUtils.isNotEmpty(chatBean.meNote)) {
 			message.setAttribute("send_name", chatBean.meNote);
 		}

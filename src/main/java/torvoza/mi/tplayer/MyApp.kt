@@ -15,7 +15,7 @@ import com.qq.e.R
 import com.zxt.dlna.dmp.RenderPlayerEvent
 import com.zxt.dlna.dmr.ZxtMediaRenderer
 
-import app.chat.HxManager
+import app.chat.HxChatManager
 import app.chat.RoomManager
 import app.chat.UserManager
 import app.net.rx.ThreadTransformers
@@ -114,9 +114,9 @@ class MyApp : Hilt_MyApp() {
     private fun initChat(): Boolean {
         EaseUI.getInstance().init(applicationContext, null)
         // Returns true only when init2 ran, and onCreate skips the rest of startup otherwise.
-        return if (!HxManager.get().isOtherProcess) {
+        return if (!HxChatManager.getInstance().isOtherProcess) {
             AppLog.log("hx no init")
-            HxManager.get().init2(applicationContext)
+            HxChatManager.getInstance().init2(applicationContext)
             true
         } else {
             AppLog.log("hx has init")

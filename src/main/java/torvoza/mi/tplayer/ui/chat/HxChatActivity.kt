@@ -6,7 +6,7 @@ import android.view.View
 import com.common.data.bean.UpDateUserInfoBean
 import com.common.data.bean.UserBean
 import com.hyphenate.chat.EMMessage
-import common.base.app.manager.HxManager
+import app.chat.HxChatManager
 import app.chat.UserManager
 import app.presenter.FollowPresenter
 import app.util.ActivityUtils
@@ -43,7 +43,7 @@ class HxChatActivity : BaseContractBindingActivity<ActivityHxChatBinding>(), Fol
 
     override fun initViews(savedInstanceState: Bundle?) {
         initTitleBar()
-        HxManager.get().login2(UserManager.get().getUser().userId, null)
+        HxChatManager.getInstance().login2(UserManager.get().getUser().userId, null)
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         // Look up the fragment by tag first. After recreation the restored fragment is reused and
         // shown, so a second copy is not added over it.
@@ -100,7 +100,7 @@ class HxChatActivity : BaseContractBindingActivity<ActivityHxChatBinding>(), Fol
             chatBean.vipType = bean.vip_mode
             chatBean.meNote = bean.meNote
         }
-        HxManager.get().getChatId(bean.userId)
+        HxChatManager.getInstance().buildUsername(bean.userId)
         binding.titleBarView.rightImageView.setImageResource(R.drawable.ic_chat_info)
         binding.titleBarView.rightImageView.visibility = View.VISIBLE
         binding.titleBarView.rightImageView.setOnClickListener {

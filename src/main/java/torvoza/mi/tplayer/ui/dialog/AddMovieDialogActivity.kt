@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMCmdMessageBody
 import com.hyphenate.chat.EMMessage
-import common.base.app.manager.HxManager
+import app.chat.HxChatManager
 import app.chat.RoomManager
 import app.chat.UserManager
 import app.presenter.AddMoviePresenter
@@ -101,11 +101,11 @@ class AddMovieDialogActivity : BaseContractBindingActivity<InputFormBinding>(), 
         customMessage.setChatType(EMMessage.ChatType.GroupChat)
         // The CMD message goes through HxManager.sendMessage2. The visible text announcement is
         // sent straight through EMClient after addSenderInfo.
-        HxManager.get().sendMessage2(customMessage)
+        HxChatManager.getInstance().sendMessage2(customMessage)
         val msg = "房主 ${UserManager.get().getUser().nickname} 添加了电影：$name"
         val message = EMMessage.createTxtSendMessage(msg, RoomManager.get().getRoomInfo().groupid)
         message.setChatType(EMMessage.ChatType.GroupChat)
-        HxManager.get().addSenderInfo(message)
+        HxChatManager.getInstance().addSenderInfo(message)
         EMClient.getInstance().chatManager().sendMessage(message)
     }
 

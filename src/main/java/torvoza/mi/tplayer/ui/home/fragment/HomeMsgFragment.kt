@@ -13,7 +13,7 @@ import com.common.data.bean.UpdateUnReadCount
 import dagger.hilt.android.AndroidEntryPoint
 
 import app.model.bean.LikeCountBean
-import dev.core.app.chat.HxManager
+import app.chat.HxChatManager
 import app.presenter.UnreadCountPresenter
 import app.net.rx.ThreadTransformers
 import app.util.ActivityUtils
@@ -77,7 +77,7 @@ class HomeMsgFragment : HomeMsgHiltBase(), UnreadCountPresenter.UnreadCountView 
             setOnItemLongClick {
                 val tipDialog = DialogCreator.createTipDialog(context, "确定要删除该聊天吗？")
                 tipDialog.setLeftButton("删除") { dialog ->
-                    HxManager.get().deleteConversation2(it.chatUserName)
+                    HxChatManager.getInstance().deleteConversation2(it.chatUserName)
                     dialog.dismiss()
                 }
                 tipDialog.show()
@@ -127,7 +127,7 @@ class HomeMsgFragment : HomeMsgHiltBase(), UnreadCountPresenter.UnreadCountView 
 
     private fun loadConversations() {
         Single.just("")
-            .map { HxManager.get().chatConversations }
+            .map { HxChatManager.getInstance().chatConversations }
             .map { first -> first.sort().let { first } }
             .compose(ThreadTransformers.singleIoThenMain())
             .subscribe({ binding.refreshLayout.setOrAddList(it) }, { it.printStackTrace() })

@@ -1,0 +1,5 @@
+// Stand-in for the old EaseUI 3.x kit (see com.hyphenate.easeui.EaseUI): the presenter of custom message rows.
+package com.hyphenate.easeui.widget.presenter;
+
+public class EaseChatCustomPresenter extends EaseChatRowPresenter {
+}
