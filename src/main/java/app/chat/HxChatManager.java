@@ -710,7 +710,7 @@ public class HxChatManager {
         ChatConversationBean bean = new ChatConversationBean();
         bean.message = getInstance().getMessageText(message);
         bean.sendTemp = message.getMsgTime();
-        bean.temp = DateUtils.formatTime(message.getMsgTime() / 1000);
+        bean.temp = DateUtils.formatRelativeTime(message.getMsgTime() / 1000);
         bean.isFromKuoLie = message.getBooleanAttribute("isFromKuoLie", false);
         bean.isTxt = message.getBody() instanceof EMTextMessageBody;
 

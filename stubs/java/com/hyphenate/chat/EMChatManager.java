@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EMChatManager {
     private final EMClient client;
-    private final List<EMMessageListener> listeners = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<EMMessageListener> listeners = new CopyOnWriteArrayList<>();
     private final Map<String, EMConversation> conversations = new ConcurrentHashMap<>();
     volatile long lastSeq;   // the newest relay copy this session has fetched
 
@@ -26,7 +26,7 @@ public class EMChatManager {
     }
 
     public void addMessageListener(EMMessageListener listener) {
-        listeners.add(listener);
+        listeners.addIfAbsent(listener);
     }
 
     /** Puts the message in its conversation (not cmd messages) and sends it, with its attachment, on the SDK thread. */

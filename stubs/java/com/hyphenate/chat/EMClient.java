@@ -35,7 +35,7 @@ public class EMClient {
     private final EMGroupManager groupManager = new EMGroupManager(this);
     private final EMContactManager contactManager = new EMContactManager(this);
     private final EMPushManager pushManager = new EMPushManager();
-    private final List<EMConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<EMConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
     private final ExecutorService sdkThread = Executors.newSingleThreadExecutor(r -> {
         Thread t = new Thread(r, "chat-sdk");
         t.setDaemon(true);
@@ -77,7 +77,7 @@ public class EMClient {
     }
 
     public void addConnectionListener(EMConnectionListener listener) {
-        connectionListeners.add(listener);
+        connectionListeners.addIfAbsent(listener);
     }
 
     public void createAccount(String username, String password) throws HyphenateException {
