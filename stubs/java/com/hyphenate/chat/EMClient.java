@@ -42,7 +42,6 @@ public class EMClient {
         return t;
     });
     EMOptions options = new EMOptions();
-    private Context context;
     private boolean debug;
     volatile String currentUser, token;
     private volatile Thread poller;
@@ -51,8 +50,8 @@ public class EMClient {
         return instance;
     }
 
+    /** Needs no context here: everything is kept on the relay. */
     public void init(Context context, EMOptions options) {
-        this.context = context.getApplicationContext();
         if (options != null) this.options = options;
     }
 
@@ -179,10 +178,6 @@ public class EMClient {
 
     void runOnSdkThread(Runnable r) {
         sdkThread.execute(r);
-    }
-
-    Context getContext() {
-        return context;
     }
 
     // ------------------------------------------------------------------ HTTP to the chat relay

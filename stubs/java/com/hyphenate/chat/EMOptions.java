@@ -1,11 +1,11 @@
-// Stand-in for the Hyphenate (Easemob) chat SDK (see EMClient): the options the app sets.
+// Stand-in for the Hyphenate (Easemob) chat SDK (see EMClient): the options the app sets. Only the attachment
+// upload changes anything here: there are no contact invitations and no thumbnails to fetch.
 package com.hyphenate.chat;
 
 public class EMOptions {
-    boolean acceptInvitationAlways = true, autoTransferAttachments = true, autoDownloadThumbnail = true;
+    boolean autoTransferAttachments = true;
 
     public void setAcceptInvitationAlways(boolean value) {
-        acceptInvitationAlways = value;
     }
 
     public void setAutoTransferMessageAttachments(boolean value) {
@@ -13,6 +13,5 @@ public class EMOptions {
     }
 
     public void setAutoDownloadThumbnail(boolean value) {
-        autoDownloadThumbnail = value;
     }
 }
