@@ -47,6 +47,11 @@ public class ServerCall<T> extends BaseObserver<T> {
         return new UserRepository(ApiClient.getInstance().getApi(), RuntimeEnvironment.getApplication());
     }
 
+    public static RoomRepository rooms() throws Exception {
+        server();
+        return new RoomRepository(ApiClient.getInstance().getApi(), RuntimeEnvironment.getApplication());
+    }
+
     public static DynamicRepository posts() throws Exception {
         server();
         return new DynamicRepository(ApiClient.getInstance().getApi(), RuntimeEnvironment.getApplication());
