@@ -29,6 +29,10 @@ public abstract class FormBaseBinding extends ViewDataBinding {
     public final TextView secondView;
     @NonNull
     public final ImageView iconView;
+    @NonNull
+    public final TextView valueView;
+    @NonNull
+    public final TextView hintView;
     @Bindable
     public String thirdText;
     @Bindable
@@ -44,6 +48,8 @@ public abstract class FormBaseBinding extends ViewDataBinding {
         this.secondView = secondView;
         this.iconView = iconView;
         this.inputView = inputView;
+        this.valueView = optionalView;
+        this.hintView = thirdView;
     }
 
     /**

@@ -90,7 +90,7 @@ class MyApp : Hilt_MyApp() {
                     AppInitializer.initWithChannel("您还没有登录，请登录后再继续操作吧！")
                     DlnaRenderManager.getManagerLazy().playerEvent = it
                 } else {
-                    val cur = currentActivity()
+                    val cur = getCurrentActivity()
                     if (cur is BaseAppActivity) {
                         cur.handleRenderEvent(it)
                     } else if (!RoomManager.get().hasRoom()) {

@@ -13,7 +13,7 @@ class QQManager {
     companion object {
         private val manager: Lazy<QQManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { QQManager() }
 
-        fun getInstance(): QQManager = manager.getValue()
+        fun getManagerLazy(): QQManager = manager.value
     }
 
     /**

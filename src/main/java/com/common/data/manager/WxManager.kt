@@ -17,7 +17,7 @@ class WxManager {
     companion object {
         private val manager: Lazy<WxManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { WxManager() }
 
-        fun getInstance(): WxManager = manager.getValue()
+        fun getManagerLazy(): WxManager = manager.value
     }
 
     /**

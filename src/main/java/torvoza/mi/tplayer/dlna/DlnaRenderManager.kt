@@ -13,6 +13,6 @@ class DlnaRenderManager {
          * Created on first access; concurrent first calls share one instance.
          */
         private val managerLazy=lazy(LazyThreadSafetyMode.SYNCHRONIZED){DlnaRenderManager()}
-        val manager get()=managerLazy.value
+        fun getManagerLazy()=managerLazy.value
     }
 }

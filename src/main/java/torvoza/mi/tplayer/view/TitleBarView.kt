@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import torvoza.mi.tplayer.R
-import torvoza.mi.tplayer.databinding.LayoutTitleBarBinding
+import app.binding2.ToolbarIconsBinding
 
 /**
  * Title bar whose icons, texts, colors and visibilities come from R.styleable.TitleBarView
@@ -22,7 +22,7 @@ class TitleBarView @JvmOverloads constructor(
     /**
      * Inflated with attachToRoot true, so the bound views become children of this layout.
      */
-    private val binding = LayoutTitleBarBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = ToolbarIconsBinding.inflate(LayoutInflater.from(context), this, true)
     val leftImageView by lazy { binding.leftIcon }
     val leftImageView2 by lazy { binding.rightIcon }
     val titleView by lazy { binding.subtitleText }

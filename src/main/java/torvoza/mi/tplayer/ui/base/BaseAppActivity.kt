@@ -102,7 +102,7 @@ abstract class BaseAppActivity<V : ViewDataBinding, P : Presenter<out BaseView>>
      * 初始化标题栏
      */
     fun initTitleBar() {
-        titleBarView.leftImageView.setOnClickListener { onBackPressed() }
+        titleBarView!!.leftImageView.setOnClickListener { onBackPressed() }
     }
 
     /**

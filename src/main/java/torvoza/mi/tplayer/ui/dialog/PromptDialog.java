@@ -17,7 +17,7 @@ import torvoza.mi.tplayer.util.DialogAnimations;
 
 public class PromptDialog extends Dialog {
 
-    public TextView titleView, messageView, rightButton, leftButton;
+    public TextView titleView, mContentTv, rightButton, leftButton;
     public CharSequence title, message, rightText, leftText;
     public ButtonCallback rightCallback;
     public ButtonCallback leftCallback;
@@ -78,7 +78,7 @@ public class PromptDialog extends Dialog {
         return this;
     }
 
-    public PromptDialog setMessage(CharSequence message) {
+    public PromptDialog setContent(CharSequence message) {
         this.message = message;
         return this;
     }
@@ -100,6 +100,14 @@ public class PromptDialog extends Dialog {
         return this;
     }
 
+    public PromptDialog setConfirmButton(CharSequence text, ButtonCallback callback) {
+        return setLeftButton(text, callback);
+    }
+
+    public void setCancelOutside(boolean cancel) {
+        setCanceledOnTouchOutside(cancel);
+    }
+
     public PromptDialog setLeftCallback(ButtonCallback callback) {
         this.leftCallback = callback;
         return this;
@@ -119,12 +127,12 @@ public class PromptDialog extends Dialog {
         // inflated layout.
         contentView = getWindow().getDecorView().findViewById(android.R.id.content);
         titleView = view.findViewById(R.id.title_view);
-        messageView = view.findViewById(R.id.message_view);
+        mContentTv = view.findViewById(R.id.message_view);
         leftButton = view.findViewById(R.id.left_button);
         rightButton = view.findViewById(R.id.right_button);
 
         titleView.setText(title);
-        messageView.setText(message);
+        mContentTv.setText(message);
         leftButton.setText(leftText);
         rightButton.setText(rightText);
 

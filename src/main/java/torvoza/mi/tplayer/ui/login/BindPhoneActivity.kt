@@ -20,7 +20,7 @@ import app.binding2.LoginBinding3
  * Binds a phone number after an SMS code check, then leaves through onBackPressed.
  */
 @AndroidEntryPoint
-class BindPhoneActivity : BaseActivity<LoginBinding3>(), LoginPresenter3.BindPhoneView {
+class BindPhoneActivity : Hilt_BindPhoneActivity<LoginBinding3, LoginPresenter3>(), LoginPresenter3.BindPhoneView {
 
     @Inject
     lateinit var presenter: LoginPresenter3

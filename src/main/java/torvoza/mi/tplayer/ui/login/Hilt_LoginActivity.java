@@ -16,13 +16,12 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import app.login.LoginActivityInjector;
 
-import torvoza.mi.tplayer.ui.base.BaseAppActivity;
 
 /**
  * Base for LoginActivity. It creates its component manager on first use and injects members before
  * the superclass onCreate runs.
  */
-public abstract class Hilt_LoginActivity<V extends ViewDataBinding, P extends Presenter<? extends BaseView>> extends BaseAppActivity<V, P> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_LoginActivity<V extends ViewDataBinding, P extends Presenter<? extends BaseView>> extends BaseActivity<V> implements GeneratedComponentManager<Object> {
   /**
    * volatile lets other threads see a fully built manager after the unlocked check.
    */

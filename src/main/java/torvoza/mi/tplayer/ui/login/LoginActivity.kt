@@ -15,7 +15,7 @@ import app.util.AppInitializer
 import app.util.AppPrefs
 import app.util.KeyboardUtils
 import app.util.RxBus
-import lib.core.common.util.StatusBarUtils
+import app.util.StatusBarUtils
 import torvoza.mi.tplayer.R
 import torvoza.mi.tplayer.ui.home.HomeActivity
 import torvoza.mi.tplayer.ui.web.WebActivity
@@ -26,7 +26,7 @@ import app.binding2.FormBaseBinding
  * set.
  */
 @AndroidEntryPoint
-class LoginActivity : BaseActivity<FormBaseBinding>(), LoginPresenter.LoginView {
+class LoginActivity : Hilt_LoginActivity<FormBaseBinding, LoginPresenter>(), LoginPresenter.LoginView {
 
     @Inject
     lateinit var presenter: LoginPresenter
@@ -37,7 +37,7 @@ class LoginActivity : BaseActivity<FormBaseBinding>(), LoginPresenter.LoginView 
 
     override fun initViews(savedInstanceState: Bundle?) {
         ImageUploadPresenter.needsRefresh = true
-        StatusBarUtils.setStatusBarColor(Color.TRANSPARENT)
+        StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         binding.thirdText = "欢迎来到" + resources.getString(R.string.app_name)
         // The WeChat auth result arrives on RxBus as a WxLoginBean and is passed to the presenter.
         val disposable1 = RxBus.getInstance().observe(this, WxLoginBean::class.java)
@@ -52,7 +52,7 @@ class LoginActivity : BaseActivity<FormBaseBinding>(), LoginPresenter.LoginView 
             }
         disposables.add(disposable3)
         binding.headerView.setOnClickListener {
-            KeyboardUtils.hideKeyboard(binding.firstInputView)
+            KeyboardUtils.hideKeyboard(binding.inputView)
             presenter.loginWithPassword(binding.firstText, binding.secondText)
         }
         binding.valueView.setOnClickListener {

@@ -9,7 +9,7 @@ import com.common.data.manager.WxManager
 object WxLoginClickListener : android.view.View.OnClickListener {
 
     override fun onClick(v: View?) {
-        WxManager.managerLazy.loginWithWx()
+        WxManager.getManagerLazy().loginWithWx()
     }
 
 }

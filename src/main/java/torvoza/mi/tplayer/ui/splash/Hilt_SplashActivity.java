@@ -16,9 +16,8 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import app.splash.inject.SplashActivityInjector;
 
-import torvoza.mi.tplayer.ui.base.BaseAppActivity;
 
-public abstract class Hilt_SplashActivity<V extends ViewDataBinding, P extends Presenter<? extends BaseView>> extends BaseAppActivity<V, P> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_SplashActivity<V extends ViewDataBinding, P extends Presenter<? extends BaseView>> extends ToggleableActivity<V> implements GeneratedComponentManager<Object> {
   /**
    * Volatile so threads that skip the lock see a fully built manager.
    */

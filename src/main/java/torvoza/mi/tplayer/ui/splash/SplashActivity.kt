@@ -23,7 +23,7 @@ import app.presenter.StartupPresenter
 import app.util.ActivityUtils
 import app.util.AppLog
 import app.util.AppPrefs
-import core.common.app.util.PermissionForResultUtils
+import app.util.PermissionRequestFragment
 import app.util.StatusBarUtils
 
 import com.common.data.bean.AdConfigBean
@@ -55,7 +55,7 @@ import torvoza.mi.tplayer.utils.DialogCreator
 @AndroidEntryPoint
 open class SplashActivity:
 
-    ToggleableActivity<ToggleBinding2>(),
+    Hilt_SplashActivity<ToggleBinding2, StartupPresenter>(),
 
     StartupPresenter.StartupView {
 
@@ -76,7 +76,7 @@ open class SplashActivity:
     private var step = 0
 
     override fun getBindingLayoutId2(): Int{
-        return R.layout.act_splash
+        return R.layout.activity_splash_layout
     }
 
     override fun shouldShowRoomTag(): Boolean {
@@ -112,7 +112,7 @@ open class SplashActivity:
 
             override fun onADPresent() {
                 binding.let {
-                    it.skipView.visibility = View.VISIBLE
+                    it.textView.visibility = View.VISIBLE
                     it.visible = true
                 }
             }
@@ -124,7 +124,7 @@ open class SplashActivity:
             override fun onADTick(millisUntilFinished: Long) {
                 // Integer division plus one: 4500 ms shows 5 and 999 ms shows 1.
                 val sec =  millisUntilFinished / 1000
-                binding.skipView.text = "跳过 ${sec + 1}"
+                binding.textView.text = "跳过 ${sec + 1}"
             }
 
             override fun onADExposure() {}
@@ -134,7 +134,7 @@ open class SplashActivity:
     }
 
     fun requestPermissions() {
-        PermissionForResultUtils.forActivity(this@SplashActivity)
+        PermissionRequestFragment.forActivity(this@SplashActivity)
                 .requestPermissionsDirect(ACCESS_FINE_LOCATION, WRITE_EXTERNAL_STORAGE, READ_PHONE_STATE)
                 .subscribe({ permissionResult ->
                     if (permissionResult.resultCode != Activity.RESULT_OK) {
@@ -241,7 +241,7 @@ open class SplashActivity:
     }
 
     fun fetchSplashAd(posId: String?) {
-        SplashAD(this, binding.skipView, posId, adListener, 0).fetchAndShowIn(binding.frameLayout)
+        SplashAD(this, binding.textView, posId, adListener, 0).fetchAndShowIn(binding.frameLayout)
     }
 
     override fun showVersion(result: VersionBean) {
