@@ -31,6 +31,10 @@ public class RoomManager {
         return instance;
     }
 
+    public static RoomManager get() {
+        return instance;
+    }
+
     /**
      * 清除房间id
      */

@@ -25,6 +25,10 @@ public class UserManager {
         return instance;
     }
 
+    public static UserManager get() {
+        return instance;
+    }
+
     /**
      * 获取用户
      */

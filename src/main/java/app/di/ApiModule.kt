@@ -1,6 +1,6 @@
 package app.di
 
-import app.di.component.AppComponent
+import dagger.hilt.android.components.ApplicationComponent
 import app.net.ApiService
 import app.net.ApiClient
 import dagger.Module
@@ -9,7 +9,7 @@ import dagger.hilt.InstallIn
 import javax.inject.Singleton
 
 @Module
-@InstallIn(AppComponent::class)
+@InstallIn(ApplicationComponent::class)
 object ApiModule {
 
     /**

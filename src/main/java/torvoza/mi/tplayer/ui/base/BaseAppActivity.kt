@@ -136,5 +136,19 @@ abstract class BaseAppActivity<V : ViewDataBinding, P : Presenter<out BaseView>>
         }
     }
 
-    abstract fun getBindingLayoutId(): Int
+    open fun getBindingLayoutId(): Int = getBindingLayoutId2()
+
+    open fun getBindingLayoutId2(): Int = 0
+
+    /**
+     * 标题栏，null表示没有
+     */
+    open fun createToolbar(): Any? = null
+
+    open fun providePresenter(): P? = null
+
+    override fun createPresenter(): P? = providePresenter()
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : ViewDataBinding> getBinding(): T = binding as T
 }

@@ -10,7 +10,5 @@ import ui.base.Presenter
  */
 abstract class BaseActivity<V : ViewDataBinding> : BaseAppActivity<V, Presenter<out BaseView>>() {
 
-    abstract fun getBindingLayoutId2(): Int
-
-    override fun getBindingLayoutId() = getBindingLayoutId2()
+    abstract override fun getBindingLayoutId2(): Int
 }

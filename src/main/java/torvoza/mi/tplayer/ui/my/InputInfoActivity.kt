@@ -11,7 +11,7 @@ import app.util.TextFormatter
 import torvoza.mi.tplayer.R
 import torvoza.mi.tplayer.ui.base.BaseAppActivity
 
-class InputInfoActivity : BaseAppActivity<TitleEditBinding, Void?>() {
+class InputInfoActivity : BaseAppActivity<TitleEditBinding, Nothing>() {
 
     companion object Args {
         /**
@@ -29,8 +29,7 @@ class InputInfoActivity : BaseAppActivity<TitleEditBinding, Void?>() {
 
     private val canNull: Boolean by lazy { intent.getBooleanExtra("canNull", false) }
 
-    override val bindingLayoutId2: Int
-        get() = R.layout.activity_input_title
+    override fun getBindingLayoutId2(): Int = R.layout.activity_input_info_layout
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initTitleBar()

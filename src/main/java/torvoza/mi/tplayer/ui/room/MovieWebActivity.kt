@@ -38,7 +38,7 @@ import torvoza.mi.tplayer.ui.dialog.AddMovieDialogActivity
 import torvoza.mi.tplayer.ui.dialog.CreateRoomDialogActivity
 import torvoza.mi.tplayer.ui.dialog.MovieWebSelectDialog
 
-class MovieWebActivity : BaseAppActivity<WebPageBinding>() {
+class MovieWebActivity : BaseAppActivity<WebPageBinding, Nothing>() {
 
     companion object Launcher {
         fun start(context: Context, url: String) {
@@ -287,7 +287,7 @@ class MovieWebActivity : BaseAppActivity<WebPageBinding>() {
     }
 
     override fun getBindingLayoutId2(): Int {
-        return R.layout.web_page
+        return R.layout.activity_movie_web_view_layout
     }
 
 

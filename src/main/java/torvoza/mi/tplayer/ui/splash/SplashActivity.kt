@@ -267,7 +267,7 @@ open class SplashActivity:
         // normal user whose model is not ready takes the ad path, and the ad listener advances
         // from there.
         if (UserManager.get().isNormalUser)
-        if (!OpenNsfwManager.getInstance().isModelReady) {
+        if (!OpenNsfwManager.getInstance().isModelReady()) {
             presenter.loadAdConfig()
         } else nextStep()
         else nextStep()

@@ -10,11 +10,7 @@ import ui.base.Presenter
  */
 abstract class ToggleableActivity<V : ViewDataBinding> : BaseAppActivity<V, Presenter<out BaseView>>() {
 
-    abstract fun getBindingLayoutId2(): Int
+    abstract override fun getBindingLayoutId2(): Int
 
-    abstract fun providePresenter(): Presenter<out BaseView>
-
-    override fun getBindingLayoutId() = getBindingLayoutId2()
-
-    override fun createPresenter() = providePresenter()
+    abstract override fun providePresenter(): Presenter<out BaseView>
 }

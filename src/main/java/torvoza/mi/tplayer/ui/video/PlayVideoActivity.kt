@@ -21,7 +21,7 @@ import app.binding2.VideoPlayerBinding
 import app.media.hls.VideoSourceFactory
 import torvoza.mi.tplayer.ui.base.BaseAppActivity
 
-class PlayVideoActivity : BaseAppActivity() {
+class PlayVideoActivity : BaseAppActivity<VideoPlayerBinding, Nothing>() {
     /**
      * A missing extra becomes "" rather than null. launch never starts this screen with an empty
      * path.
@@ -80,7 +80,7 @@ class PlayVideoActivity : BaseAppActivity() {
     }
 
     override fun getBindingLayoutId2(): Int {
-        return R.layout.video_player
+        return R.layout.activity_play_video_layout
     }
 
     override fun shouldShowRoomTag() = false

@@ -14,7 +14,7 @@ import torvoza.mi.tplayer.R
 import app.binding2.WebPageBinding2
 import torvoza.mi.tplayer.ui.base.BaseAppActivity
 
-class WebActivity : BaseAppActivity() {
+class WebActivity : BaseAppActivity<WebPageBinding2, Nothing>() {
     /**
      * This is null when the extra is absent, and then initViews loads nothing.
      */
@@ -25,7 +25,7 @@ class WebActivity : BaseAppActivity() {
     }
 
     override fun getBindingLayoutId2(): Int {
-        return R.layout.web_page
+        return R.layout.activity_web_view
     }
 
     override fun initViews(state: Bundle?) {
@@ -33,7 +33,7 @@ class WebActivity : BaseAppActivity() {
         initWebSettings()
         // Only http and https addresses are loaded. Anything else leaves the page blank.
         if (!TextUtils.isEmpty(url) && isWebUrl(url)) {
-            getBinding<WebPageBinding2>().webView.loadUrl(url)
+            getBinding<WebPageBinding2>().webView.loadUrl(url!!)
         }
     }
 
@@ -88,7 +88,7 @@ class WebActivity : BaseAppActivity() {
                 // are reloaded here, and other schemes are dropped without leaving the page.
                 override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
                     if (isWebUrl(url)) {
-                        view.loadUrl(url)
+                        view.loadUrl(url!!)
                     }
                     return true
                 }
