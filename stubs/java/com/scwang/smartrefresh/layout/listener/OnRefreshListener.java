@@ -1,0 +1,10 @@
+// Stand-in for SmartRefreshLayout 1.x (not served): told when a pull-down (or autoRefresh) starts a refresh.
+package com.scwang.smartrefresh.layout.listener;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+    void onRefresh(@NonNull RefreshLayout refreshLayout);
+}
