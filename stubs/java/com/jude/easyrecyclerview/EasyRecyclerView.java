@@ -1,0 +1,18 @@
+// Stand-in for EasyRecyclerView (not served): the list the callers drive (layout manager, adapter,
+// scroll listener, scrollToPosition) is a plain RecyclerView.
+package com.jude.easyrecyclerview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class EasyRecyclerView extends RecyclerView {
+    public EasyRecyclerView(Context context) {
+        super(context);
+    }
+
+    public EasyRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
