@@ -63,14 +63,14 @@ import app.presenter.AddRequestPresenter;
 import app.presenter.ApplyPresenter;
 import app.presenter.AutoMessagePresenter;
 import app.presenter.AvatarPresenter;
-import base.common.data.mvp.presenter.BindPhonePresenter;
+import app.presenter.LoginPresenter3;
 import app.presenter.CaseFansPresenter;
 import app.presenter.CommentPresenter;
 import app.presenter.CreateRoomPresenter;
 import app.presenter.DynamicListPresenter;
 import app.presenter.DynamicPresenter;
 import app.presenter.FollowPresenter;
-import base.common.data.mvp.presenter.FriendListPresenter;
+import app.presenter.UserListPresenter2;
 import app.presenter.ImageUploadPresenter;
 import app.presenter.JoinRoomPresenter;
 import app.presenter.LoginPresenter;
@@ -79,13 +79,13 @@ import app.presenter.PraiseNotifyPresenter;
 import app.presenter.PraisePresenter;
 import app.presenter.PublishPresenter;
 import app.presenter.RegisterPresenter;
-import base.common.data.mvp.presenter.ReplyNotifyPresenter;
+import app.presenter.PraiseNotifyPresenter2;
 import app.presenter.RoomEntryPresenter;
 import app.presenter.RoomListPresenter;
 import app.presenter.RoomPresenter;
 import app.presenter.RoomSettingsPresenter;
 import app.presenter.RoomUpdatePresenter;
-import base.common.data.mvp.presenter.SignUpPresenter;
+import app.presenter.LoginPresenter2;
 import app.presenter.StartupPresenter;
 import app.presenter.SystemNotifyPresenter;
 import app.presenter.TagPresenter;
@@ -413,17 +413,17 @@ public final class AppComponent extends SingletonComponent {
       }
 
       @Override
-      public void inject(LoginActivity activity) {
+      public void injectLoginActivity(LoginActivity activity) {
         injectLogin(activity);
       }
 
       @Override
-      public void inject(RegisterActivity activity) {
+      public void injectRegisterActivity(RegisterActivity activity) {
         injectRegister(activity);
       }
 
       @Override
-      public void inject(ResetPasswordActivity activity) {
+      public void injectResetPasswordActivity(ResetPasswordActivity activity) {
         injectResetPassword(activity);
       }
 
@@ -432,47 +432,47 @@ public final class AppComponent extends SingletonComponent {
       }
 
       @Override
-      public void inject(ChangeMyInfoActivity activity) {
+      public void injectChangeMyInfoActivity(ChangeMyInfoActivity activity) {
         injectChangeMyInfo(activity);
       }
 
       @Override
-      public void inject(MyFriendActivity activity) {
+      public void injectMyFriendActivity(MyFriendActivity activity) {
         injectMyFriend(activity);
       }
 
       @Override
-      public void inject(SettingActivity activity) {
+      public void injectSettingActivity(SettingActivity activity) {
         injectSetting(activity);
       }
 
       @Override
-      public void inject(AboutActivity activity) {
+      public void injectAboutActivity(AboutActivity activity) {
         injectAbout(activity);
       }
 
       @Override
-      public void inject(AccountSafeActivity activity) {
+      public void injectAccountSafeActivity(AccountSafeActivity activity) {
         injectAccountSafe(activity);
       }
 
       @Override
-      public void inject(MyFansActivity activity) {
+      public void injectMyFansActivity(MyFansActivity activity) {
         injectMyFans(activity);
       }
 
       @Override
-      public void inject(SystemNotifyActivity activity) {
+      public void injectSystemNotifyActivity(SystemNotifyActivity activity) {
         injectSystemNotify(activity);
       }
 
       @Override
-      public void inject(PraiseNotifyActivity activity) {
+      public void injectPraiseNotifyActivity(PraiseNotifyActivity activity) {
         injectPraiseNotify(activity);
       }
 
       @Override
-      public void inject(ReplyNotifyActivity activity) {
+      public void injectReplyNotifyActivity(ReplyNotifyActivity activity) {
         injectReplyNotify(activity);
       }
 
@@ -492,7 +492,7 @@ public final class AppComponent extends SingletonComponent {
       }
 
       @Override
-      public void inject(MyCaseActivity activity) {
+      public void injectMyCaseActivity(MyCaseActivity activity) {
         injectMyCase(activity);
       }
 
@@ -501,12 +501,12 @@ public final class AppComponent extends SingletonComponent {
       }
 
       @Override
-      public void inject(ChangeImageWallActivity activity) {
+      public void injectChangeImageWallActivity(ChangeImageWallActivity activity) {
         injectChangeImageWall(activity);
       }
 
       @Override
-      public void inject(MyTagActivity activity) {
+      public void injectMyTagActivity(MyTagActivity activity) {
         injectMyTag(activity);
       }
 
@@ -526,7 +526,7 @@ public final class AppComponent extends SingletonComponent {
       }
 
       @Override
-      public void inject(SignActivity activity) {
+      public void injectSignActivity(SignActivity activity) {
         injectSign(activity);
       }
 
@@ -541,17 +541,17 @@ public final class AppComponent extends SingletonComponent {
       }
 
       @Override
-      public void inject(SplashActivity activity) {
+      public void injectSplashActivity(SplashActivity activity) {
         injectSplash(activity);
       }
 
       @Override
-      public void inject(UserInfoSettingActivity activity) {
+      public void injectUserInfoSettingActivity(UserInfoSettingActivity activity) {
         injectUserInfoSetting(activity);
       }
 
       @Override
-      public void inject(UserInfoActivity activity) {
+      public void injectUserInfoActivity(UserInfoActivity activity) {
         injectUserInfo(activity);
       }
 
@@ -586,7 +586,7 @@ public final class AppComponent extends SingletonComponent {
       }
 
       @Override
-      public void inject(BindPhoneActivity activity) {
+      public void injectBindPhoneActivity(BindPhoneActivity activity) {
         injectBindPhone(activity);
       }
 
@@ -606,7 +606,7 @@ public final class AppComponent extends SingletonComponent {
         return createUnreadCountRepo();
       }
 
-      private FriendListPresenter chatInfoFactory() {
+      private UserListPresenter2 chatInfoFactory() {
         return createFriendListRepo();
       }
 
@@ -735,8 +735,8 @@ public final class AppComponent extends SingletonComponent {
        * by RoomRepository, the second by UserRepository.
        */
       public final HomeActivity injectHome(HomeActivity instance) {
-        HomeFieldInjector.injectRoomEntryPresenter(instance, createHomeRepo());
-        HomeFieldInjector.injectUnreadCountPresenter(instance, createUnreadCountRepo());
+        HomeFieldInjector.injectPresenter(instance, createHomeRepo());
+        HomeFieldInjector.injectMsgPresenter(instance, createUnreadCountRepo());
         return instance;
       }
 
@@ -799,7 +799,7 @@ public final class AppComponent extends SingletonComponent {
        * Each create method returns a new presenter every time it is called; nothing at this level
        * is cached. The return type, not the method name, tells which presenter is built. For
        * example, createResetRepo returns a RegisterPresenter, createRegisterRepo a
-       * SignUpPresenter, and createTagRepo an ImageUploadPresenter.
+       * LoginPresenter2, and createTagRepo an ImageUploadPresenter.
        */
       public final LogoutPresenter createLogoutPresenter() {
         return new LogoutPresenter(userRepositoryOf(AppComponent.this));
@@ -833,8 +833,8 @@ public final class AppComponent extends SingletonComponent {
         return new ApplyPresenter(userRepositoryOf(AppComponent.this));
       }
 
-      public final FriendListPresenter createFriendListRepo() {
-        return new FriendListPresenter(userRepositoryOf(AppComponent.this));
+      public final UserListPresenter2 createFriendListRepo() {
+        return new UserListPresenter2(userRepositoryOf(AppComponent.this));
       }
 
       public final RoomEntryPresenter createHomeRepo() {
@@ -861,8 +861,8 @@ public final class AppComponent extends SingletonComponent {
         return new RoomUpdatePresenter(roomRepositoryOf(AppComponent.this));
       }
 
-      public final BindPhonePresenter createAuthRepo() {
-        return new BindPhonePresenter(userRepositoryOf(AppComponent.this));
+      public final LoginPresenter3 createAuthRepo() {
+        return new LoginPresenter3(userRepositoryOf(AppComponent.this));
       }
 
       /**
@@ -877,8 +877,8 @@ public final class AppComponent extends SingletonComponent {
         return new LoginPresenter(userRepositoryOf(AppComponent.this));
       }
 
-      public final SignUpPresenter createRegisterRepo() {
-        return new SignUpPresenter(userRepositoryOf(AppComponent.this));
+      public final LoginPresenter2 createRegisterRepo() {
+        return new LoginPresenter2(userRepositoryOf(AppComponent.this));
       }
 
       public final RegisterPresenter createResetRepo() {
@@ -889,8 +889,8 @@ public final class AppComponent extends SingletonComponent {
         return new PraiseNotifyPresenter(userRepositoryOf(AppComponent.this));
       }
 
-      public final ReplyNotifyPresenter createReplyRepo() {
-        return new ReplyNotifyPresenter(userRepositoryOf(AppComponent.this));
+      public final PraiseNotifyPresenter2 createReplyRepo() {
+        return new PraiseNotifyPresenter2(userRepositoryOf(AppComponent.this));
       }
 
       public final TagPresenter createMyTagRepo() {
@@ -1031,7 +1031,7 @@ public final class AppComponent extends SingletonComponent {
         }
 
         @Override
-        public void inject(UserDynamicFragment fragment) {
+        public void injectUserDynamicFragment(UserDynamicFragment fragment) {
           injectUserDynamic(fragment);
         }
 
@@ -1115,9 +1115,9 @@ public final class AppComponent extends SingletonComponent {
          * UserRepository.
          */
         public final HomeMyFragment injectHomeMy(HomeMyFragment instance) {
-          HomeMyFieldInjector.injectUserInfoPresenter(instance, createHomeMyRepo());
-          HomeMyFieldInjector.injectDynamicListPresenter(instance, topicFactory());
-          HomeMyFieldInjector.injectUnreadCountPresenter(instance, unreadCountFactory());
+          HomeMyFieldInjector.injectMyPresenter(instance, createHomeMyRepo());
+          HomeMyFieldInjector.injectPresenter(instance, topicFactory());
+          HomeMyFieldInjector.injectMsgPresenter(instance, unreadCountFactory());
           return instance;
         }
 

@@ -91,7 +91,7 @@ class MyApp : Hilt_MyApp() {
                     DlnaRenderManager.getManagerLazy().playerEvent = it
                 } else {
                     val cur = getCurrentActivity()
-                    if (cur is BaseAppActivity) {
+                    if (cur is BaseAppActivity<*, *>) {
                         cur.handleRenderEvent(it)
                     } else if (!RoomManager.get().hasRoom()) {
                         AppInitializer.initWithChannel("投屏成功，请回到${resources.getString(R.string.app_name)}继续创建房间吧！")

@@ -16,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import torvoza.mi.tplayer.ui.base.BaseAppActivity;
 
-import lib.mvp.core.ui.base.BasePresenter;
+import ui.base.BasePresenter;
 import ui.base.BaseView;
 
 public abstract class Hilt_ReplyNotifyActivity<V extends ViewDataBinding, P extends BasePresenter<? extends BaseView>> extends BaseAppActivity<V, P> implements GeneratedComponentManager<Object>

@@ -6,13 +6,13 @@ import torvoza.mi.tplayer.ui.dialog.SelectItemDialog
 /**
  * Each click builds a fresh dialog listing ageItems(), shown under the fragment tag "age".
  */
-class AgeClickListener(private val activity: ChangeMyInfoActivity) : View.OnClickListener {
+class AgeClickListener(val activity: ChangeMyInfoActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         val d = SelectItemDialog()
-        d.setTitle("选择年龄")
-        d.setItems(ChangeMyInfoActivity.ageItems())
-        d.setItemCallback(AgeSelectedCallback(this))
+        d.titleStr = "选择年龄"
+        d.items = ChangeMyInfoActivity.ageItems()
+        d.itemCallback = AgeSelectedCallback(this)
         d.show(activity.supportFragmentManager, "age")
     }
 

@@ -18,7 +18,7 @@ class InputInfoActivity : BaseAppActivity<TitleEditBinding, Nothing>() {
          * Keys must match the extras read in initViews. canNull and onlyNumber are not set here,
          * so they stay false unless the caller adds them.
          */
-        fun buildBundle(titleStr: String, maxLength: Int, hintStr: String, sureStr: String): Bundle = Bundle().apply {
+        fun createBundle(titleStr: String, maxLength: Int, hintStr: String, sureStr: String): Bundle = Bundle().apply {
             putString("titleStr", titleStr)
             putString("hintStr", hintStr)
             putString("sureStr", sureStr)

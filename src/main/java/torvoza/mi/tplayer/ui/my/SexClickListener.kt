@@ -7,11 +7,11 @@ class SexClickListener(private val activity: ChangeMyInfoActivity) : View.OnClic
 
     override fun onClick(v: View?) {
         val d = SelectItemDialog()
-        d.setTitle("选择性别")
-        d.setItems(ChangeMyInfoActivity.sexItems())
-        d.setItemCallback { index, str ->
+        d.titleStr = "选择性别"
+        d.items = ChangeMyInfoActivity.sexItems()
+        d.itemCallback = { index, str ->
             ChangeMyInfoActivity.markChanged(activity, true)
-            activity.presenter.put("sex", str)
+            activity.presenter.updateProfile("sex", str)
         }
         d.show(activity.supportFragmentManager, "sex")
     }
