@@ -1,6 +1,7 @@
 package torvoza.mi.tplayer.ui.msg
 
 import android.os.Bundle
+import app.binding2.RefreshTitleBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapter.PraiseNotifyAdapter
 import com.common.data.bean.PraiseNotifyBean
@@ -11,14 +12,13 @@ import app.presenter.PraiseNotifyPresenter
 import torvoza.mi.tplayer.R
 
 @AndroidEntryPoint
-class PraiseNotifyActivity : Hilt_PraiseNotifyActivity(), PraiseNotifyPresenter.PraiseNotifyView {
+class PraiseNotifyActivity : Hilt_PraiseNotifyActivity<RefreshTitleBinding, PraiseNotifyPresenter>(), PraiseNotifyPresenter.PraiseNotifyView {
 
     @Inject
     lateinit var presenter: PraiseNotifyPresenter
 
 
-    override val bindingLayoutId2: Int
-        get() = R.layout.activity_template
+    override fun getBindingLayoutId2(): Int = R.layout.activity_refresh_view
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initTitleBar()
@@ -27,16 +27,15 @@ class PraiseNotifyActivity : Hilt_PraiseNotifyActivity(), PraiseNotifyPresenter.
             layoutManager = LinearLayoutManager(this@PraiseNotifyActivity)
             // Refresh and load-more both go to loadData. The PageModel passed in decides which
             // page is fetched.
-            binding.refreshLayout.setLoadListeners(this@PraiseNotifyActivity::loadData, this@PraiseNotifyActivity::loadData)
+            binding.refreshLayout.setListeners(this@PraiseNotifyActivity::loadData, this@PraiseNotifyActivity::loadData)
         }
-        binding.refreshLayout.adapter = PraiseNotifyAdapter()
-        binding.refreshLayout.autoRefresh()
+        binding.refreshLayout.setAdapter(PraiseNotifyAdapter())
+        binding.refreshLayout.refreshOrScrollToTop()
         // Marks praise notifications read as soon as the screen opens, not per loaded page.
         presenter.markPraiseNotifyRead()
     }
 
-    override fun loadData(pageModel: PageModel) {
-        super.loadData(pageModel)
+    fun loadData(pageModel: PageModel) {
         presenter.loadPraiseNotifies(pageModel.pageIndex, pageModel.pageSize)
     }
 

@@ -1,6 +1,7 @@
 package torvoza.mi.tplayer.ui.msg
 
 import android.os.Bundle
+import app.binding2.RefreshTitleBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapter.PraiseNotifyDelegate
 import com.common.data.bean.PraiseNotifyBean
@@ -11,13 +12,12 @@ import app.presenter.PraiseNotifyPresenter2
 import torvoza.mi.tplayer.R
 
 @AndroidEntryPoint
-class ReplyNotifyActivity : Hilt_ReplyNotifyActivity(), PraiseNotifyPresenter2.PraiseNotifyView {
+class ReplyNotifyActivity : Hilt_ReplyNotifyActivity<RefreshTitleBinding, PraiseNotifyPresenter2>(), PraiseNotifyPresenter2.PraiseNotifyView {
 
     @Inject
     lateinit var presenter: PraiseNotifyPresenter2
 
-    override val bindingLayoutId2: Int
-        get() = R.layout.activity_template
+    override fun getBindingLayoutId2(): Int = R.layout.activity_refresh_view
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initTitleBar()
@@ -26,19 +26,18 @@ class ReplyNotifyActivity : Hilt_ReplyNotifyActivity(), PraiseNotifyPresenter2.P
             layoutManager = LinearLayoutManager(this@ReplyNotifyActivity)
             // Refresh and load-more both go to loadData. The PageModel passed in decides which
             // page is fetched.
-            binding.refreshLayout.setLoadListeners(this@ReplyNotifyActivity::loadData, this@ReplyNotifyActivity::loadData)
+            binding.refreshLayout.setListeners(this@ReplyNotifyActivity::loadData, this@ReplyNotifyActivity::loadData)
         }
         // Items are PraiseNotifyBean, shown through PraiseNotifyDelegate, as with the praise
         // screen.
-        binding.refreshLayout.adapter = PraiseNotifyDelegate()
-        binding.refreshLayout.autoRefresh()
+        binding.refreshLayout.setAdapter(PraiseNotifyDelegate())
+        binding.refreshLayout.refreshOrScrollToTop()
         // Unlike the other notify screens, this asks for the unread count on open instead of
         // marking items read.
         presenter.loadUnreadCount()
     }
 
-    override fun loadData(pageModel: PageModel) {
-        super.loadData(pageModel)
+    fun loadData(pageModel: PageModel) {
         presenter.loadPraiseNotify(pageModel.pageIndex, pageModel.pageSize)
     }
 

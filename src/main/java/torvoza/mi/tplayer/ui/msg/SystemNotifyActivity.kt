@@ -1,6 +1,7 @@
 package torvoza.mi.tplayer.ui.msg
 
 import android.os.Bundle
+import app.binding2.RefreshTitleBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapter.SystemNotifyAdapter
 import com.common.data.bean.SystemNotifyBean
@@ -11,13 +12,12 @@ import app.presenter.SystemNotifyPresenter
 import torvoza.mi.tplayer.R
 
 @AndroidEntryPoint
-class SystemNotifyActivity : Hilt_SystemNotifyActivity(), SystemNotifyPresenter.SystemNotifyView {
+class SystemNotifyActivity : Hilt_SystemNotifyActivity<RefreshTitleBinding, SystemNotifyPresenter>(), SystemNotifyPresenter.SystemNotifyView {
 
     @Inject
     lateinit var presenter: SystemNotifyPresenter
 
-    override val bindingLayoutId2: Int
-        get() = R.layout.activity_template
+    override fun getBindingLayoutId2(): Int = R.layout.activity_refresh_view
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initTitleBar()
@@ -26,16 +26,15 @@ class SystemNotifyActivity : Hilt_SystemNotifyActivity(), SystemNotifyPresenter.
             layoutManager = LinearLayoutManager(this@SystemNotifyActivity)
             // Refresh and load-more both go to loadData. The PageModel passed in decides which
             // page is fetched.
-            binding.refreshLayout.setLoadListeners(this@SystemNotifyActivity::loadData, this@SystemNotifyActivity::loadData)
+            binding.refreshLayout.setListeners(this@SystemNotifyActivity::loadData, this@SystemNotifyActivity::loadData)
         }
-        binding.refreshLayout.adapter = SystemNotifyAdapter()
-        binding.refreshLayout.autoRefresh()
+        binding.refreshLayout.setAdapter(SystemNotifyAdapter())
+        binding.refreshLayout.refreshOrScrollToTop()
         // Marks all system notifications read on opening, before any page is shown.
         presenter.markAllRead()
     }
 
-    override fun loadData(pageModel: PageModel) {
-        super.loadData(pageModel)
+    fun loadData(pageModel: PageModel) {
         presenter.loadSystemNotify(pageModel.pageIndex, pageModel.pageSize)
     }
 

@@ -14,7 +14,7 @@ import torvoza.mi.tplayer.R
 import torvoza.mi.tplayer.ui.user.UserInfoActivity
 
 @AndroidEntryPoint
-class MyCaseActivity : BaseActivity<RefreshTitleBinding, CaseFansPresenter>(), CaseFansPresenter.CaseFansView {
+class MyCaseActivity : Hilt_MyCaseActivity<RefreshTitleBinding, CaseFansPresenter>(), CaseFansPresenter.CaseFansView {
 
     @Inject
     lateinit var peoplePresenter: CaseFansPresenter
@@ -39,11 +39,11 @@ class MyCaseActivity : BaseActivity<RefreshTitleBinding, CaseFansPresenter>(), C
         val id = userId
         // The title depends on whose list this is, compared against the currently signed-in user.
         if (id == UserManager.get().user.userId) {
-            binding.titleBarView.setTitleStr("我的关注")
+            binding.titleBar.setTitleStr("我的关注")
         } else {
-            binding.titleBarView.setTitleStr("TA的关注")
+            binding.titleBar.setTitleStr("TA的关注")
         }
-        val refreshLayout = binding.recyclerView
+        val refreshLayout = binding.refreshLayout
         refreshLayout.recyclerView.layoutManager = LinearLayoutManager(this)
         // Pull-to-refresh and load-more both go through loadData. The page model passed in picks
         // which page is fetched.
@@ -57,21 +57,20 @@ class MyCaseActivity : BaseActivity<RefreshTitleBinding, CaseFansPresenter>(), C
         adapter.setSelectable(true)
         adapter.setClickListener {
             // Opens the followed user (attentionUserId), not the row's userId.
-            UserInfoActivity.LAUNCHER.launch(this, it.attentionUserId)
+            UserInfoActivity.start(this, it.attentionUserId)
         }
-        refreshLayout.adapter = adapter
+        refreshLayout.setAdapter(adapter)
         refreshLayout.showLoadingState()
     }
 
-    override fun loadData(pageModel: PageModel) {
-        super.loadData(pageModel)
+    fun loadData(pageModel: PageModel) {
         peoplePresenter.loadCaseFans(userId, pageModel.pageIndex, pageModel.pageSize)
     }
 
     override fun showFans(list: List<CaseFansBean>?) {
-        binding.recyclerView.setOrAddList(list)
+        binding.refreshLayout.setOrAddList(list)
     }
 
     override fun providePresenter() = peoplePresenter
-    override fun getBindingLayoutId2() = R.layout.layout_refresh_title
+    override fun getBindingLayoutId2() = R.layout.activity_refresh_view
 }

@@ -14,7 +14,7 @@ import torvoza.mi.tplayer.R
 import torvoza.mi.tplayer.ui.user.UserInfoActivity
 
 @AndroidEntryPoint
-class MyFansActivity : BaseActivity<RefreshTitleBinding, CaseFansPresenter>(), CaseFansPresenter.CaseFansView {
+class MyFansActivity : Hilt_MyFansActivity<RefreshTitleBinding, CaseFansPresenter>(), CaseFansPresenter.CaseFansView {
 
     @Inject
     lateinit var peoplePresenter: CaseFansPresenter
@@ -37,11 +37,11 @@ class MyFansActivity : BaseActivity<RefreshTitleBinding, CaseFansPresenter>(), C
         initTitleBar()
         val id = userId
         if (id == UserManager.get().user.userId) {
-            binding.titleBarView.setTitleStr("我的粉丝")
+            binding.titleBar.setTitleStr("我的粉丝")
         } else {
-            binding.titleBarView.setTitleStr("TA的粉丝")
+            binding.titleBar.setTitleStr("TA的粉丝")
         }
-        val refreshLayout = binding.recyclerView
+        val refreshLayout = binding.refreshLayout
         refreshLayout.recyclerView.layoutManager = LinearLayoutManager(this)
         refreshLayout.setListeners({
             loadData(it)
@@ -54,24 +54,23 @@ class MyFansActivity : BaseActivity<RefreshTitleBinding, CaseFansPresenter>(), C
         adapter.setSelectable(false)
         adapter.setClickListener {
             // Opens the follower via userId. The following list opens attentionUserId instead.
-            UserInfoActivity.LAUNCHER.launch(this, it.userId)
+            UserInfoActivity.start(this, it.userId)
         }
-        refreshLayout.adapter = adapter
+        refreshLayout.setAdapter(adapter)
         refreshLayout.showLoadingState()
     }
 
 
-    override fun loadData(pageModel: PageModel) {
-        super.loadData(pageModel)
+    fun loadData(pageModel: PageModel) {
         // Passes the resolved userId, so another user's fans can be listed as well as your own.
         peoplePresenter.loadFans(userId, pageModel.pageIndex, pageModel.pageSize)
     }
 
     override fun showFans(list: List<CaseFansBean>?) {
-        binding.recyclerView.setOrAddList(list)
+        binding.refreshLayout.setOrAddList(list)
     }
 
     override fun providePresenter() = peoplePresenter
 
-    override fun getBindingLayoutId2() = R.layout.layout_refresh_title
+    override fun getBindingLayoutId2() = R.layout.activity_refresh_view
 }

@@ -16,7 +16,7 @@ import torvoza.mi.tplayer.ui.friend.ApplyFriendActivity
 import torvoza.mi.tplayer.ui.user.UserInfoActivity
 
 @AndroidEntryPoint
-class MyFriendActivity : BaseActivity<RefreshTitleBinding, UserListPresenter2>(),
+class MyFriendActivity : Hilt_MyFriendActivity<RefreshTitleBinding, UserListPresenter2>(),
     UserListPresenter2.UserListView {
 
     @Inject
@@ -24,25 +24,25 @@ class MyFriendActivity : BaseActivity<RefreshTitleBinding, UserListPresenter2>()
 
     override fun initViews(savedInstanceState: Bundle?) {
         initTitleBar()
-        binding.titleBarView.setTitleStr("我的好友")
+        binding.titleBar.setTitleStr("我的好友")
         // This is the count of pending verifications. 0 shows the bare label; otherwise the count
         // is appended, e.g. 3 gives "好友验证 (3)".
         val i = AppPrefs.getInstance().getInt("TIPS_MY_COUNT_KEY", 0)
         if (i == 0) {
-            binding.titleBarView.title("好友验证") {
+            binding.titleBar.setRightTitle("好友验证") {
                 ActivityUtils.startActivity(this, ApplyFriendActivity::class.java, null)
                 // Once the requests screen opens, the count is dropped from the label. The stored
                 // pref is not changed here.
-                binding.titleBarView.rightTitleView.text = "好友验证"
+                binding.titleBar.rightTitleView.text = "好友验证"
             }
         } else {
-            binding.titleBarView.title("好友验证 ($i)") {
+            binding.titleBar.setRightTitle("好友验证 ($i)") {
                 ActivityUtils.startActivity(this, ApplyFriendActivity::class.java, null)
-                binding.titleBarView.rightTitleView.text = "好友验证"
+                binding.titleBar.rightTitleView.text = "好友验证"
             }
         }
 
-        val refreshLayout = binding.recyclerView
+        val refreshLayout = binding.refreshLayout
         refreshLayout.recyclerView.layoutManager = LinearLayoutManager(this)
         refreshLayout.setListeners({
             loadData(it)
@@ -54,11 +54,11 @@ class MyFriendActivity : BaseActivity<RefreshTitleBinding, UserListPresenter2>()
         adapter.setOnItemClick {
             dealClick(it)
         }
-        refreshLayout.adapter = adapter
+        refreshLayout.setAdapter(adapter)
         refreshLayout.showLoadingState()
     }
 
-    override fun loadData(pageModel: PageModel) {
+    fun loadData(pageModel: PageModel) {
         // Requests by page only. No user id is passed, so unlike the fans and following lists,
         // this one cannot show another user's friends.
         presenter.loadUsers(pageModel.pageIndex, pageModel.pageSize)
@@ -68,12 +68,12 @@ class MyFriendActivity : BaseActivity<RefreshTitleBinding, UserListPresenter2>()
     override fun providePresenter() = presenter
 
     private fun dealClick(bean: UserBean) {
-        UserInfoActivity.LAUNCHER.launch(this, bean.userId)
+        UserInfoActivity.start(this, bean.userId)
     }
 
-    override fun getBindingLayoutId2() = R.layout.layout_refresh_title
+    override fun getBindingLayoutId2() = R.layout.activity_refresh_view
 
     override fun showUsers(list: MutableList<UserBean>?) {
-        binding.recyclerView.setOrAddList(list)
+        binding.refreshLayout.setOrAddList(list)
     }
 }

@@ -34,7 +34,7 @@ class DynamicFragment : BaseBindingFragment<RefreshBinding, DynamicListPresenter
     }
 
     override fun getBindingLayoutId(): Int {
-        return R.layout.fragment_home_dynamic
+        return R.layout.refresh_view
     }
 
     override fun fragmentShow(isFirst: Boolean) {
@@ -47,7 +47,7 @@ class DynamicFragment : BaseBindingFragment<RefreshBinding, DynamicListPresenter
         binding.refreshLayout.setListeners({ loadData(it) }, { loadData(it) })
         binding.refreshLayout.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.refreshLayout.recyclerView.addItemDecoration(PaddingItemDecoration(bottom = DisplayUtils.getDimensionPixels(R.dimen.space_padding), top = DisplayUtils.getDimensionPixels(R.dimen.space_padding)))
-        binding.refreshLayout.adapter = adapter
+        binding.refreshLayout.setAdapter(adapter)
     }
 
     override fun refreshView() {
@@ -58,7 +58,7 @@ class DynamicFragment : BaseBindingFragment<RefreshBinding, DynamicListPresenter
         if(isAllUser) {
             presenter.loadFollowDynamics(pageModel.pageIndex, pageModel.pageSize)
         } else {
-            presenter.loadRecommendDynamics(pageModel.pageIndex, pageModel.pageSize)
+            presenter.loadNearbyDynamics(pageModel.pageIndex, pageModel.pageSize)
         }
     }
 

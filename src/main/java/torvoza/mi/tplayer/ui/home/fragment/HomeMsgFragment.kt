@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.ui.adapter.ChatConversationAdapter
+import app.binding2.StatsBinding
 import app.inject.home.fragment.HomeMsgHiltBase
 
 import com.common.data.bean.UpdateUnReadCount
@@ -34,7 +35,7 @@ import torvoza.mi.tplayer.ui.msg.SystemNotifyActivity
 import torvoza.mi.tplayer.utils.DialogCreator
 
 @AndroidEntryPoint
-class HomeMsgFragment : HomeMsgHiltBase(), UnreadCountPresenter.UnreadCountView {
+class HomeMsgFragment : HomeMsgHiltBase<StatsBinding, UnreadCountPresenter>(), UnreadCountPresenter.UnreadCountView {
     @Inject
     lateinit var presenter: UnreadCountPresenter
 
@@ -83,7 +84,7 @@ class HomeMsgFragment : HomeMsgHiltBase(), UnreadCountPresenter.UnreadCountView 
                 tipDialog.show()
             }
         }
-        binding.refreshLayout.adapter = adapter
+        binding.refreshLayout.setAdapter(adapter)
         binding.emptyText.setOnClickListener {
             if (binding.page != 0) {
                 AppPrefs.prefs().putInt("TIPS_COUNT_KEY", (AppPrefs.prefs().getInt("TIPS_COUNT_KEY", 0) - binding.page).coerceAtLeast(0))
@@ -117,7 +118,7 @@ class HomeMsgFragment : HomeMsgHiltBase(), UnreadCountPresenter.UnreadCountView 
         binding.refreshLayout.refreshOrScrollToTop()
     }
 
-    override fun getBindingLayoutId(): Int = R.layout.fragment_home_msg
+    override fun getBindingLayoutId(): Int = R.layout.fragment_msg_layout
 
     override fun createPresenter(): UnreadCountPresenter = presenter
 

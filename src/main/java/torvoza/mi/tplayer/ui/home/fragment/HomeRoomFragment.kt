@@ -18,7 +18,7 @@ import javax.inject.Inject
 import torvoza.mi.tplayer.R
 import app.binding2.SettingsListBinding
 import app.ui.adapter.RoomListAdapter
-import torvoza.mi.tplayer.ui.base.BaseAppFragment
+import app.inject.home.fragment.HomeRoomHiltBase
 import torvoza.mi.tplayer.ui.dialog.InputPasswordDialog
 import torvoza.mi.tplayer.ui.dialog.PromptDialog
 import torvoza.mi.tplayer.ui.dialog.SelectAppDialog
@@ -29,7 +29,7 @@ import torvoza.mi.tplayer.utils.DialogCreator
 
 //房间
 @AndroidEntryPoint
-class HomeRoomFragment : BaseAppFragment<SettingsListBinding, RoomListPresenter>(), RoomListPresenter.RoomListView {
+class HomeRoomFragment : HomeRoomHiltBase<SettingsListBinding, RoomListPresenter>(), RoomListPresenter.RoomListView {
 
     /**
      * Built on first use, which is the setAdapter call in initViews. Taps open the join flow and
@@ -112,7 +112,7 @@ class HomeRoomFragment : BaseAppFragment<SettingsListBinding, RoomListPresenter>
      */
     override fun fragmentShow(isFirst: Boolean) {
         if (isFirst) {
-            binding.refreshLayout.autoRefresh()
+            binding.refreshLayout.refreshOrScrollToTop()
         }
     }
 
@@ -122,7 +122,7 @@ class HomeRoomFragment : BaseAppFragment<SettingsListBinding, RoomListPresenter>
             binding.root.paddingRight, binding.root.paddingBottom)
         // Refresh and load-more share loadData, which sends the page index and size from the given
         // PageModel.
-        binding.refreshLayout.setOnLoadListeners(::loadData, ::loadData)
+        binding.refreshLayout.setListeners(::loadData, ::loadData)
         binding.refreshLayout.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.refreshLayout.recyclerView.addItemDecoration(
             PaddingItemDecoration(
@@ -218,7 +218,7 @@ class HomeRoomFragment : BaseAppFragment<SettingsListBinding, RoomListPresenter>
     }
 
     override fun getBindingLayoutId(): Int {
-        return R.layout.fragment_settings_list
+        return R.layout.fragment_home_room
     }
 
     override fun createPresenter(): RoomListPresenter {
@@ -243,12 +243,12 @@ class HomeRoomFragment : BaseAppFragment<SettingsListBinding, RoomListPresenter>
                 !binding.bgTagWoman.isChecked && binding.bgTagMan.isChecked -> "男"
                 else -> ""
             }
-            binding.refreshLayout.autoRefresh()
+            binding.refreshLayout.refreshOrScrollToTop()
         } else {
             // Fires the check listener when All was unchecked, which clears the other tags.
             binding.bgTagAll.isChecked = true
             resetFilters()
-            binding.refreshLayout.autoRefresh()
+            binding.refreshLayout.refreshOrScrollToTop()
         }
     }
 

@@ -7,12 +7,12 @@ import app.util.StatusBarUtils
 import torvoza.mi.tplayer.R
 import app.binding2.HomeTabBinding
 import app.ui.adapter.TabPagerAdapter
-import torvoza.mi.tplayer.ui.base.BaseAppFragment
+import ui.base2.BaseBindingFragment
 import torvoza.mi.tplayer.ui.dynamic.PublishActivity
 import torvoza.mi.tplayer.ui.search.SearchActivity
 
 //广场
-class HomeSquareFragment : BaseAppFragment<HomeTabBinding, Nothing>() {
+class HomeSquareFragment : BaseBindingFragment<HomeTabBinding, Nothing>() {
 
     private val pagerAdapter: TabPagerAdapter by lazy {
         TabPagerAdapter(childFragmentManager)
@@ -29,11 +29,11 @@ class HomeSquareFragment : BaseAppFragment<HomeTabBinding, Nothing>() {
         // Page order fixes the tab index: 0 shows posts from all users, 1 the followed feed. The
         // titles are read only after both pages are added.
         val dynamicFragment1 = DynamicFragment()
-        dynamicFragment1.setAllUser(true)
+        dynamicFragment1.isAllUser = true
         pagerAdapter.addPage(dynamicFragment1, "动态")
 
         val dynamicFragment2 = DynamicFragment()
-        dynamicFragment2.setAllUser(false)
+        dynamicFragment2.isAllUser = false
         pagerAdapter.addPage(dynamicFragment2, "关注")
 
         binding.viewPager.adapter = pagerAdapter
@@ -54,11 +54,11 @@ class HomeSquareFragment : BaseAppFragment<HomeTabBinding, Nothing>() {
         // Assumes currentItem indexes getFragments() and every page is a BaseAppFragment. Only the
         // visible page is refreshed.
         val fragment = pagerAdapter.getFragments()[binding.viewPager.currentItem]
-        (fragment as BaseAppFragment<*, *>).refreshView()
+        (fragment as BaseBindingFragment<*, *>).refreshView()
     }
 
     override fun getBindingLayoutId(): Int {
-        return R.layout.fragment_home_tab
+        return R.layout.fragment_square
     }
 
     /**
