@@ -35,7 +35,7 @@ public class CommentItemBinding2 extends RecyclerBinding2 {
     public CommentItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: index 0 is the root and 1 is footerView. Slots 2 and 3 come from viewIdMap
         // for views with no binding expressions.
-        this(bindingComponent, root, mapToBindings(bindingComponent, root, 4, includes, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewIdMap));
     }
 
     public CommentItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -75,7 +75,7 @@ public class DynamicAddressBinding extends DynamicInfoBinding {
 
     @Override
     public void setDynamicBean(@Nullable com.common.data.bean.DynamicBean DynamicBean) {
-        this.dynamicBean = DynamicBean;
+        this.mDynamicBean = DynamicBean;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class DynamicAddressBinding extends DynamicInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.common.data.bean.DynamicBean dynamicBean = this.dynamicBean;
+        com.common.data.bean.DynamicBean dynamicBean = this.mDynamicBean;
         java.lang.String _dynamicBeanAddress = null;
         int nameVisibility = 0;
         long _dynamicBeanCreateTime = 0;

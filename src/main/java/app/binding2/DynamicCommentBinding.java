@@ -351,10 +351,10 @@ public class DynamicCommentBinding extends DynamicItemBinding10 {
         long thirdFlags = dirtyFlags & 0x31L;
         if (thirdFlags != 0L) {
             if (!hasThird) {
-                nick2 = TextFormatter.emptyText();
+                nick2 = TextFormatter.emptyString();
             }
             if (!hasThird) {
-                cmmt2 = TextFormatter.emptyText();
+                cmmt2 = TextFormatter.emptyString();
             }
         } else {
             nick2 = null;
@@ -364,10 +364,10 @@ public class DynamicCommentBinding extends DynamicItemBinding10 {
         long secondFlags = dirtyFlags & 0x32L;
         if (secondFlags != 0L) {
             if (!hasSecond) {
-                nick1 = TextFormatter.emptyText();
+                nick1 = TextFormatter.emptyString();
             }
             if (!hasSecond) {
-                cmmt1 = TextFormatter.emptyText();
+                cmmt1 = TextFormatter.emptyString();
             }
         } else {
             nick1 = null;
@@ -384,10 +384,10 @@ public class DynamicCommentBinding extends DynamicItemBinding10 {
         long firstFlags = dirtyFlags & 0x34L;
         if (firstFlags != 0L) {
             if (!hasFirst) {
-                cmmt0 = TextFormatter.emptyText();
+                cmmt0 = TextFormatter.emptyString();
             }
             if (!hasFirst) {
-                nick0 = TextFormatter.emptyText();
+                nick0 = TextFormatter.emptyString();
             }
         } else {
             nick0 = null;
@@ -397,24 +397,24 @@ public class DynamicCommentBinding extends DynamicItemBinding10 {
         // Row visibility and the count text change only on dynamic or full invalidation. A single
         // comment change updates only its own texts.
         if ((dirtyFlags & 0x30L) != 0L) {
-            this.nickView0.setVisibility(firstVisibility);
-            this.nickView2.setVisibility(thirdVisibility);
-            this.nickView1.setVisibility(secondVisibility);
+            this.titleView.setVisibility(firstVisibility);
+            this.nameView.setVisibility(thirdVisibility);
+            this.timeView.setVisibility(secondVisibility);
             TextViewBindingAdapter.setText(this.countView, titStr);
             this.mCommentView0.setVisibility(firstVisibility);
             this.mCommentView1.setVisibility(secondVisibility);
             this.mCommentView2.setVisibility(thirdVisibility);
         }
         if (firstFlags != 0L) {
-            TextViewBindingAdapter.setText(this.nickView0, nick0);
+            TextViewBindingAdapter.setText(this.titleView, nick0);
             TextViewBindingAdapter.setText(this.mCommentView0, cmmt0);
         }
         if (thirdFlags != 0L) {
-            TextViewBindingAdapter.setText(this.nickView2, nick2);
+            TextViewBindingAdapter.setText(this.nameView, nick2);
             TextViewBindingAdapter.setText(this.mCommentView2, cmmt2);
         }
         if (secondFlags != 0L) {
-            TextViewBindingAdapter.setText(this.nickView1, nick1);
+            TextViewBindingAdapter.setText(this.timeView, nick1);
             TextViewBindingAdapter.setText(this.mCommentView1, cmmt1);
         }
         if (rootFlags != 0L) {
@@ -426,9 +426,9 @@ public class DynamicCommentBinding extends DynamicItemBinding10 {
         // Three local fields match registration slots 0 to 2. Eight slots: 0 is the root, 2, 4 and
         // 6 are the comment texts, and no id map is used.
         super(bindingComponent, view, 3, (TextView)bindings[1], (TextView)bindings[5], (TextView)bindings[3], (TextView)bindings[7]);
-        this.nickView0.setTag(null);
-        this.nickView2.setTag(null);
-        this.nickView1.setTag(null);
+        this.titleView.setTag(null);
+        this.nameView.setTag(null);
+        this.timeView.setTag(null);
         this.countView.setTag(null);
         this.mRoot = (ConstraintLayout)bindings[0];
         this.mRoot.setTag(null);

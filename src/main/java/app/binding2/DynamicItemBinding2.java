@@ -136,7 +136,7 @@ public class DynamicItemBinding2 extends DynamicItemBinding {
 
     @Override
     public void setPraiseCount(int PraiseCount) {
-        this.praiseCount = PraiseCount;
+        this.mPraiseCount = PraiseCount;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -145,7 +145,7 @@ public class DynamicItemBinding2 extends DynamicItemBinding {
     }
     @Override
     public void setShareCount(int ShareCount) {
-        this.shareCount = ShareCount;
+        this.mShareCount = ShareCount;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -154,7 +154,7 @@ public class DynamicItemBinding2 extends DynamicItemBinding {
     }
     @Override
     public void setCommentCount(int CommentCount) {
-        this.commentCount = CommentCount;
+        this.mCommentCount = CommentCount;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -165,7 +165,7 @@ public class DynamicItemBinding2 extends DynamicItemBinding {
     }
     @Override
     public void setDynamicBean(@Nullable com.common.data.bean.DynamicBean DynamicBean) {
-        this.dynamicBean = DynamicBean;
+        this.mDynamicBean = DynamicBean;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -174,7 +174,7 @@ public class DynamicItemBinding2 extends DynamicItemBinding {
     }
     @Override
     public void setFollowed(boolean Followed) {
-        this.followed = Followed;
+        this.mFollowed = Followed;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -198,11 +198,11 @@ public class DynamicItemBinding2 extends DynamicItemBinding {
         }
         // Fields are read once into locals so the whole pass works from one consistent set of
         // values.
-        int PraiseCount = praiseCount;
-        int ShareCount = shareCount;
-        int CommentCount = commentCount;
-        com.common.data.bean.DynamicBean dynamicBean = this.dynamicBean;
-        boolean isFollow = this.followed;
+        int PraiseCount = mPraiseCount;
+        int ShareCount = mShareCount;
+        int CommentCount = mCommentCount;
+        com.common.data.bean.DynamicBean dynamicBean = this.mDynamicBean;
+        boolean isFollow = this.mFollowed;
         java.lang.String _dynamicBeanAddress = null;
         java.lang.String stringFormatLikesPraiseCount = null;
         long _dynamicBeanCreateTime = 0;

@@ -72,7 +72,7 @@ public class DynamicItemBinding5 extends DynamicItemBaseBinding  {
                 mDirtyFlags = 0x40L;
         }
         // Also invalidates the child, so the included layout is fully rebound too.
-        temp.invalidateAll();
+        headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -84,7 +84,7 @@ public class DynamicItemBinding5 extends DynamicItemBaseBinding  {
             }
         }
         // Work is pending if either this binding or the included one has unbound changes.
-        if (temp.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -118,7 +118,7 @@ public class DynamicItemBinding5 extends DynamicItemBaseBinding  {
 
     @Override
     public void setItem(@Nullable DynamicBean Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -127,7 +127,7 @@ public class DynamicItemBinding5 extends DynamicItemBaseBinding  {
     }
     @Override
     public void setOpened(boolean Opened) {
-        this.mOpened = Opened;
+        this.opened = Opened;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -147,7 +147,7 @@ public class DynamicItemBinding5 extends DynamicItemBaseBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner so the included binding follows the same lifecycle.
-        temp.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -179,8 +179,8 @@ public class DynamicItemBinding5 extends DynamicItemBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean opened = mOpened;
-        DynamicBean item = mItem;
+        boolean opened = this.opened;
+        DynamicBean item = this.item;
         // 0x54 is opened 0x4, item 0x10 and invalidate 0x40, because the comment view depends on
         // both inputs.
         long commentDirtyFlags = dirtyFlags & 0x54L;
@@ -189,14 +189,14 @@ public class DynamicItemBinding5 extends DynamicItemBaseBinding  {
             DynamicItemContentView.bindBean(this.contentView, item);
             DynamicItemRecyclerViewView.bindBean(this.recyclerView, item);
             DynamicItemOptView.bindBean(this.optView, item);
-            this.temp.setDynamicBean(item);
+            this.headerBinding.setDynamicBean(item);
             DynamicItemTitleView.bindBean(this.titleView, item);
         }
         if (commentDirtyFlags != 0) {
             DynamicItemCommentView.bindComment(this.commentView, item, opened);
         }
-        // Runs after temp.setDynamicBean, so the child binds the new item in this same pass.
-        executeBindingsOn(this.temp);
+        // Runs after headerBinding.setDynamicBean, so the child binds the new item in this same pass.
+        executeBindingsOn(this.headerBinding);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -78,7 +78,7 @@ public class DynamicItemBinding7 extends DynamicItemBinding6 {
     public void setDynamic(@Nullable DynamicBean dynamic) {
         // The bean is never passed to updateRegistration. Edits inside it cause no rebind; only
         // another setDynamic call does.
-        this.bean = dynamic;
+        this.dynamicBean = dynamic;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -88,7 +88,7 @@ public class DynamicItemBinding7 extends DynamicItemBinding6 {
 
     @Override
     public void setSelected(boolean selected) {
-        this.mSelected = selected;
+        this.selected = selected;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -141,8 +141,8 @@ public class DynamicItemBinding7 extends DynamicItemBinding6 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        selected = mSelected;
-        dynamic = bean;
+        selected = this.selected;
+        dynamic = this.dynamicBean;
 
         // 0x50 is dynamic (0x10) or a full rebind (0x40). A selection change alone leaves these
         // four views as they were.

@@ -16,7 +16,7 @@ public class DynamicItemBinding9 extends DynamicItemBinding8 {
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // One include under the root. The named layout goes into slot 5 and becomes headerBinding.
+        // One include under the root. The named layout goes into slot 5 and becomes dynamicItemHeader.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
         sIncludes.setIncludes(0, 
             new String[] {"layout_dynamic_item_temp_view"},
@@ -48,7 +48,7 @@ public class DynamicItemBinding9 extends DynamicItemBinding8 {
             , (torvoza.mi.tplayer.view.DynamicItemTitleView) bindings[1]
             , (android.widget.ImageView) bindings[8]
             );
-        this.contentView.setTag(null);
+        this.dynamicItemContent.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.commentView = (torvoza.mi.tplayer.view.DynamicItemCommentView) bindings[3];
@@ -64,7 +64,7 @@ public class DynamicItemBinding9 extends DynamicItemBinding8 {
                 dirtyFlags = 0x40L;
         }
         // The included binding keeps its own flags, so it has to be invalidated separately.
-        headerBinding.invalidateAll();
+        dynamicItemHeader.invalidateAll();
         requestRebind();
     }
 
@@ -76,7 +76,7 @@ public class DynamicItemBinding9 extends DynamicItemBinding8 {
             }
         }
         // Pending work in the header counts too, because j() runs the header at its end.
-        if (headerBinding.hasPendingBindings()) {
+        if (dynamicItemHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -112,7 +112,7 @@ public class DynamicItemBinding9 extends DynamicItemBinding8 {
     }
     @Override
     public void setShowOpt(boolean ShowOpt) {
-        this.showOpt = ShowOpt;
+        this.mShowOpt = ShowOpt;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -125,7 +125,7 @@ public class DynamicItemBinding9 extends DynamicItemBinding8 {
     }
     @Override
     public void setDynamicItem(@Nullable com.common.data.bean.DynamicBean DynamicItem) {
-        this.dynamicItem = DynamicItem;
+        this.mDynamicItem = DynamicItem;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -136,7 +136,7 @@ public class DynamicItemBinding9 extends DynamicItemBinding8 {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passed on so the include observes under the same lifecycle owner.
-        headerBinding.setLifecycleOwner(lifecycleOwner);
+        dynamicItemHeader.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -165,14 +165,14 @@ public class DynamicItemBinding9 extends DynamicItemBinding8 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean showOpt = this.showOpt;
-        com.common.data.bean.DynamicBean dynamicItem = this.dynamicItem;;
+        boolean showOpt = this.mShowOpt;
+        com.common.data.bean.DynamicBean dynamicItem = this.mDynamicItem;;
 
         // 0x50 = 0x10 | 0x40. A null dynamicItem is passed as is to every bind call.
         if ((dirtyFlags & 0x50L) != 0) {
-            torvoza.mi.tplayer.view.DynamicItemContentView.bindBean(this.contentView, dynamicItem);
+            torvoza.mi.tplayer.view.DynamicItemContentView.bindBean(this.dynamicItemContent, dynamicItem);
             torvoza.mi.tplayer.view.DynamicItemOptView.bindBean(this.optView, dynamicItem);
-            this.headerBinding.setDynamicBean(dynamicItem);
+            this.dynamicItemHeader.setDynamicBean(dynamicItem);
             torvoza.mi.tplayer.view.DynamicItemTitleView.bindBean(this.titleView, dynamicItem);
         }
         // 0x54 adds showOpt's 0x4. Example: setShowOpt alone leaves the flags at 0x4, so only the
@@ -182,6 +182,6 @@ public class DynamicItemBinding9 extends DynamicItemBinding8 {
         }
         // Runs after setDynamicBean, so the header binds the new bean in this same pass. It runs
         // even when no mask matched, so the header's own pending changes are still flushed.
-        executeBindingsOn(headerBinding);
+        executeBindingsOn(dynamicItemHeader);
     }
 }

@@ -73,7 +73,7 @@ public class DynamicUserBinding extends DynamicItemBinding3 {
 
     @Override
     public void setDynamic(@Nullable com.common.data.bean.DynamicBean Dynamic) {
-        this.dynamic = Dynamic;
+        this.mDynamic = Dynamic;
         synchronized (this) {
             // There is only one data bit. Setting dynamic rebinds all four views together, with no
             // tracking per field.
@@ -113,7 +113,7 @@ public class DynamicUserBinding extends DynamicItemBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.common.data.bean.DynamicBean dynamic = this.dynamic;
+        com.common.data.bean.DynamicBean dynamic = this.mDynamic;
         java.lang.String dynamicHeadImg = null;
         java.lang.String dynamicUserSex = null;
         int dynamicVipMode = 0;
@@ -141,9 +141,9 @@ public class DynamicUserBinding extends DynamicItemBinding3 {
         if ((dirtyFlags & 0x3L) != 0) {
 
             HeadView.setUserHeadView(this.headView, dynamicUserId, dynamicHeadImg, dynamicVipMode, false);
-            LevelView.setLevel(this.levelView, dynamicUserLv, false);
+            LevelView.bindLevel(this.levelView, dynamicUserLv, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, dynamicUserNickname);
-            SexAgeView.setSexAge(this.sexAgeView, dynamicUserSex, dynamicUserAge);
+            SexAgeView.bindSexAge(this.sexAgeView, dynamicUserSex, dynamicUserAge);
         }
     }
 

@@ -42,7 +42,7 @@ public class HeaderBindingImpl extends TwoTextBinding {
     super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[3], (ConstraintLayout) bindings[0], (TextView) bindings[1]);
     // Clearing the binding tag after mapping keeps a later mapping pass from treating this view as
     // still unbound.
-    this.mboundView0.setTag(null);
+    this.mRoot.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

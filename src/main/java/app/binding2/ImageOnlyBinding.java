@@ -24,7 +24,7 @@ public class ImageOnlyBinding extends PhotoItemBinding2 {
 
     public ImageOnlyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // One slot: index 0 is both the root and photoView.
-        this(bindingComponent, root, mapToBindings(bindingComponent, root, 1, includes, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includes, viewIdMap));
     }
 
     public ImageOnlyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -35,7 +35,7 @@ public class ImageTextBinding extends PhotoViewBaseBinding {
     public long dirtyFlags = -1L;
 
     public ImageTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapToBindings(bindingComponent, root, 3, includes, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewIdMap));
     }
 
     public ImageTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -127,7 +127,7 @@ public class ImageTextBinding extends PhotoViewBaseBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            PPImageView.loadImage(this.photoView, photoHeadImg, true, 0, 2131623960);
+            PPImageView.loadImageOptions(this.photoView, photoHeadImg, true, 0, 2131623960);
             TextViewBindingAdapter.setText(this.titleView, photoContent);
         }
     }

@@ -18,7 +18,7 @@ import torvoza.mi.tplayer.view.NewEditText;
  * Binds one text variable both ways: the text is pushed into inputView, and user edits come back
  * through inputListener.
  */
-public class InputFormBindingImpl extends TextInputBinding {
+public class InputFormBindingImpl extends EditFormBinding {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -58,7 +58,7 @@ public class ItemSwitchBindingImpl extends SelectableBinding {
                 (ConstraintLayout) bindings[4], (TextView) bindings[7], (TextView) bindings[3],
                 (TitleBarView) bindings[2], (TextView) bindings[5]);
         // Slot 1 carries a binding expression, so its lookup tag is cleared before the first bind.
-        this.imageView.setTag(null);
+        this.iconView.setTag(null);
         this.rootLayout4 = (LinearLayout) bindings[0];
         this.rootLayout4.setTag(null);
         setRootTag(root);
@@ -105,7 +105,7 @@ public class ItemSwitchBindingImpl extends SelectableBinding {
 
     @Override
     public void setSelected(boolean Selected) {
-        this.selected = Selected;
+        this.mSelected = Selected;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -120,7 +120,7 @@ public class ItemSwitchBindingImpl extends SelectableBinding {
             flags = dirtyFlags;
             dirtyFlags = 0;
         }
-        boolean selected = this.selected;
+        boolean selected = this.mSelected;
         Drawable drawable = null;
 
         // Example: after invalidateAll flags is 2, and 2 & 3 is non-zero, so the first pass sets
@@ -131,11 +131,11 @@ public class ItemSwitchBindingImpl extends SelectableBinding {
             }
             // Checked or unchecked icon depending on the selection state
             drawable = selected ? AppCompatResources
-                    .getDrawable(this.imageView.getContext(), 2131231271) : AppCompatResources
-                    .getDrawable(this.imageView.getContext(), 2131231270);
+                    .getDrawable(this.iconView.getContext(), 2131231271) : AppCompatResources
+                    .getDrawable(this.iconView.getContext(), 2131231270);
         }
         if ((flags & 3L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.imageView, drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, drawable);
         }
     }
 

@@ -26,7 +26,9 @@ public abstract class LoginBinding2 extends ViewDataBinding {
     @NonNull
     public final torvoza.mi.tplayer.view.LoginTimeView timeView;
     @Bindable
-    public java.lang.String phone;
+    public java.lang.String userName;
+    @Bindable
+    public java.lang.String passWord;
     @NonNull
     public final torvoza.mi.tplayer.view.NewEditText codeEdit;
     @Bindable
@@ -50,7 +52,7 @@ public abstract class LoginBinding2 extends ViewDataBinding {
 
     @Nullable
     public java.lang.String getPhone() {
-        return phone;
+        return userName;
     }
 
     @Nullable

@@ -36,7 +36,7 @@ public abstract class LoginBinding3 extends ViewDataBinding {
     @Bindable
     public String code;
     @Bindable
-    public String phone;
+    public String userName;
 
 
     /**
@@ -66,6 +66,6 @@ public abstract class LoginBinding3 extends ViewDataBinding {
 
     @Nullable
     public String getPhone() {
-        return phone;
+        return userName;
     }
 }

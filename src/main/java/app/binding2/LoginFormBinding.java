@@ -53,7 +53,7 @@ public class LoginFormBinding extends LoginBinding2  {
         @Override
         public void onChange() {
             String phoneVal = TextViewBindingAdapter.getTextString(phoneEdit);
-            String old = phone;
+            String old = userName;
             if(LoginFormBinding.this != null) {
                 LoginFormBinding.this.setPhone(phoneVal);
             }
@@ -63,7 +63,7 @@ public class LoginFormBinding extends LoginBinding2  {
         @Override
         public void onChange() {
             String passwordVal = TextViewBindingAdapter.getTextString(passwordInput);
-            String o = password;
+            String o = passWord;
             if(LoginFormBinding.this != null) {
                 LoginFormBinding.this.setPassword(passwordVal);
             }
@@ -80,15 +80,15 @@ public class LoginFormBinding extends LoginBinding2  {
         }
     };
     /**
-     * codeEdit feeds the title property, not code. The code property comes from codeInput.
+     * codeEdit feeds hint, the repeated password the screen compares. The code property comes from codeInput.
      */
     public InverseBindingListener nameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String nameVal = TextViewBindingAdapter.getTextString(codeEdit);
-            String o = title;
+            String o = hint;
             if(LoginFormBinding.this != null) {
-                LoginFormBinding.this.setTitle(nameVal);
+                LoginFormBinding.this.hint = nameVal;
             }
         }
     };
@@ -179,7 +179,7 @@ public class LoginFormBinding extends LoginBinding2  {
         super.requestRebind();
     }
     public void setPhone(@Nullable String phone) {
-        this.phone = phone;
+        this.userName = phone;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -189,7 +189,7 @@ public class LoginFormBinding extends LoginBinding2  {
     public void setBusy(boolean value) {
     }
     public void setPassword(@Nullable String password) {
-        this.password = password;
+        this.passWord = password;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -219,9 +219,9 @@ public class LoginFormBinding extends LoginBinding2  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String phone = this.phone;
+        java.lang.String phone = this.userName;
         java.lang.String title = this.title;
-        java.lang.String password = this.password;
+        java.lang.String password = this.passWord;
         java.lang.String code = this.code;
         // A phone change alone leaves 0x2, and 0x2 & 0x22 != 0, so only phoneEdit is rewritten. A
         // full bind with 0x20 matches as well.

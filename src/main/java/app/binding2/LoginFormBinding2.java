@@ -51,10 +51,10 @@ public class LoginFormBinding2 extends LoginBinding3 {
                 (LoginTimeView) objects[5],
                 (TextView) objects[3],
                 (NewEditText) objects[1]);
-        this.firstInput.setTag(null);
+        this.codeInput.setTag(null);
         this.rootLayout = (ConstraintLayout) objects[0];
         this.rootLayout.setTag(null);
-        this.secondInput.setTag(null);
+        this.phoneInput.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -72,7 +72,7 @@ public class LoginFormBinding2 extends LoginBinding3 {
     }
 
     public void setPhone(@Nullable String phoneValue) {
-        this.phone = phoneValue;
+        this.userName = phoneValue;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -126,33 +126,33 @@ public class LoginFormBinding2 extends LoginBinding3 {
             dirtyFlags = 0L;
         }
         String codeText = code;
-        String phoneText = phone;
+        String phoneText = userName;
         // Mask 5: code changed, or a full rebind.
         if ((savedDirtyFlags & 5) != 0) {
-            TextViewBindingAdapter.setText(this.firstInput, codeText);
+            TextViewBindingAdapter.setText(this.codeInput, codeText);
         }
         // Watchers are attached only on a full rebind, not on every text change.
         if ((savedDirtyFlags & 4) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.firstInput,
+            TextViewBindingAdapter.setTextWatcher(this.codeInput,
                     null, null, null, nameWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.secondInput,
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput,
                     null, null, null, phoneWatcher);
         }
         // Mask 6: phone changed, or a full rebind.
         if ((savedDirtyFlags & 6) != 0) {
-            TextViewBindingAdapter.setText(this.secondInput, phoneText);
+            TextViewBindingAdapter.setText(this.phoneInput, phoneText);
         }
     }
 
     /**
-     * Typing into firstInput calls setName, which sets bit 1 and rebinds.
+     * Typing into codeInput calls setName, which sets bit 1 and rebinds.
      * TextViewBindingAdapter.setText skips text equal to what is shown, so the round trip does not
      * loop.
      */
     public InverseBindingListener nameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textValue = TextViewBindingAdapter.getTextString(firstInput);
+            String textValue = TextViewBindingAdapter.getTextString(codeInput);
             String oldValue = code;
             if (LoginFormBinding2.this != null) {
                 LoginFormBinding2.this.setName(textValue);
@@ -160,13 +160,13 @@ public class LoginFormBinding2 extends LoginBinding3 {
         }
     };
     /**
-     * Same round trip for secondInput, through setPhone.
+     * Same round trip for phoneInput, through setPhone.
      */
     public InverseBindingListener phoneWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textValue = TextViewBindingAdapter.getTextString(secondInput);
-            String oldValue = phone;
+            String textValue = TextViewBindingAdapter.getTextString(phoneInput);
+            String oldValue = userName;
             if (LoginFormBinding2.this != null) {
                 LoginFormBinding2.this.setPhone(textValue);
             }

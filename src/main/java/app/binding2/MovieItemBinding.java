@@ -46,8 +46,8 @@ public class MovieItemBinding extends RoomInfoBinding3 {
         java.lang.String movieClassName = null;
         int openViewVisibleViewInvisible = 0;
         int openTitleViewColor = 0;
-        boolean open = this.open;
-        RoomInfoBean.MovieClass movieClass = this.movieClass;
+        boolean open = this.mOpen;
+        RoomInfoBean.MovieClass movieClass = this.mMovieClass;
 
         // Bit 0x1 is open and 0x4 is invalidateAll, so mask 0x5 recomputes the open-dependent
         // values on either.
@@ -132,7 +132,7 @@ public class MovieItemBinding extends RoomInfoBinding3 {
 
     @Override
     public void setOpen(boolean Open) {
-        this.open = Open;
+        this.mOpen = Open;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -141,7 +141,7 @@ public class MovieItemBinding extends RoomInfoBinding3 {
     }
     @Override
     public void setMovieClass(@Nullable RoomInfoBean.MovieClass MovieClass) {
-        this.movieClass = MovieClass;
+        this.mMovieClass = MovieClass;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

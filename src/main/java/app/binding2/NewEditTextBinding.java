@@ -32,7 +32,7 @@ public class NewEditTextBinding extends EditTextBinding {
             // Inverse of inputText
             java.lang.String inputTextId = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editText);
             NewEditTextBinding binding = NewEditTextBinding.this;
-            java.lang.String inputText = binding.inputText;
+            java.lang.String inputText = binding.mInputText;
             if (binding != null) {
                 binding.setText(inputTextId);
             }
@@ -89,7 +89,7 @@ public class NewEditTextBinding extends EditTextBinding {
     }
 
     public void setText(@Nullable java.lang.String Text) {
-        this.inputText = Text;
+        this.mInputText = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class NewEditTextBinding extends EditTextBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String inputText = this.inputText;
+        java.lang.String inputText = this.mInputText;
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, inputText);
         }

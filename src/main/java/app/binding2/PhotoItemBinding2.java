@@ -31,8 +31,8 @@ public abstract class PhotoItemBinding2 extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static PhotoItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The generic result is cast to PhotoItemBinding2, so photo_item_binding2 must generate a
+        // The generic result is cast to PhotoItemBinding2, so layout_pp_image_view must generate a
         // subclass of this class or the call fails with ClassCastException.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.photo_item_binding2, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_pp_image_view, root, attachToRoot, component);
     }
 }

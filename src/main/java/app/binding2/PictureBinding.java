@@ -101,7 +101,7 @@ public class PictureBinding extends CheckableBaseBinding  {
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -110,7 +110,7 @@ public class PictureBinding extends CheckableBaseBinding  {
     }
     @Override
     public void setEnabled(boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -119,7 +119,7 @@ public class PictureBinding extends CheckableBaseBinding  {
     }
     @Override
     public void setSelected(boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -139,9 +139,9 @@ public class PictureBinding extends CheckableBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean selected = mSelected;
-        String title = mTitle;
-        boolean enabled = mEnabled;
+        boolean selected = this.selected;
+        String title = this.title;
+        boolean enabled = this.enabled;
         int primaryFrameVisibility;
         int secondaryFrameVisibility;
         int imageVisibility;

@@ -15,12 +15,12 @@ import torvoza.mi.tplayer.view.HeadView;
 import torvoza.mi.tplayer.view.PPImageView;
 
 /**
- * Holder for one praise notification row. notify is the only bound value, and setNotify is the
+ * Holder for one praise notification row. mPraiseNotify is the only bound value, and setPraiseNotify is the
  * path that schedules a rebind for it.
  */
 public abstract class PraiseNotifyBaseBinding extends ViewDataBinding {
   @Bindable
-  public PraiseNotifyBean notify;
+  public PraiseNotifyBean mPraiseNotify;
 
   @NonNull
   public final TextView nameText;
@@ -60,5 +60,5 @@ public abstract class PraiseNotifyBaseBinding extends ViewDataBinding {
     this.iconImage = iconImage;
   }
 
-  public abstract void setNotify(@Nullable PraiseNotifyBean notify);
+  public abstract void setPraiseNotify(@Nullable PraiseNotifyBean notify);
 }

@@ -57,7 +57,7 @@ public class PraiseNotifyBinding extends PraiseNotifyBaseBinding  {
         this.rootView = (ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
         this.timeText.setTag(null);
-        this.tag.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -151,7 +151,7 @@ public class PraiseNotifyBinding extends PraiseNotifyBaseBinding  {
             // Unlike the profile binding, this passes the real userId.
             HeadView.bindHead(this.avatarView, userId, headImg, vip_mode, false);
             TextViewBindingAdapter.setText(this.timeText, createTimeText);
-            TextViewBindingAdapter.setText(this.tag, nickname);
+            TextViewBindingAdapter.setText(this.nameText, nickname);
         }
     }
     // dirty flag

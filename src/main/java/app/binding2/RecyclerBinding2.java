@@ -43,8 +43,8 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static RecyclerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // Inflates recycler_binding2 and returns its generated binding. The result is cast to
+        // Inflates dialog_select_speed and returns its generated binding. The result is cast to
         // RecyclerBinding2, so that layout must generate a subclass of it.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.recycler_binding2, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_select_speed, root, attachToRoot, component);
     }
 }

@@ -71,9 +71,9 @@ public class RecyclerBinding3 extends DualListBinding {
 
     public RecyclerBinding3(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0, (CompatRecyclerView)bindings[0], (CompatRecyclerView)bindings[1], (ImageView)bindings[2]);
-        this.firstListView.setTag(null);
-        this.secondListView.setTag(null);
-        this.imageView.setTag(null);
+        this.topListView.setTag(null);
+        this.bottomListView.setTag(null);
+        this.emptyView.setTag(null);
         this.setRootTag(roots);
         this.invalidateAll();
     }

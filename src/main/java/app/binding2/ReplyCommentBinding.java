@@ -52,7 +52,7 @@ public class ReplyCommentBinding extends CommentItemBinding {
     public ReplyCommentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Fifteen slots. Slots 13 and 14 come from viewIdMap and the rest from binding tags in the
         // layout.
-        this(bindingComponent, root, mapToBindings(bindingComponent, root, 15, includes, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, includes, viewIdMap));
     }
 
     public ReplyCommentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -355,12 +355,12 @@ public class ReplyCommentBinding extends CommentItemBinding {
             TextViewBindingAdapter.setText(this.nameView, content);
             HeadView.loadHead(this.headView, userId, headImg, vip, false);
             this.badgeView.setVisibility(replySizeVisibility);
-            LevelView.setLevel(this.levelView, lv, false);
+            LevelView.bindLevel(this.levelView, lv, false);
             TextViewBindingAdapter.setText(this.contentView, nickname);
             TextViewBindingAdapter.setText(this.countView, replyCountText);
             this.rootLayout.setVisibility(repliesVisibility);
             this.dateView.setVisibility(replySizeVisibility);
-            SexAgeView.setSexAge(this.sexAgeView, sex, age);
+            SexAgeView.bindSexAge(this.sexAgeView, sex, age);
             TextViewBindingAdapter.setText(this.distanceView, createTimeText);
         }
         // badgeView receives the second reply's content and dateView its formatted name.

@@ -74,7 +74,7 @@ public class RewardItemBinding2 extends RewardListBinding {
 
     @Override
     public void setReward(@Nullable com.common.data.bean.RewardBean Reward) {
-        this.reward = Reward;
+        this.mReward = Reward;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public class RewardItemBinding2 extends RewardListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.common.data.bean.RewardBean reward = this.reward;
+        com.common.data.bean.RewardBean reward = this.mReward;
         java.lang.String rewardTypeName = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -88,7 +88,7 @@ public class RewardItemBindingImpl extends RewardItemBinding {
     public void setRewardItem(@Nullable com.common.data.bean.RewardItemBean RewardItem) {
         // The field is written before the flag is raised, so a pass started by this call reads the
         // new bean.
-        this.rewardItem = RewardItem;
+        this.mRewardItem = RewardItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class RewardItemBindingImpl extends RewardItemBinding {
             mDirtyFlags = 0;
         }
         int rewardItemStatus = 0;
-        com.common.data.bean.RewardItemBean rewardItem = this.rewardItem;
+        com.common.data.bean.RewardItemBean rewardItem = this.mRewardItem;
         java.lang.String rewardItemTask_name = null;
         java.lang.String formatSignedRewardItemAmountBoolean0EmptyRewardItemAmountBoolean1 = null;
         android.graphics.drawable.Drawable descViewAndroidDrawableDrawableAndroidRCBlackRounded7dpBoolean0AndroidDrawableIcRewardWhite24dpBoolean1 = null;

@@ -67,7 +67,7 @@ public class SignWeekBinding2 extends SignWeekBinding {
 
     @Override
     public void setSignWeek(@Nullable com.common.data.bean.SignWeekBean SignWeek) {
-        this.signWeek = SignWeek;
+        this.mSignWeek = SignWeek;
         // The flags are written under the lock because executeBindings reads and clears them under
         // the same lock.
         synchronized (this) {
@@ -109,7 +109,7 @@ public class SignWeekBinding2 extends SignWeekBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.common.data.bean.SignWeekBean signWeek = this.signWeek;
+        com.common.data.bean.SignWeekBean signWeek = this.mSignWeek;
         java.lang.String ruleName = null;
         android.graphics.drawable.Drawable weekContainerAndroidDrawableSignWeekBlueResWeekContainerAndroidDrawableSignWeekBgResId = null;
         boolean bindingAlias = false;

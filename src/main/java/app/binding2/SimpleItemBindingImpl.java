@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Layout with no variables: nothing is ever bound, so executeBindings only clears the flags.
  */
-public class SimpleItemBindingImpl extends SimpleItemBinding {
+public class SimpleItemBindingImpl extends TextImageItemBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;

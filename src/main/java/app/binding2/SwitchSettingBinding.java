@@ -84,7 +84,7 @@ public class SwitchSettingBinding extends TitleBarBinding {
 
     @Override
     public void setLoading(boolean Loading) {
-        this.loading = Loading;
+        this.mLoading = Loading;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public class SwitchSettingBinding extends TitleBarBinding {
 
     @Override
     public void setShowBack(boolean ShowBack) {
-        this.showBack = ShowBack;
+        this.mShowBack = ShowBack;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -134,10 +134,10 @@ public class SwitchSettingBinding extends TitleBarBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean loading = this.loading;
+        boolean loading = this.mLoading;
         java.lang.String firstTextAndroidStringMetaStrLocationOnAndroidStringMetaStrLocationOffFirstTextAndroidStringMetaStrLocationOnAndroidStringMetaStrLocationOff = null;
         java.lang.String secondTextAndroidStringMetaStrLocationOnAndroidStringMetaStrLocationOffSecondTextAndroidStringMetaStrLocationOnAndroidStringMetaStrLocationOff = null;
-        boolean showBack = this.showBack;
+        boolean showBack = this.mShowBack;
 
 
         // Mask 0x5 means loading changed or a full rebind is pending. For example, setShowBack

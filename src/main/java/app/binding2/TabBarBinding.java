@@ -42,7 +42,7 @@ public class TabBarBinding extends TabPagerBaseBinding {
     public TabBarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Eight slots. Slots 0 to 2 are the container and the two tab texts, found by binding
         // tags. Slots 3 to 7 are resolved by id through viewIdMap.
-        this(bindingComponent, root, mapToBindings(bindingComponent, root, 8, includes, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewIdMap));
     }
 
     public TabBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

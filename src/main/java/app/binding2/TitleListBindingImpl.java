@@ -57,8 +57,8 @@ public class TitleListBindingImpl extends ListTitleBinding {
         );
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.titleView.setTag(null);
-    this.unitView.setTag(null);
+    this.nameView.setTag(null);
+    this.countView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -138,11 +138,11 @@ public class TitleListBindingImpl extends ListTitleBinding {
     // subtitle. After only setSubtitleText the flags are 0x2, so titleView is left as is.
     if ((dirtyFlags & 0x5L) != 0) {
 
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleViewModelTitleText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, titleViewModelTitleText);
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitView, titleViewModelSubtitleText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, titleViewModelSubtitleText);
     }
   }
 }

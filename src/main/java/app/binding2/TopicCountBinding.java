@@ -37,7 +37,7 @@ public class TopicCountBinding extends TopicBaseBinding {
     public long dirtyFlags = -1L;
 
     public TopicCountBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapToBindings(bindingComponent, root, 6, includes, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewIdMap));
     }
 
     public TopicCountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -47,12 +47,12 @@ public class UserApplyItemBinding extends ApplyBinding  {
     public UserApplyItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[5] /*actionView*/, (HeadView) bindings[1] /*headView*/, (TextView) bindings[4] /*timeView*/, (TextView) bindings[2] /*nickNameView*/, (TextView) bindings[6] /*reasonView*/, (TextView) bindings[3] /*contentView*/);
         // Only the tagged views (slots 1 to 4) have tags to clear. Slots 5 and 6 were found by id.
-        headView.setTag(null);
+        avatarView.setTag(null);
         timeView.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        nickNameView.setTag(null);
-        contentView.setTag(null);
+        reasonView.setTag(null);
+        actionView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -137,10 +137,10 @@ public class UserApplyItemBinding extends ApplyBinding  {
                 applyBeanTempTime = DateUtils.formatRelativeTime(applyBeanTemp);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-                HeadView.loadHead(this.headView, applyBeanUserId, applyBeanHeadImg, applyBeanVipMode, false);
+                HeadView.loadHead(this.avatarView, applyBeanUserId, applyBeanHeadImg, applyBeanVipMode, false);
                 TextViewBindingAdapter.setText(this.timeView, applyBeanContentRemark);
-                TextViewBindingAdapter.setText(this.nickNameView, applyBeanNickname);
-                TextViewBindingAdapter.setText(this.contentView, applyBeanTempTime);
+                TextViewBindingAdapter.setText(this.reasonView, applyBeanNickname);
+                TextViewBindingAdapter.setText(this.actionView, applyBeanTempTime);
         }
     }
 }

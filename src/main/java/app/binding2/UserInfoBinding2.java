@@ -117,7 +117,7 @@ public class UserInfoBinding2 extends UserInfoBaseBinding  {
         this.idView = (IdView) bindings[5];
         this.idView.setTag(null);
         this.likesText.setTag(null);
-        this.rankView.setTag(null);
+        this.rankText.setTag(null);
         this.sexAgeView.setTag(null);
         this.cityText.setTag(null);
         this.verifyIcon.setTag(null);
@@ -191,7 +191,7 @@ public class UserInfoBinding2 extends UserInfoBaseBinding  {
         // Moves the slot 0 observer from the previous bean to this one, so the bean's own change
         // notifications reach onFieldChange with localFieldId 0.
         updateRegistration(0, UserInfo);
-        this.mUserInfo = UserInfo;
+        this.userInfo = UserInfo;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -230,7 +230,7 @@ public class UserInfoBinding2 extends UserInfoBaseBinding  {
         }
         boolean vip = this.vip;
         int rank = this.rank;
-        UserBean userInfo = this.mUserInfo;
+        UserBean userInfo = this.userInfo;
         // 0xa is the vip bit 0x2 plus the invalidate bit 0x8.
         long vipDirtyFlags = dirtyFlags & 0xaL;
         String vipText;
@@ -393,8 +393,8 @@ public class UserInfoBinding2 extends UserInfoBaseBinding  {
             TextViewBindingAdapter.setText(this.nicknameView, vipText);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextViewBindingAdapter.setText(this.rankView, rankText);
-            this.rankView.setVisibility(rankVisibility);
+            TextViewBindingAdapter.setText(this.rankText, rankText);
+            this.rankText.setVisibility(rankVisibility);
         }
     }
     // dirty flag

@@ -88,17 +88,17 @@ public class UserInfoBinding4 extends UserProfileBinding2 {
 
         // These tags were needed only while mapBindings located the views. Clearing them leaves
         // the views' tags free for other use.
-        mboundView1.setTag(null);
-        mboundView12.setTag(null);
-        mboundView13.setTag(null);
-        mboundView18.setTag(null);
-        mboundView11.setTag(null);
+        cityText.setTag(null);
+        ageText.setTag(null);
+        marriageText.setTag(null);
+        avatarView.setTag(null);
+        heightText.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        mboundView4.setTag(null);
-        mboundView6.setTag(null);
-        mboundView8.setTag(null);
-        mboundView7.setTag(null);
+        nicknameText.setTag(null);
+        genderText.setTag(null);
+        signatureText.setTag(null);
+        incomeText.setTag(null);
         // Stores this binding on the root so DataBindingUtil.getBinding can find it from the view.
         setRootTag(root);
         invalidateAll();
@@ -109,7 +109,7 @@ public class UserInfoBinding4 extends UserProfileBinding2 {
         // Moves the change listener in slot 0 from the previous user to this one. A null user only
         // clears it.
         updateRegistration(0, user);
-        this.mUser = user;
+        this.user = user;
         synchronized (this) {
             // 2 is the variable id that setVariable routes here.
             mDirtyFlags |= 0x1L;
@@ -169,7 +169,7 @@ public class UserInfoBinding4 extends UserProfileBinding2 {
         int userStature = 0;
         java.lang.String userSex = null;
         int userWeight = 0;
-        UserBean user = mUser;
+        UserBean user = this.user;
         java.lang.String textFormatterFormatWeightUserWeight = null;
         java.lang.String textFormatterFormatHeightUserStature = null;
         java.lang.String textFormatterFormatMarriageStatusUserEmotion = null;
@@ -214,16 +214,16 @@ public class UserInfoBinding4 extends UserProfileBinding2 {
         // Uses the same mask as the read block, so views receive only values computed in this
         // pass.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, userCityName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView12, stringValueOfUserAge);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView13, textFormatterFormatMarriageStatusUserEmotion);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityText, userCityName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ageText, stringValueOfUserAge);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.marriageText, textFormatterFormatMarriageStatusUserEmotion);
             // Only the image string varies here. The other arguments are constants.
-            torvoza.mi.tplayer.view.HeadView.bindHead(this.mboundView18, 0, userHeadImg, 0, false);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, textFormatterFormatHeightUserStature);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, userNickname);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, userSex);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, userSignature);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, textFormatterFormatWeightUserWeight);
+            torvoza.mi.tplayer.view.HeadView.bindHead(this.avatarView, 0, userHeadImg, 0, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.heightText, textFormatterFormatHeightUserStature);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, userNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.genderText, userSex);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.signatureText, userSignature);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.incomeText, textFormatterFormatWeightUserWeight);
         }
     }
 

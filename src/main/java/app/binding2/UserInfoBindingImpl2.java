@@ -64,7 +64,7 @@ public class UserInfoBindingImpl2 extends UserBaseBinding  {
         // Tags used only to locate views during mapping are cleared so getTag is free for other
         // use.
         this.noteText.setTag(null);
-        this.one.setTag(null);
+        this.remarkText.setTag(null);
         this.ageText.setTag(null);
         this.avatarView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
@@ -119,7 +119,7 @@ public class UserInfoBindingImpl2 extends UserBaseBinding  {
         // Moves the listener on slot 0 from the previous bean to this one, so its changes arrive
         // in onFieldChange as localFieldId 0.
         updateRegistration(0, User);
-        this.mUser = User;
+        this.user = User;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -128,7 +128,7 @@ public class UserInfoBindingImpl2 extends UserBaseBinding  {
     }
     @Override
     public void setVisible(boolean visible) {
-        this.mVisible = visible;
+        this.visible = visible;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -166,15 +166,15 @@ public class UserInfoBindingImpl2 extends UserBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean visible = mVisible;
-        UserBean User = mUser;
+        boolean visible = this.visible;
+        UserBean User = this.user;
         java.lang.String userSexString = null;
         java.lang.String visibleText;
 
         // The text for one depends on visible (0x2) or a full rebind (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
             dirtyFlags |= visible ? 0x10L : 0x8L;
-            visibleText = visible ? one.getResources().getString(2131821404) : one.getResources().getString(2131821403);
+            visibleText = visible ? remarkText.getResources().getString(2131821404) : remarkText.getResources().getString(2131821403);
         } else {
             visibleText = null;
         }
@@ -225,7 +225,7 @@ public class UserInfoBindingImpl2 extends UserBaseBinding  {
         // Uses the same mask as the computation above, so visibleText is never null when written
         // here.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.one, visibleText);
+            TextViewBindingAdapter.setText(this.remarkText, visibleText);
         }
     }
 }

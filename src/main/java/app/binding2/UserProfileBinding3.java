@@ -86,10 +86,10 @@ public class UserProfileBinding3 extends UserHomeBinding {
                 (SexAgeView) bindings[4], (TextView) bindings[7],
                 (HomeTabLayout) bindings[16], (ViewPager) bindings[17]);
 
-        notFriendText.setTag(null);
-        attentionText.setTag(null);
+        fansText.setTag(null);
+        followText.setTag(null);
         levelView.setTag(null);
-        remarkText.setTag(null);
+        titleText.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         // idView and friendText are fields of this class, not the parent. They are assigned only
@@ -98,10 +98,10 @@ public class UserProfileBinding3 extends UserHomeBinding {
         idView.setTag(null);
         friendText = (TextView) bindings[9];
         friendText.setTag(null);
-        nicknameText.setTag(null);
-        vipText.setTag(null);
+        nameText.setTag(null);
+        giftText.setTag(null);
         sexAgeView.setTag(null);
-        signatureText.setTag(null);
+        signText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -109,7 +109,7 @@ public class UserProfileBinding3 extends UserHomeBinding {
     @Override
     public void setUser(@Nullable UserBean user) {
         updateRegistration(0, user);
-        this.mUser = user;
+        this.user = user;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -152,9 +152,9 @@ public class UserProfileBinding3 extends UserHomeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UserBean user = mUser;
+        UserBean user = this.user;
         // isVip is read only when 0x2 is set, that is after invalidateAll. A user change alone
-        // leaves vipText as it was.
+        // leaves giftText as it was.
         if ((dirtyFlags & 0x2L) != 0) {
             if ((dirtyFlags & 0x2L) != 0) {
                 // read UserManager.getInstance().isVip()
@@ -226,26 +226,26 @@ public class UserProfileBinding3 extends UserHomeBinding {
             }
 
             // read user.attention == 1 ? followed text : follow text
-            userAttentionString = this.attentionText.getResources().getString((userAttentionInt1) ? (2131821407) : (2131821406));
+            userAttentionString = this.followText.getResources().getString((userAttentionInt1) ? (2131821407) : (2131821406));
             // read user.isFirend == 1 ? View.GONE : View.VISIBLE
             userIsFirendInt1ViewGONEViewVISIBLE = ((userIsFirendInt1) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.notFriendText.setVisibility(userIsFirendInt1ViewGONEViewVISIBLE);
-            TextViewBindingAdapter.setText(this.attentionText, userAttentionString);
+            this.fansText.setVisibility(userIsFirendInt1ViewGONEViewVISIBLE);
+            TextViewBindingAdapter.setText(this.followText, userAttentionString);
             LevelView.bindLevel(this.levelView, userLv, false);
-            TextViewBindingAdapter.setText(this.remarkText, textFormatterFormatRemarkNameUserNote);
+            TextViewBindingAdapter.setText(this.titleText, textFormatterFormatRemarkNameUserNote);
             IdView.bindUserId(this.idView, userId);
             this.friendText.setVisibility(userIsFirendInt1ViewGONEViewVISIBLE);
-            TextViewBindingAdapter.setText(this.nicknameText, userNickname);
+            TextViewBindingAdapter.setText(this.nameText, userNickname);
             SexAgeView.bindSexAge(this.sexAgeView, userSex, userAge);
-            TextViewBindingAdapter.setText(this.signatureText, userSignature);
+            TextViewBindingAdapter.setText(this.signText, userSignature);
         }
         // isVip is called again here. If it changed since the earlier read, this call alone
         // decides visibility.
         if ((dirtyFlags & 0x2L) != 0) {
             // read UserManager.getInstance().isVip() ? View.VISIBLE : View.GONE
-            this.vipText.setVisibility((UserManager.getInstance().isVip()) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            this.giftText.setVisibility((UserManager.getInstance().isVip()) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
     }
 

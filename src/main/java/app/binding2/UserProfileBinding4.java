@@ -121,7 +121,7 @@ public class UserProfileBinding4 extends UserInfoBinding5 {
         // Points observable slot 0 at the new bean, so its field changes arrive through
         // onFieldChange with localFieldId 0.
         updateRegistration(0, User);
-        this.user = User;
+        this.mUser = User;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -130,7 +130,7 @@ public class UserProfileBinding4 extends UserInfoBinding5 {
     }
     @Override
     public void setVerified(boolean Verified) {
-        this.followed = Verified;
+        this.mFollowed = Verified;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -139,7 +139,7 @@ public class UserProfileBinding4 extends UserInfoBinding5 {
     }
     @Override
     public void setFollowed(boolean Followed) {
-        this.verified = Followed;
+        this.mVerified = Followed;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -178,12 +178,12 @@ public class UserProfileBinding4 extends UserInfoBinding5 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean verified = this.verified;
+        boolean verified = this.mVerified;
         java.lang.String sign = null;
         int verifiedVipVISIBLEGONE = 0;
-        boolean followed = this.followed;
+        boolean followed = this.mFollowed;
         int vipVISIBLEGONE = 0;
-        com.common.data.bean.UserBean user = this.user;
+        com.common.data.bean.UserBean user = this.mUser;
         java.lang.String friendText = null;
         java.lang.String userNote = null;
 

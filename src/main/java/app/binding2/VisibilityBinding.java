@@ -51,7 +51,7 @@ public class VisibilityBinding extends ToggleBinding3  {
         // localFieldCount is 0, so no observable is registered and onFieldChange always returns
         // false.
         super(component, root, 0, (ImageView) bindings[1], (FrameLayout) bindings[3], (FrameLayout) bindings[2]);
-        mboundView2.setTag(null);
+        containerLayout.setTag(null);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
@@ -60,7 +60,7 @@ public class VisibilityBinding extends ToggleBinding3  {
 
     @Override
     public void setEnabled(boolean enabled) {
-        this.mEnabled = enabled;
+        this.enabled = enabled;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class VisibilityBinding extends ToggleBinding3  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean enabled = mEnabled;
+        boolean enabled = this.enabled;
         int androidxDatabindingViewDataBindingSafeUnboxEnabledViewVISIBLEViewGONE = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -110,7 +110,7 @@ public class VisibilityBinding extends ToggleBinding3  {
             androidxDatabindingViewDataBindingSafeUnboxEnabledViewVISIBLEViewGONE = ((enabled) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.mboundView2.setVisibility(androidxDatabindingViewDataBindingSafeUnboxEnabledViewVISIBLEViewGONE);
+            this.containerLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxEnabledViewVISIBLEViewGONE);
         }
     }
 

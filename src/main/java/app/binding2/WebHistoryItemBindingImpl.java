@@ -76,7 +76,7 @@ public class WebHistoryItemBindingImpl extends WebHistoryItemBinding {
 
     @Override
     public void setWebHistory(@Nullable com.common.data.bean.WebHistoryBean WebHistory) {
-        this.webHistory = WebHistory;
+        this.mWebHistory = WebHistory;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public class WebHistoryItemBindingImpl extends WebHistoryItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.common.data.bean.WebHistoryBean webHistory = this.webHistory;
+        com.common.data.bean.WebHistoryBean webHistory = this.mWebHistory;
         java.lang.String webHistoryTitle = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -76,7 +76,7 @@ public class WebNavItemBinding2 extends WebNavItemBinding {
 
     @Override
     public void setWebNav(@Nullable com.common.data.bean.WebNavBean WebNav) {
-        this.webNav = WebNav;
+        this.mWebNav = WebNav;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class WebNavItemBinding2 extends WebNavItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.common.data.bean.WebNavBean webNav = this.webNav;
+        com.common.data.bean.WebNavBean webNav = this.mWebNav;
         java.lang.String webNavUrl = null;
         java.lang.String webNavUrlTrim = null;
         java.lang.String webNavWebName = null;

@@ -41,7 +41,7 @@ public abstract class BaseAdapter2<T extends AdapterItem> extends RecyclerView.A
         notifyItemInserted(getItemCount() - 1);
     }
 
-    public void addItems(@NonNull List<T> addItems) {
+    public void addItems(List<T> addItems) {
         // Null or empty input changes nothing.
         if (!CollectionUtils.isNotEmpty(addItems))
             return;
@@ -95,7 +95,7 @@ public abstract class BaseAdapter2<T extends AdapterItem> extends RecyclerView.A
         return headers.size();
     }
 
-    public T getItem2(int position) {
+    public T getItem(int position) {
         T item = null;
         // Header positions return null; callers must allow for that.
         if (!isHeader(position))

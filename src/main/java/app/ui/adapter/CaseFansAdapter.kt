@@ -13,7 +13,7 @@ class CaseFansAdapter : BaseBindingAdapter<CaseFansBean, CaseFansItemBinding>() 
      */
     var isSelectable = true
 
-    override fun getLayoutId(viewType: Int): Int = R.layout.case_fans_item
+    override fun getLayoutId(viewType: Int): Int = R.layout.item_case_fans
 
     override fun createViewHolder(binding: CaseFansItemBinding): BaseViewHolder<CaseFansBean, CaseFansItemBinding> = CaseFansViewHolder(binding)
 
@@ -27,7 +27,7 @@ class CaseFansAdapter : BaseBindingAdapter<CaseFansBean, CaseFansItemBinding>() 
         override fun bind(position: Int, data: CaseFansBean) {
             this.bean = data
             // Every row gets the same adapter-wide value, passed to the layout as isAttention.
-            binding.isAttention = isSelectable
+            binding.attention = isSelectable
             binding.caseFans = data
         }
 

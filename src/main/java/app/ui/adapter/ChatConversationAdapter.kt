@@ -13,7 +13,7 @@ class ChatConversationAdapter : BaseBindingAdapter<ChatConversationBean, ChatIte
     var onItemLongClick: ((item: ChatConversationBean) -> Unit)? = null
 
     override fun getLayoutId(position: Int): Int {
-        return R.layout.chat_item
+        return R.layout.conversation_item_layout
     }
 
     override fun createViewHolder(binding: ChatItemBinding): BaseViewHolder<ChatConversationBean, ChatItemBinding> {
@@ -44,9 +44,9 @@ class ChatConversationAdapter : BaseBindingAdapter<ChatConversationBean, ChatIte
             // Only text messages go through EaseSmileUtils; any other kind shows the raw message
             // string.
             if (data.isTxt) {
-                EaseSmileUtils.setTextInfo(itemBinding.msgItemContent, data.message)
+                EaseSmileUtils.setTextInfo(itemBinding.contentView, data.message)
             } else {
-                itemBinding.msgItemContent.text = data.message
+                itemBinding.contentView.text = data.message
             }
         }
 

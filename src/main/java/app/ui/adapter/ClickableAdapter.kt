@@ -9,7 +9,7 @@ class ClickableAdapter : BaseBindingAdapter<MovieSpeedBean, SingleLabelBinding>(
 
     var clickListener: ((MovieSpeedBean) -> Unit)? = null
 
-    override fun getLayoutId(viewType: Int): Int = R.layout.single_label
+    override fun getLayoutId(viewType: Int): Int = R.layout.item_select_speed
 
     override fun createViewHolder(binding: SingleLabelBinding): BaseViewHolder<MovieSpeedBean, SingleLabelBinding> = ClickableViewHolder(binding)
 
@@ -29,7 +29,7 @@ class ClickableAdapter : BaseBindingAdapter<MovieSpeedBean, SingleLabelBinding>(
 
         override fun bind(position: Int, data: MovieSpeedBean) {
             this.bean = data
-            binding.label = data.speedDes
+            binding.setLabel(data.speedDes)
         }
 
         inner class ItemClickListener : View.OnClickListener {

@@ -25,7 +25,7 @@ class MovieClassDelegate : BaseBindingAdapter<RoomInfoBean.MovieClass, RoomInfoB
 
 
     override fun getLayoutId(viewType: Int): Int {
-        return R.layout.listitem_room_info3
+        return R.layout.item_select_movie
     }
 
     override fun createViewHolder(binding: RoomInfoBinding3): BaseViewHolder<RoomInfoBean.MovieClass, RoomInfoBinding3> {
@@ -47,7 +47,7 @@ class MovieClassDelegate : BaseBindingAdapter<RoomInfoBean.MovieClass, RoomInfoB
 
         override fun bind(position: Int, data: RoomInfoBean.MovieClass) {
             movie = data
-            itemBinding.movieClass = data
+            itemBinding.setMovieClass(data)
 
             // The playing row is found by equality with selectedMovie. Changing selectedMovie only
             // shows on rows that are bound again.

@@ -8,7 +8,7 @@ import torvoza.mi.tplayer.ui.user.UserInfoActivity
 class PraiseAdapter : BaseBindingAdapter<PraiseBean, PraiseItemBinding>() {
 
     override fun getLayoutId(position: Int): Int {
-        return R.layout.praise_item
+        return R.layout.item_dynamic_praise
     }
 
     override fun createViewHolder(binding: PraiseItemBinding): BaseViewHolder<PraiseBean, PraiseItemBinding> {

@@ -13,7 +13,7 @@ import torvoza.mi.tplayer.view.PPImageView
 class PraiseNotifyDelegate : BaseBindingAdapter<PraiseNotifyBean, PraiseNotifyBaseBinding>() {
 
     override fun getLayoutId(viewType: Int): Int {
-        return R.layout.listitem_praise_notify
+        return R.layout.item_praise_notify_layout
     }
 
     override fun createViewHolder(binding: PraiseNotifyBaseBinding): BaseViewHolder<PraiseNotifyBean, PraiseNotifyBaseBinding> {
@@ -54,62 +54,62 @@ class PraiseNotifyDelegate : BaseBindingAdapter<PraiseNotifyBean, PraiseNotifyBa
             bean = data
             itemBinding.setPraiseNotify(data)
 
-            itemBinding.contentView.text = data.content
+            itemBinding.contentText.text = data.content
             // Visibility is set inside each branch because a reused row keeps whatever state the
             // previous item left.
             when (data.typ) {
                 1 -> {
                     if (CollectionUtils.isNotEmpty(data.contentList)) {
                         if (CollectionUtils.isNotEmpty(data.contentList[0].imgPath)) {
-                            itemBinding.imageView.visibility = View.VISIBLE
-                            itemBinding.dynamicView.visibility = View.INVISIBLE
+                            itemBinding.picImage.visibility = View.VISIBLE
+                            itemBinding.countText.visibility = View.INVISIBLE
 
                             // The small-image list is used when it is non-empty, otherwise the
                             // full list. Only the first path of the chosen list is loaded.
                             val imageUrl = if (CollectionUtils.isNotEmpty(data.contentList[0].smallImgPath)) data.contentList[0].smallImgPath else data.contentList[0].imgPath
 
-                            PPImageView.loadImageOptions(itemBinding.imageView, imageUrl[0],
+                            PPImageView.loadImageOptions(itemBinding.picImage, imageUrl[0],
                                     false, DisplayUtils.getDimensionPixels(R.dimen.notify_icon_size),
                                     R.drawable.ic_user_female)
 
                             // The video marker appears only over an image preview. Text previews
                             // hide it.
-                            itemBinding.videoImageView.visibility = if (TextFormatter.isNotEmpty(data.contentList[0].videoPath)) View.VISIBLE else View.INVISIBLE
+                            itemBinding.iconImage.visibility = if (TextFormatter.isNotEmpty(data.contentList[0].videoPath)) View.VISIBLE else View.INVISIBLE
                         } else {
                             // With no images, the first content entry's text takes the thumbnail's
                             // place.
-                            itemBinding.imageView.visibility = View.INVISIBLE
-                            itemBinding.videoImageView.visibility = View.INVISIBLE
-                            itemBinding.dynamicView.visibility = View.VISIBLE
-                            itemBinding.dynamicView.text = data.contentList[0].content
+                            itemBinding.picImage.visibility = View.INVISIBLE
+                            itemBinding.iconImage.visibility = View.INVISIBLE
+                            itemBinding.countText.visibility = View.VISIBLE
+                            itemBinding.countText.text = data.contentList[0].content
                         }
                     } else {
                         // With no content entries, the text preview is shown blank rather than
                         // hidden.
-                        itemBinding.imageView.visibility = View.INVISIBLE
-                        itemBinding.videoImageView.visibility = View.INVISIBLE
-                        itemBinding.dynamicView.visibility = View.VISIBLE
-                        itemBinding.dynamicView.text = ""
+                        itemBinding.picImage.visibility = View.INVISIBLE
+                        itemBinding.iconImage.visibility = View.INVISIBLE
+                        itemBinding.countText.visibility = View.VISIBLE
+                        itemBinding.countText.text = ""
                     }
                 }
                 2 -> {
-                    itemBinding.imageView.visibility = View.INVISIBLE
-                    itemBinding.dynamicView.visibility = View.INVISIBLE
+                    itemBinding.picImage.visibility = View.INVISIBLE
+                    itemBinding.countText.visibility = View.INVISIBLE
                 }
                 3 -> {
-                    itemBinding.imageView.visibility = View.INVISIBLE
-                    itemBinding.videoImageView.visibility = View.INVISIBLE
-                    itemBinding.dynamicView.visibility = View.VISIBLE
+                    itemBinding.picImage.visibility = View.INVISIBLE
+                    itemBinding.iconImage.visibility = View.INVISIBLE
+                    itemBinding.countText.visibility = View.VISIBLE
                     if (CollectionUtils.isNotEmpty(data.commentList)) {
-                        itemBinding.dynamicView.text = data.commentList[0].content
+                        itemBinding.countText.text = data.commentList[0].content
                     } else {
-                        itemBinding.dynamicView.text = ""
+                        itemBinding.countText.text = ""
                     }
                 }
                 else -> {
-                    itemBinding.imageView.visibility = View.INVISIBLE
-                    itemBinding.videoImageView.visibility = View.INVISIBLE
-                    itemBinding.dynamicView.visibility = View.INVISIBLE
+                    itemBinding.picImage.visibility = View.INVISIBLE
+                    itemBinding.iconImage.visibility = View.INVISIBLE
+                    itemBinding.countText.visibility = View.INVISIBLE
                 }
             }
         }

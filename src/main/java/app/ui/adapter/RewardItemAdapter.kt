@@ -6,7 +6,7 @@ import com.common.data.bean.RewardItemBean
 
 class RewardItemAdapter : BaseBindingAdapter<RewardItemBean, RewardItemBinding>() {
 
-    override fun getLayoutId(viewType: Int): Int = R.layout.reward_item
+    override fun getLayoutId(viewType: Int): Int = R.layout.item_reward_item_layout
 
     override fun createViewHolder(binding: RewardItemBinding): BaseViewHolder<RewardItemBean, RewardItemBinding> = RewardItemViewHolder(binding)
 
@@ -17,7 +17,7 @@ class RewardItemAdapter : BaseBindingAdapter<RewardItemBean, RewardItemBinding>(
     class RewardItemViewHolder(private val binding: RewardItemBinding) : BaseViewHolder<RewardItemBean, RewardItemBinding>(binding) {
 
         override fun bind(position: Int, data: RewardItemBean) {
-            binding.rewardItem = data
+            binding.setRewardItem(data)
         }
     }
 }

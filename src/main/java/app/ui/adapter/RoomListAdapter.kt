@@ -18,7 +18,7 @@ class RoomListAdapter : BaseBindingAdapter<RoomListBean, RoomListItemBinding>() 
     var onItemLongClick: ((position: Int, item: RoomListBean) -> Unit)? = null
 
     override fun getLayoutId(position: Int): Int {
-        return R.layout.room_list_item
+        return R.layout.item_home_room_fragment
     }
 
     override fun createViewHolder(binding: RoomListItemBinding): BaseViewHolder<RoomListBean, RoomListItemBinding> {
@@ -52,7 +52,7 @@ class RoomListAdapter : BaseBindingAdapter<RoomListBean, RoomListItemBinding>() 
 
         override fun bind(position: Int, data: RoomListBean) {
             item = data
-            itemBinding.roomList = data
+            itemBinding.setRoomList(data)
         }
 
         private class RoomListClickListener(

@@ -11,7 +11,7 @@ class SelectAppDelegate : BaseBindingAdapter<SelectAppBean, SquareImageBinding>(
     var selectListener: ((SelectAppBean) -> Unit?)? = null
 
     override fun getLayoutId(viewType: Int): Int {
-        return R.layout.square_image
+        return R.layout.item_square_image_view
     }
 
     override fun createViewHolder(binding: SquareImageBinding): BaseViewHolder<SelectAppBean, SquareImageBinding> {

@@ -3,7 +3,7 @@ package app.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.ItemSelectItemLayoutBinding
+import app.binding2.SimpleTextBinding2
 
 class SelectItemAdapter : RecyclerView.Adapter<SelectItemAdapter.ItemViewHolder>() {
     var items: List<String>? = null
@@ -15,7 +15,7 @@ class SelectItemAdapter : RecyclerView.Adapter<SelectItemAdapter.ItemViewHolder>
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val b = ItemSelectItemLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val b = SimpleTextBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
         return ItemViewHolder(b)
     }
 
@@ -24,7 +24,7 @@ class SelectItemAdapter : RecyclerView.Adapter<SelectItemAdapter.ItemViewHolder>
         return items?.size ?: 0
     }
 
-    inner class ItemViewHolder(val itemBinding: ItemSelectItemLayoutBinding) : RecyclerView.ViewHolder(itemBinding.root) {
+    inner class ItemViewHolder(val itemBinding: SimpleTextBinding2) : RecyclerView.ViewHolder(itemBinding.root) {
 
         /**
          * Position from the latest bind. It is reported together with the text on click.

@@ -6,7 +6,7 @@ import com.common.data.bean.SignWeekBean
 
 class SignWeekAdapter : BaseBindingAdapter<SignWeekBean, SignWeekBinding>() {
 
-    override fun getLayoutId(viewType: Int): Int = R.layout.sign_week
+    override fun getLayoutId(viewType: Int): Int = R.layout.item_sign_week_layout
 
     override fun createViewHolder(binding: SignWeekBinding): BaseViewHolder<SignWeekBean, SignWeekBinding> = SignWeekViewHolder(binding)
 
@@ -16,7 +16,7 @@ class SignWeekAdapter : BaseBindingAdapter<SignWeekBean, SignWeekBinding>() {
     class SignWeekViewHolder(private val binding: SignWeekBinding) : BaseViewHolder<SignWeekBean, SignWeekBinding>(binding) {
 
         override fun bind(position: Int, data: SignWeekBean) {
-            binding.signWeek = data
+            binding.setSignWeek(data)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.common.data.bean.SystemNotifyBean
 
 class SystemNotifyAdapter : BaseBindingAdapter<SystemNotifyBean, SystemNotifyItemBinding>() {
 
-    override fun getLayoutId(viewType: Int): Int = R.layout.system_notify_item
+    override fun getLayoutId(viewType: Int): Int = R.layout.item_system_notify_layout
 
     override fun createViewHolder(binding: SystemNotifyItemBinding): BaseViewHolder<SystemNotifyBean, SystemNotifyItemBinding> = SystemNotifyViewHolder(binding)
 

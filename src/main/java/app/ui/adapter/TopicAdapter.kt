@@ -9,7 +9,7 @@ class TopicAdapter : BaseBindingAdapter<TopicBean, TopicBaseBinding>() {
 
     var clickListener: ((TopicBean) -> Unit)? = null
 
-    override fun getLayoutId(viewType: Int): Int = R.layout.topic_base
+    override fun getLayoutId(viewType: Int): Int = R.layout.item_topic_layout
 
     override fun createViewHolder(binding: TopicBaseBinding): BaseViewHolder<TopicBean, TopicBaseBinding> = TopicViewHolder(binding)
 

@@ -10,7 +10,7 @@ class UserAdapter : BaseBindingAdapter<UserBean, UserInfoBinding3>() {
     var clickListener: ((UserBean) -> Unit)? = null
     var attentionListener: ((UserBean) -> Unit)? = null
 
-    override fun getLayoutId(viewType: Int): Int = R.layout.user_info3
+    override fun getLayoutId(viewType: Int): Int = R.layout.item_user_layout
 
     override fun createViewHolder(binding: UserInfoBinding3): BaseViewHolder<UserBean, UserInfoBinding3> = UserViewHolder(binding)
 

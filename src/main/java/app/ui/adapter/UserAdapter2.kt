@@ -13,7 +13,7 @@ class UserAdapter2 : BaseBindingAdapter<UserBean, UserItemBinding>() {
     var onItemClick: ((item: UserBean) -> Unit)? = null
 
     override fun getLayoutId(position: Int): Int {
-        return R.layout.user_item
+        return R.layout.item_friend_list
     }
 
     override fun createViewHolder(binding: UserItemBinding): BaseViewHolder<UserBean, UserItemBinding> {

@@ -13,7 +13,7 @@ class UserApplyAdapter : BaseBindingAdapter<UserApplyBean, ApplyBinding>() {
      */
     var clickListener: ((UserApplyBean, Boolean, Int) -> Unit)? = null
 
-    override fun getLayoutId(viewType: Int): Int = R.layout.apply
+    override fun getLayoutId(viewType: Int): Int = R.layout.item_apply_friend_layout
 
     override fun createViewHolder(binding: ApplyBinding): BaseViewHolder<UserApplyBean, ApplyBinding> = UserApplyViewHolder(binding)
 

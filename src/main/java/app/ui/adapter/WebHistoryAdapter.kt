@@ -13,7 +13,7 @@ class WebHistoryAdapter : BaseBindingAdapter<WebHistoryBean, WebHistoryItemBindi
     var onItemLongClick: ((position: Int, item: WebHistoryBean) -> Unit)? = null
 
     override fun getLayoutId(position: Int): Int {
-        return R.layout.web_history_item
+        return R.layout.item_web_history_list
     }
 
     override fun createViewHolder(binding: WebHistoryItemBinding): BaseViewHolder<WebHistoryBean, WebHistoryItemBinding> {
@@ -34,9 +34,9 @@ class WebHistoryAdapter : BaseBindingAdapter<WebHistoryBean, WebHistoryItemBindi
 
         override fun bind(position: Int, data: WebHistoryBean) {
             item = data
-            itemBinding.webHistory = data
+            itemBinding.setWebHistory(data)
 
-            itemBinding.image.loadImage("${data.url}/favicon.ico", DisplayUtils.getDimensionPixels(R.dimen.web_logo_size))
+            itemBinding.image.loadImageRadius("${data.url}/favicon.ico", DisplayUtils.getDimensionPixels(R.dimen.web_logo_size))
         }
 
         private class WebHistoryClickListener(

@@ -13,7 +13,7 @@ class WebNavAdapter : BaseBindingAdapter<WebNavBean, WebNavItemBinding>() {
     var onItemLongClick: ((position: Int, item: WebNavBean) -> Unit)? = null
 
     override fun getLayoutId(position: Int): Int {
-        return R.layout.web_nav_item
+        return R.layout.item_web_nav_list
     }
 
     override fun createViewHolder(binding: WebNavItemBinding): BaseViewHolder<WebNavBean, WebNavItemBinding> {
@@ -34,9 +34,9 @@ class WebNavAdapter : BaseBindingAdapter<WebNavBean, WebNavItemBinding>() {
 
         override fun bind(position: Int, data: WebNavBean) {
             item = data
-            itemBinding.webNav = data
+            itemBinding.setWebNav(data)
 
-            itemBinding.iconView.loadImage("${data.url}/favicon.ico", DisplayUtils.getDimensionPixels(R.dimen.web_logo_size))
+            itemBinding.iconView.loadImageRadius("${data.url}/favicon.ico", DisplayUtils.getDimensionPixels(R.dimen.web_logo_size))
         }
 
         private class WebNavClickListener(

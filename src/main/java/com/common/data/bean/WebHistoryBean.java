@@ -7,11 +7,13 @@ import androidx.room.PrimaryKey;
 
 import java.io.Serializable;
 
+import app.model.bean.AdapterItem;
+
 /**
  * A page of the in-app browser kept in the history (table bookmarkDB).
  */
 @Entity(tableName = "bookmarkDB")
-public class WebHistoryBean implements Serializable {
+public class WebHistoryBean implements Serializable, AdapterItem {
     @PrimaryKey(autoGenerate = true)
     public int id = 0;
     @ColumnInfo(name = "title")
@@ -26,5 +28,10 @@ public class WebHistoryBean implements Serializable {
     public WebHistoryBean(String title, String url) {
         this.title = title;
         this.url = url;
+    }
+
+    @Override
+    public int getAdapterType() {
+        return 0;
     }
 }

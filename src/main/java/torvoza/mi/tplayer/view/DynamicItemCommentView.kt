@@ -59,7 +59,7 @@ class DynamicItemCommentView @JvmOverloads constructor(
          */
         @JvmStatic
         @BindingAdapter(value = ["bean","showComm"], requireAll = true)
-        fun bind(commentView: DynamicItemCommentView, bean: DynamicBean?, showComm:Boolean){
+        fun bindComment(commentView: DynamicItemCommentView, bean: DynamicBean?, showComm:Boolean){
             commentView.bean = bean
             commentView.binding.apply {
                 // showComm is passed to the layout as its selected variable.

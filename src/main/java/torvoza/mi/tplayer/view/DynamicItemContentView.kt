@@ -26,7 +26,7 @@ class DynamicItemContentView @JvmOverloads constructor(context: Context, attrs: 
     companion object {
         @JvmStatic
         @BindingAdapter(value = ["bean"])
-        fun bind(view: DynamicItemContentView, bean: DynamicBean?) {
+        fun bindBean(view: DynamicItemContentView, bean: DynamicBean?) {
             bean?.also { view.setData(it) }
         }
 

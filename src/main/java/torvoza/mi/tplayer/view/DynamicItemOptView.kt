@@ -22,7 +22,7 @@ class DynamicItemOptView @JvmOverloads constructor(context: Context, attrs: Attr
     companion object {
         @JvmStatic
         @BindingAdapter(value = ["bean"])
-        fun bind(view: DynamicItemOptView, bean: DynamicBean?) {
+        fun bindBean(view: DynamicItemOptView, bean: DynamicBean?) {
             view.setData(bean)
         }
     }
@@ -37,10 +37,10 @@ class DynamicItemOptView @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun setData(bean: DynamicBean?) {
         data = bean
-        binding.dynamic = bean
+        binding.setDynamic(bean)
         // 自己发布的动态 点击关注无效
-        binding.caseView.visibility = if (myId == data?.userId) INVISIBLE else VISIBLE
-        binding.caseView.setPraise(data?.attention == 1)
+        binding.firstPraiseView.visibility = if (myId == data?.userId) INVISIBLE else VISIBLE
+        binding.firstPraiseView.setPraise(data?.attention == 1)
         // 评论
         binding.secondPraiseView.setPraise(true, data?.commentNum ?: 0)
         binding.thirdPraiseView.setPraise(data?.isLike == 1, data?.likeNum ?: 0)
@@ -77,7 +77,7 @@ class DynamicItemOptView @JvmOverloads constructor(context: Context, attrs: Attr
             listener?.onPraiseDynamic(position, data!!)
         }
 
-        binding.caseView.setOnClickListener {
+        binding.firstPraiseView.setOnClickListener {
             data ?: return@setOnClickListener
 
             // 关注
@@ -85,9 +85,9 @@ class DynamicItemOptView @JvmOverloads constructor(context: Context, attrs: Attr
                 // 取消关注
                 val dialog = DialogCreator.createTipDialog(it.context, "确定要取消关注吗？")
                 dialog.setLeftButton("取消关注", object : PromptDialog.ButtonCallback {
-                    override fun onClick(dialog: PromptDialog) {
+                    override fun onClick2(dialog: PromptDialog) {
                         data?.attention = 2
-                        binding.caseView.praise(false)
+                        binding.firstPraiseView.praise(false)
                         listener?.onCaseDynamic(position, data!!)
                         dialog.dismiss()
                     }
@@ -97,7 +97,7 @@ class DynamicItemOptView @JvmOverloads constructor(context: Context, attrs: Attr
             } else {
                 // 添加关注
                 data?.attention = 1
-                binding.caseView.praise(true)
+                binding.firstPraiseView.praise(true)
                 listener?.onCaseDynamic(position, data!!)
             }
 

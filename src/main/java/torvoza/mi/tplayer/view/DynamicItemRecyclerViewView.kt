@@ -66,7 +66,7 @@ class DynamicItemRecyclerViewView @JvmOverloads constructor(context: Context, at
     companion object {
         @JvmStatic
         @BindingAdapter(value = ["bean"])
-        fun bind(view: DynamicItemRecyclerViewView, bean: DynamicBean?) {
+        fun bindBean(view: DynamicItemRecyclerViewView, bean: DynamicBean?) {
             if (bean != null) {
                 view.setData(bean)
             }

@@ -92,6 +92,6 @@ class DynamicItemTitleView @JvmOverloads constructor(
 
     fun setData(bean: DynamicBean?) {
         this.bean = bean
-        binding.dynamic = bean
+        binding.setDynamic(bean)
     }
 }

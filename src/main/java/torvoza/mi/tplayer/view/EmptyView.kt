@@ -4,14 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.common.base.util.NetworkChecker
-import app.player.core.databinding.LayoutEmptyViewBinding
+import app.util.NetworkUtils
+import app.binding2.ImageItemBinding
 import torvoza.mi.tplayer.R
 
 class EmptyView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, styleAttr: Int = 0
 ) : LinearLayout(context, attrs, styleAttr) {
-    private val binding: LayoutEmptyViewBinding = LayoutEmptyViewBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: ImageItemBinding = ImageItemBinding.inflate(LayoutInflater.from(context), this, true)
     var defaultShowStr = ""
     var defaultShowRes = 0
 
@@ -22,7 +22,7 @@ class EmptyView @JvmOverloads constructor(
     init {
         defaultShowStr = resources.getString(R.string.nothing_str)
         defaultShowRes = R.drawable.pic_nodata
-        binding.emptyTextView.text = defaultShowStr
+        binding.titleView.text = defaultShowStr
         binding.iconView.setImageResource(defaultShowRes)
     }
 
@@ -30,12 +30,12 @@ class EmptyView @JvmOverloads constructor(
         visibility = VISIBLE
         // With checkNetwork set and no network, the given icon and text are ignored and the
         // no-network placeholder is shown.
-        if (checkNetwork && !NetworkChecker.isNetworkAvailable()) {
+        if (checkNetwork && !NetworkUtils.isNetworkAvailable()) {
             binding.iconView.setImageResource(R.drawable.pic_nonetowrk)
-            binding.emptyTextView.text = resources.getString(R.string.request_no_network)
+            binding.titleView.text = resources.getString(R.string.request_no_network)
         } else {
             binding.iconView.setImageResource(iconRes)
-            binding.emptyTextView.text = showStr
+            binding.titleView.text = showStr
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.model.bean.AdapterItem
 import ui.base.BaseAdapter2
 import app.util.CollectionUtils
-import app.player.core.databinding.LayoutRefreshViewBinding
+import app.binding2.RefreshListBinding
 import com.common.data.bean.common.PageModel
 import com.common.data.view.CompatRecyclerView
 import com.common.data.view.MySmartRefreshLayout
@@ -24,7 +24,7 @@ class RefreshViewLayout<T : AdapterItem?> @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     styleAttr: Int = 0
 ) : FrameLayout(context, attrs, styleAttr) {
-    private val binding: LayoutRefreshViewBinding = LayoutRefreshViewBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: RefreshListBinding = RefreshListBinding.inflate(LayoutInflater.from(context), this, true)
     val recyclerView: CompatRecyclerView by lazy {
         binding.recyclerView
     }
@@ -47,7 +47,7 @@ class RefreshViewLayout<T : AdapterItem?> @JvmOverloads constructor(
 
     fun setAdapter(adapter: BaseAdapter2<T>) {
         // When the adapter reports it is empty, the empty view is shown through setList(null).
-        adapter.emptyListener = object : BaseAdapter2.EmptyListener {
+        adapter.listener = object : BaseAdapter2.EmptyListener {
             override fun onEmpty() {
                 setList(null)
             }
@@ -106,7 +106,7 @@ class RefreshViewLayout<T : AdapterItem?> @JvmOverloads constructor(
             emptyLayout.show(R.drawable.pic_loading, "加载中")
             // INVISIBLE keeps the refresh layout's size while the placeholder covers it.
             recyclerLayout.visibility = INVISIBLE
-            recyclerLayout.startRefresh(recyclerLayout)
+            recyclerLayout.onRefresh(recyclerLayout)
         } else {
             recyclerLayout.finishRefresh()
         }
@@ -153,8 +153,8 @@ class RefreshViewLayout<T : AdapterItem?> @JvmOverloads constructor(
     }
 
     fun setListeners(refreshListener: ((PageModel) -> Unit)?, loadMoreListener: ((PageModel) -> Unit)?) {
-        recyclerLayout.setRefreshListener(refreshListener)
-        recyclerLayout.setLoadMoreListener(loadMoreListener)
+        recyclerLayout.refreshListener = refreshListener
+        recyclerLayout.loadMoreListener = loadMoreListener
     }
 
     /**

@@ -14,8 +14,8 @@ import app.decoration.HorizontalSpacingItemDecoration
 import app.util.DisplayUtils
 import torvoza.mi.tplayer.R
 import app.binding2.DualListBinding
-import torvoza.mi.tplayer.databinding.ItemUserBannerLayoutBinding
-import torvoza.mi.tplayer.databinding.ItemUserBannerSmallLayoutBinding
+import app.binding2.ToggleBinding
+import app.binding2.CheckableBaseBinding
 import torvoza.mi.tplayer.ui.image.SeeImageActivity
 
 /**
@@ -52,7 +52,7 @@ class UserBannerView @JvmOverloads constructor(
     private val smallAdapter by lazy {
         SmallBannerAdapter().apply {
             listener = {
-                binding.recyclerView.scrollToPosition(it)
+                binding.topListView.scrollToPosition(it)
             }
         }
     }
@@ -64,11 +64,11 @@ class UserBannerView @JvmOverloads constructor(
     var tipListener: (() -> Unit)? = null
 
     init {
-        binding.recyclerView.layoutManager = layoutManager
+        binding.topListView.layoutManager = layoutManager
         // Snapping leaves one page aligned after each scroll, so the first visible item is the
         // current page once idle.
-        PagerSnapHelper().attachToRecyclerView(binding.recyclerView)
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        PagerSnapHelper().attachToRecyclerView(binding.topListView)
+        binding.topListView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Syncs only when scrolling stops, and skips the redraw when the strip already
@@ -78,13 +78,13 @@ class UserBannerView @JvmOverloads constructor(
                     val tempPosition = smallAdapter.selectedPosition
                     if (currentPosition != tempPosition) {
                         smallAdapter.selectPosition(currentPosition)
-                        binding.smallRecyclerView.scrollToPosition(currentPosition)
+                        binding.bottomListView.scrollToPosition(currentPosition)
                     }
                 }
             }
         })
-        binding.recyclerView.adapter = adapter
-        binding.smallRecyclerView.addItemDecoration(
+        binding.topListView.adapter = adapter
+        binding.bottomListView.addItemDecoration(
             HorizontalSpacingItemDecoration(
                 DisplayUtils.getDimensionPixels(R.dimen.dimen_6),
                 0, 0,
@@ -92,9 +92,9 @@ class UserBannerView @JvmOverloads constructor(
                 DisplayUtils.getDimensionPixels(R.dimen.dimen_20)
             )
         )
-        binding.smallRecyclerView.layoutManager =
+        binding.bottomListView.layoutManager =
             LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false)
-        binding.smallRecyclerView.adapter = smallAdapter
+        binding.bottomListView.adapter = smallAdapter
     }
 
     /**
@@ -105,29 +105,29 @@ class UserBannerView @JvmOverloads constructor(
         this.dataList = dataList
         this.hasVip = hasVip
         adapter.setData(dataList, hasVip)
-        binding.recyclerView.scrollToPosition(0)
+        binding.topListView.scrollToPosition(0)
         smallAdapter.setData(dataList, hasVip)
         // Values 1 to 4 show their own badge, any other value hides it
         when (errorFlag) {
             1 -> {
-                binding.vipView.setImageResource(2131624038)
-                binding.vipView.visibility = View.VISIBLE
+                binding.emptyView.setImageResource(2131624038)
+                binding.emptyView.visibility = View.VISIBLE
             }
             2 -> {
-                binding.vipView.setImageResource(2131624039)
-                binding.vipView.visibility = View.VISIBLE
+                binding.emptyView.setImageResource(2131624039)
+                binding.emptyView.visibility = View.VISIBLE
             }
             3 -> {
-                binding.vipView.setImageResource(2131624040)
-                binding.vipView.visibility = View.VISIBLE
+                binding.emptyView.setImageResource(2131624040)
+                binding.emptyView.visibility = View.VISIBLE
             }
             4 -> {
-                binding.vipView.setImageResource(2131624041)
-                binding.vipView.visibility = View.VISIBLE
+                binding.emptyView.setImageResource(2131624041)
+                binding.emptyView.visibility = View.VISIBLE
             }
             else -> {
                 // INVISIBLE keeps the badge's space, so the layout does not shift between values.
-                binding.vipView.visibility = View.INVISIBLE
+                binding.emptyView.visibility = View.INVISIBLE
             }
         }
     }
@@ -152,7 +152,7 @@ class UserBannerView @JvmOverloads constructor(
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
-            val binding = ItemUserBannerLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = ToggleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return BannerViewHolder(binding)
         }
 
@@ -160,7 +160,7 @@ class UserBannerView @JvmOverloads constructor(
             return dataList?.size ?: 0
         }
 
-        inner class BannerViewHolder(val binding: ItemUserBannerLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
+        inner class BannerViewHolder(val binding: ToggleBinding) : RecyclerView.ViewHolder(binding.root) {
             /**
              * Click listeners are made once per holder, so the position is kept from the latest
              * bind and read at click time.
@@ -218,7 +218,7 @@ class UserBannerView @JvmOverloads constructor(
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SmallBannerViewHolder {
-            val binding = ItemUserBannerSmallLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = CheckableBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return SmallBannerViewHolder(binding)
         }
 
@@ -226,7 +226,7 @@ class UserBannerView @JvmOverloads constructor(
             return dataList?.size ?: 0
         }
 
-        inner class SmallBannerViewHolder(val binding: ItemUserBannerSmallLayoutBinding) :
+        inner class SmallBannerViewHolder(val binding: CheckableBaseBinding) :
             RecyclerView.ViewHolder(binding.root) {
             private var itemPosition = 0
 
