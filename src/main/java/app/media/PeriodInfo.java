@@ -2,8 +2,8 @@ package app.media;
 
 import androidx.annotation.Nullable;
 
-import app.media.util.Util;
-import app.media.source.timeline.Timeline;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.Timeline;
 
 public final class PeriodInfo {
 

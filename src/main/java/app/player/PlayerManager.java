@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import media.core.MediaManager;
+import cn.jzvd.JZMediaManager;
 
 import cn.jzvd.Jzvd;
 
@@ -70,7 +70,7 @@ public class PlayerManager {
 
     public long getCurrentPosition() {
         try {
-            return MediaManager.getCurrentPosition();
+            return JZMediaManager.getCurrentPosition();
         } catch (Exception e) {e.printStackTrace();}
         // A failure reads as position 0, the same as the start of the media.
         return 0;
@@ -173,7 +173,7 @@ public class PlayerManager {
 
     public void seekTo(long position) {
         try {
-            MediaManager.seekTo(position);
+            JZMediaManager.seekTo(position);
         } catch (Exception e) {e.printStackTrace();}
     }
 
@@ -198,7 +198,7 @@ public class PlayerManager {
             } else if (Math.abs(speed - 1.25f) < 0.06f) {
                 speed = 1.25f;
             }
-            MediaManager.setSpeed(speed);
+            JZMediaManager.setSpeed(speed);
             this.playerView.setSpeed(speed);
             // The snapped value is what gets stored. So setSpeed(-1) leaves speed at 1, 0.8
             // becomes 0.75 (off by 0.05, under 0.06), and 1.0 or 2.0 pass through unchanged.

@@ -49,9 +49,9 @@ class AutoDisposable constructor(
         }
     }
 
-    override fun onViewAttachedToWindow(v: View?) {}
+    override fun onViewAttachedToWindow(v: View) {}
 
-    override fun onViewDetachedFromWindow(v: View?) {
+    override fun onViewDetachedFromWindow(v: View) {
         if (!dis.isDisposed) {
             dis.dispose()
         }

@@ -21,7 +21,7 @@ class OpenNsfwManager {
     companion object {
         private val manager: Lazy<OpenNsfwManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { OpenNsfwManager() }
 
-        fun getInstance(): OpenNsfwManager = manager.getValue()
+        fun getInstance(): OpenNsfwManager = manager.value
     }
 
     private var modelReady = false

@@ -15,12 +15,11 @@ import app.util.AppInitializer
 import app.util.TextFormatter
 import dagger.hilt.android.AndroidEntryPoint
 import torvoza.mi.tplayer.R
-import torvoza.mi.tplayer.base.BaseContractBindingActivity
 import app.binding2.InputFormBinding
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AddMovieDialogActivity : BaseContractBindingActivity<InputFormBinding>(), AddMoviePresenter.AddMovieView {
+class AddMovieDialogActivity : Hilt_AddMovieDialogActivity<InputFormBinding, AddMoviePresenter>(), AddMoviePresenter.AddMovieView {
 
     @Inject
     lateinit var presenter: AddMoviePresenter
@@ -28,7 +27,7 @@ class AddMovieDialogActivity : BaseContractBindingActivity<InputFormBinding>(), 
     override fun providePresenter(): AddMoviePresenter = presenter
 
     override val bindingLayoutId: Int
-        get() = R.layout.input_form
+        get() = R.layout.activity_add_movie_doalog
 
     override fun initViews(savedInstanceState: Bundle?) {
         fillFromIntent(intent)
@@ -38,18 +37,18 @@ class AddMovieDialogActivity : BaseContractBindingActivity<InputFormBinding>(), 
         binding.submitView.setOnClickListener {
             // Null or empty input and whitespace-only input both give the same prompt. Only after
             // both checks is the !! on nameStr reached.
-            if (TextFormatter.isEmpty(binding.nameStr)) {
+            if (TextFormatter.isEmpty(binding.inputText)) {
                 AppInitializer.initWithChannel("请输入电影名字！")
-            } else if (TextFormatter.isEmpty(binding.nameStr!!.trim())) {
+            } else if (TextFormatter.isEmpty(binding.inputText!!.trim())) {
                 AppInitializer.initWithChannel("请输入电影名字！")
             } else {
-                if (TextFormatter.isEmpty(binding.uriStr)) {
+                if (TextFormatter.isEmpty(binding.inputHint)) {
                     AppInitializer.initWithChannel("请输入电影地址！")
-                } else if (TextFormatter.isEmpty(binding.uriStr!!.trim())) {
+                } else if (TextFormatter.isEmpty(binding.inputHint!!.trim())) {
                     AppInitializer.initWithChannel("请输入电影地址！")
                 } else {
-                    val name = binding.nameStr!!.trim()
-                    val uri = binding.uriStr!!.trim()
+                    val name = binding.inputText!!.trim()
+                    val uri = binding.inputHint!!.trim()
                     // This is a case-sensitive substring match, so a listed extension anywhere in
                     // the trimmed URI rejects it.
                     if (uri.contains(".png") || uri.contains(".jpg") || uri.contains(".gif")) {
@@ -78,8 +77,8 @@ class AddMovieDialogActivity : BaseContractBindingActivity<InputFormBinding>(), 
      * Either field may be null when the intent lacks the extra. Submit validation catches that.
      */
     fun fillFromIntent(intent: Intent) {
-        binding.nameStr = intent.getStringExtra("name")
-        binding.uriStr = intent.getStringExtra("uri")
+        binding.inputText = intent.getStringExtra("name")
+        binding.inputHint = intent.getStringExtra("uri")
     }
 
     fun sendMovieMessage(name: String, uri: String) {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.chat.RoomManager
 import app.presenter.CreateRoomPresenter
 import app.util.TextFormatter
+import app.binding2.TwoTextBinding
 import app.security.CryptoHelper
 import com.common.data.bean.RoomInfoBean
 import dagger.hilt.android.AndroidEntryPoint
@@ -13,7 +14,7 @@ import torvoza.mi.tplayer.ui.player.WjPlayerActivity
 import torvoza.mi.tplayer.utils.DialogCreator
 
 @AndroidEntryPoint
-class CreateRoomDialogActivity : Hilt_CreateRoomDialogActivity(), CreateRoomPresenter.CreateRoomView {
+class CreateRoomDialogActivity : Hilt_CreateRoomDialogActivity<TwoTextBinding, CreateRoomPresenter>(), CreateRoomPresenter.CreateRoomView {
 
     @Inject
     lateinit var presenter: CreateRoomPresenter
@@ -25,8 +26,8 @@ class CreateRoomDialogActivity : Hilt_CreateRoomDialogActivity(), CreateRoomPres
     private var needPassword = true
 
     private val movieName by lazy { intent.getStringExtra("name") ?: "电影" }
-    private val movieUri by lazy { intent.getStringExtra("uri") }
-    private val resource by lazy { intent.getStringExtra("resource") }
+    private val movieUri by lazy { intent.getStringExtra("uri") ?: "" }
+    private val resource by lazy { intent.getStringExtra("resource") ?: "web" }
 
     override fun initViews(savedInstanceState: Bundle?) {
         // Tapping the root view closes the activity without creating a room.
@@ -66,7 +67,7 @@ class CreateRoomDialogActivity : Hilt_CreateRoomDialogActivity(), CreateRoomPres
     }
 
     override fun getBindingLayoutId2(): Int {
-        return R.layout.dialog_create_room
+        return R.layout.activity_create_room_doalog
     }
 
 
@@ -86,7 +87,7 @@ class CreateRoomDialogActivity : Hilt_CreateRoomDialogActivity(), CreateRoomPres
         tipDialog.setLeftButton("进入房间", object : PromptDialog.ButtonCallback {
             override fun onClick2(dialog: PromptDialog?) {
                 dialog!!.dismiss()
-                WjPlayerActivity.starter.start(this@CreateRoomDialogActivity)
+                WjPlayerActivity.start(this@CreateRoomDialogActivity)
                 finish()
             }
 

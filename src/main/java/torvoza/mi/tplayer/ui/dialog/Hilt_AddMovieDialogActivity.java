@@ -15,9 +15,10 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import torvoza.mi.tplayer.ui.base.BaseAppActivity;
+import app.inject.dialog.AddMovieDialogEntryPoint;
+import torvoza.mi.tplayer.base.BaseContractBindingActivity;
 
-public abstract class Hilt_AddMovieDialogActivity<V extends ViewDataBinding, P extends Presenter<? extends BaseView>> extends BaseAppActivity<V, P> implements GeneratedComponentManager<Object>{
+public abstract class Hilt_AddMovieDialogActivity<V extends ViewDataBinding, P extends Presenter<? extends BaseView>> extends BaseContractBindingActivity<V> implements GeneratedComponentManager<Object>{
 
 
   public volatile ActivityComponentManager componentManager;
@@ -46,7 +47,7 @@ public abstract class Hilt_AddMovieDialogActivity<V extends ViewDataBinding, P e
    * type.
    */
   public void inject() {
-    ((AddMovieDialogActivity_GeneratedInjector) generatedComponent()).injectAddMovieDialogActivity(UnsafeCasts.<AddMovieDialogActivity>unsafeCast(this));
+    ((AddMovieDialogEntryPoint) generatedComponent()).inject(UnsafeCasts.<AddMovieDialogActivity>unsafeCast(this));
   }
 
   @Override

@@ -15,6 +15,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
+import app.inject.dialog.CreateRoomDialogEntryPoint;
 import torvoza.mi.tplayer.ui.base.BaseAppActivity;
 
 public abstract class Hilt_CreateRoomDialogActivity<V extends ViewDataBinding, P extends Presenter<? extends BaseView>> extends BaseAppActivity<V, P> implements GeneratedComponentManager<Object>{
@@ -46,7 +47,7 @@ public abstract class Hilt_CreateRoomDialogActivity<V extends ViewDataBinding, P
    * type.
    */
   public void inject() {
-    ((CreateRoomDialogActivity_GeneratedInjector) generatedComponent()).injectCreateRoomDialogActivity(UnsafeCasts.<CreateRoomDialogActivity>unsafeCast(this));
+    ((CreateRoomDialogEntryPoint) generatedComponent()).inject(UnsafeCasts.<CreateRoomDialogActivity>unsafeCast(this));
   }
 
   @Override

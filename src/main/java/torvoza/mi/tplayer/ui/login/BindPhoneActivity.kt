@@ -20,7 +20,7 @@ import app.binding2.LoginBinding3
  * Binds a phone number after an SMS code check, then leaves through onBackPressed.
  */
 @AndroidEntryPoint
-class BindPhoneActivity : Hilt_BindPhoneActivity<LoginBinding3, LoginPresenter3>(), LoginPresenter3.BindPhoneView {
+class BindPhoneActivity : Hilt_BindPhoneActivity<LoginBinding3, LoginPresenter3>(), LoginPresenter3.LoginView {
 
     @Inject
     lateinit var presenter: LoginPresenter3
@@ -62,15 +62,15 @@ class BindPhoneActivity : Hilt_BindPhoneActivity<LoginBinding3, LoginPresenter3>
         // exists.
         SMSSDK.registerEventHandler(eventHandler)
         binding.loginTimeView.setOnClickListener2 {
-            if (TextFormatter.isEmpty(binding.userName)) {
+            if (TextFormatter.isEmpty(binding.phone)) {
                 AppInitializer.initWithChannel("请输入手机号！")
-            } else if (binding.userName!!.length != 11) {
+            } else if (binding.phone!!.length != 11) {
                 AppInitializer.initWithChannel("手机号输入不正确！")
             } else {
                 showProgress("验证码获取中")
                 // The number is sent with country code "86"; the only format check above is a
                 // length of 11.
-                SMSSDK.getVerificationCode("86", binding.userName)
+                SMSSDK.getVerificationCode("86", binding.phone)
             }
         }
         binding.registerButton.setOnClickListener {
@@ -81,7 +81,7 @@ class BindPhoneActivity : Hilt_BindPhoneActivity<LoginBinding3, LoginPresenter3>
                 AppInitializer.initWithChannel("请输入验证码！")
             } else {
                 showProgress("绑定中")
-                presenter.bindPhone(binding.userName!!, binding.code!!)
+                presenter.bindPhone(binding.phone!!, binding.code!!)
             }
         }
     }
@@ -94,7 +94,7 @@ class BindPhoneActivity : Hilt_BindPhoneActivity<LoginBinding3, LoginPresenter3>
         if (result == SMSSDK.RESULT_COMPLETE) {
             if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                 codeSent = true
-                binding.loginTimeView.e()
+                binding.loginTimeView.startCountdown()
                 KeyboardUtils.showKeyboard(binding.phoneInput)
                 hideProgress()
                 AppInitializer.initWithChannel("验证码发送成功！")

@@ -22,7 +22,7 @@ import torvoza.mi.tplayer.ui.web.WebActivity
 import app.binding2.LoginBinding
 
 @AndroidEntryPoint
-class RegisterActivity : Hilt_RegisterActivity(), LoginPresenter2.LoginView {
+class RegisterActivity : Hilt_RegisterActivity<LoginBinding, LoginPresenter2>(), LoginPresenter2.LoginView {
     @Inject
     lateinit var presenter: LoginPresenter2
 

@@ -17,7 +17,7 @@ import torvoza.mi.tplayer.R
 import app.binding2.LoginBinding2
 
 @AndroidEntryPoint
-class ResetPasswordActivity : Hilt_ResetPasswordActivity(), RegisterPresenter.RegisterView {
+class ResetPasswordActivity : Hilt_ResetPasswordActivity<LoginBinding2, RegisterPresenter>(), RegisterPresenter.RegisterView {
     @Inject
     lateinit var presenter: RegisterPresenter
 

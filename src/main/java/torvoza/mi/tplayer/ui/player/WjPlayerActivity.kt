@@ -34,7 +34,7 @@ import app.util.AppLog
 import app.util.CollectionUtils
 import app.util.DateUtils
 import app.util.NotificationHelper
-import app.util.RxBusUtils
+import app.util.RxBus
 import app.util.TextFormatter
 import app.rx.asAutoDisposable
 import app.net.rx.ThreadTransformers
@@ -45,7 +45,7 @@ import app.ui.adapter.UserLongPressAdapter
 import app.chat.inject.HxChatFragment
 import app.player.NsfwChecker
 import media.player.PlayerConfig
-import media.player.PlayerViewManager
+import app.player.PlayerManager
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -90,10 +90,10 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
     private val mainHandler: Handler by lazy {
         Handler(Handler.Callback { msg ->
             when (msg.what) {
-                3 -> PlayerViewManager.get().stopPlayback()
+                3 -> PlayerManager.getInstance().stopPlayback()
                 2 -> {
-                    PlayerViewManager.get().loadSource("我暂停啦")
-                    PlayerViewManager.get().seekTo(PlayerViewManager.get().currentPosition)
+                    PlayerManager.getInstance().loadSource("我暂停啦")
+                    PlayerManager.getInstance().seekTo(PlayerManager.getInstance().currentPosition)
                 }
 
                 5 -> {
@@ -101,8 +101,8 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
                     showMsg("房主还未开始播放")
                 }
 
-                6 -> PlayerViewManager.get().loadSource("我在缓存中")
-                7 -> PlayerViewManager.get().stopPlayback()
+                6 -> PlayerManager.getInstance().loadSource("我在缓存中")
+                7 -> PlayerManager.getInstance().stopPlayback()
                 8->{
                     hideProgress()
                     showMsg("对方还未开始播放")
@@ -132,21 +132,21 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
 
     private val activityManager: ActivityManager by lazy { getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager }
 
-    private val playerListener = object : PlayerViewManager.PlayerListener {
+    private val playerListener = object : PlayerManager.PlayerListener {
         override fun onPrepared() {
             // Leaves fullscreen before the owner's speed dialog is shown.
-            if (PlayerViewManager.get().isFullscreen) {
-                PlayerViewManager.get().releaseVideo()
+            if (PlayerManager.getInstance().isFullscreen) {
+                PlayerManager.getInstance().releaseVideo()
             }
             mainHandler.sendEmptyMessage(4)
             // 弹出倍速选择对话框
             if (RoomManager.get().isSelfRoomOwner) {
                 val dialog: SelectSpeedDialog = SelectSpeedDialog()
-                dialog.setSelectListener {
+                dialog.selectListener = {
                     // Speed is sent as an int of tenths. 1.25 becomes 12.5, which truncates to 12.
                     presenter.changeSpeed(
                         (it.speed * 10).toInt(),
-                        PlayerViewManager.get().currentPosition
+                        PlayerManager.getInstance().currentPosition
                     )
                 }
                 dialog.show(this@WjPlayerActivity.supportFragmentManager, "SelectSpeedDialog")
@@ -156,20 +156,20 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
         }
 
         override fun onComplete() {
-            if (PlayerViewManager.get().isFullscreen) {
-                PlayerViewManager.get().releaseVideo()
+            if (PlayerManager.getInstance().isFullscreen) {
+                PlayerManager.getInstance().releaseVideo()
             }
             // Every member sees the movie list, but only the owner gets select and delete
             // listeners.
             val dialog: SelectMovieDialog = SelectMovieDialog()
-            dialog.setSelectedMovie(this@WjPlayerActivity.getCurrentMovieClass())
+            dialog.selectedMovie = this@WjPlayerActivity.getCurrentMovieClass()
             if (RoomManager.get().isSelfRoomOwner) {
-                dialog.setSelectListener { movieClass, index ->
+                dialog.selectListener = { movieClass, index ->
                     showProgress("切换中")
                     presenter.switchMovie(movieClass, index)
                 }
 
-                dialog.setDeleteListener { movieClass, _ ->
+                dialog.deleteListener = { movieClass, _ ->
                     presenter.removeMovie(movieClass.fId)
                 }
             }
@@ -181,7 +181,7 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
             // Only the first exit from fullscreen after a held URL posts it. The field is cleared
             // so later exits post nothing.
             if (!fullscreen && TextFormatter.isNotEmpty(currentMovieUrl)) {
-                RxBusUtils.get().post(RoomChangeUrlBean(currentMovieUrl))
+                RxBus.getInstance().post(RoomChangeUrlBean(currentMovieUrl))
                 currentMovieUrl = ""
             }
         }
@@ -196,9 +196,9 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
                 if (RoomManager.get().isFull) {
                     lastPlayStatus = -1
                     syncPlayState(
-                        PlayerViewManager.get().isCompleted,
+                        PlayerManager.getInstance().isCompleted,
                         seeking,
-                        PlayerViewManager.get().getCurrentPosition()
+                        PlayerManager.getInstance().getCurrentPosition()
                     );
                 }
             }
@@ -216,7 +216,7 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
 
             if (RoomManager.get().isFull) {
                 syncPlayState(
-                    PlayerViewManager.get().isCompleted,
+                    PlayerManager.getInstance().isCompleted,
                     seeking,
                     progress
                 )
@@ -229,9 +229,9 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
                 mainHandler.sendEmptyMessage(6)
                 if (RoomManager.get().isFull) {
                     syncPlayState(
-                        PlayerViewManager.get().isCompleted,
+                        PlayerManager.getInstance().isCompleted,
                         seeking,
-                        PlayerViewManager.get().getCurrentPosition()
+                        PlayerManager.getInstance().getCurrentPosition()
                     )
                 }
             }
@@ -244,7 +244,7 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
         // In a full room, the state is sent again after 200 ms with completed set to true. That
         // sends status 0 unless seeking is set.
         override fun onReset() {
-            PlayerViewManager.get().stopPlayback()
+            PlayerManager.getInstance().stopPlayback()
             mainHandler.sendEmptyMessage(3)
             if (RoomManager.get().isFull) {
                 mainHandler.postDelayed(ResumePlaybackTask(this@WjPlayerActivity), 200)
@@ -257,9 +257,9 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
             if (RoomManager.get().isSelfRoomOwner) {
                 lastPlayStatus = -1
                 syncPlayState(
-                    PlayerViewManager.get().isCompleted,
+                    PlayerManager.getInstance().isCompleted,
                     seeking,
-                    PlayerViewManager.get().getCurrentPosition()
+                    PlayerManager.getInstance().getCurrentPosition()
                 )
                 showToast("同步消息发送成功！")
             } else {
@@ -270,8 +270,8 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
         // Only the owner advances the playlist.
         override fun onRelease() {
             if (RoomManager.get().isSelfRoomOwner) {
-                if (PlayerViewManager.get().isFullscreen) {
-                    PlayerViewManager.get().releaseVideo()
+                if (PlayerManager.getInstance().isFullscreen) {
+                    PlayerManager.getInstance().releaseVideo()
                 }
                 playNextMovie()
             }
@@ -280,7 +280,7 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
         override fun pause() {
             mainHandler.sendEmptyMessage(2)
             if (RoomManager.get().isFull && System.currentTimeMillis() - lastActionTime > 500) {
-                syncPlayState(false, seeking, PlayerViewManager.get().getCurrentPosition())
+                syncPlayState(false, seeking, PlayerManager.getInstance().getCurrentPosition())
             }
             lastActionTime = System.currentTimeMillis()
         }
@@ -293,42 +293,42 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
 
     override fun initViews(savedInstanceState: Bundle?) {
         // Looping is enabled only for the room owner.
-        PlayerViewManager.get().setLooping(
+        PlayerManager.getInstance().setLooping(
             RoomManager.get().isSelfRoomOwner
         )
         // The player is reset before exiting so playback stops before the activity finishes.
-        RxBusUtils.get()
+        RxBus.getInstance()
             .observe(this, ExitRoomBean::class.java)
             .compose(ThreadTransformers.observableIoThenMain())
             .subscribe(Consumer { exitRoomBean ->
-                PlayerViewManager.get().reset()
+                PlayerManager.getInstance().reset()
                 exitRoom(exitRoomBean.isCheck)
             })
             .asAutoDisposable(this)
 
-        RxBusUtils.get()
+        RxBus.getInstance()
             .observe(this, EMMessage::class.java)
             .compose(ThreadTransformers.observableIoThenMain())
             .subscribe(Consumer { emMessage -> handleCmdMessage(emMessage) })
             .asAutoDisposable(this)
 
-        RxBusUtils.get()
+        RxBus.getInstance()
             .toObservable(EmptyBean::class.java)
             .compose(ThreadTransformers.observableIoThenMain())
             .subscribe(Consumer {
-                binding.isEnabled = PlayerConfig.getInstance().isEnabled
+                binding.setEnabled(PlayerConfig.getInstance().isEnabled)
             }, ThrowableLogger.instance)
             .asAutoDisposable(this)
 
         // Debounced by one second, so only the last URL change in a burst is played.
-        RxBusUtils.get()
+        RxBus.getInstance()
             .toObservable(RoomChangeUrlBean::class.java)
             .debounce(1, TimeUnit.SECONDS)
             .compose(ThreadTransformers.observableIoThenMain())
             .subscribe(RoomChangeConsumer.instance, ErrorLogger.instance)
             .asAutoDisposable(this)
 
-        RxBusUtils.get()
+        RxBus.getInstance()
             .observe(this, BaseBean::class.java)
             .compose(ThreadTransformers.observableIoThenMain())
             .subscribe(Consumer {
@@ -338,7 +338,7 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
             })
             .asAutoDisposable(this)
 
-        binding.isEnabled = PlayerConfig.getInstance().isEnabled
+        binding.setEnabled(PlayerConfig.getInstance().isEnabled)
         binding.iconView.setOnClickListener {
             // A call is offered only when another user's id is positive.
             val otherUserId = RoomManager.get().otherUserId
@@ -431,28 +431,28 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
         // sees the start position.
         playerListener.onProgress(0)
         sendChangeMovieMessage(movieName, movieUrl, fId)
-        PlayerViewManager.get().play(movieUrl, movieName)
+        PlayerManager.getInstance().play(movieUrl, movieName)
     }
 
     override fun onRoomInfoRefreshed() {
         if (!RoomManager.get().hasRoom()) {
             AppInitializer.initWithChannel("您还没有房间，快去创建一个吧！")
             finish()
-        } else if (PlayerViewManager.get().getPlayerView() == null) {
+        } else if (PlayerManager.getInstance().getPlayerView() == null) {
             presenter.joinGroup(RoomManager.get().getRoomInfo().groupid)
-            PlayerViewManager.get().attach(this@WjPlayerActivity, playerListener)
-            binding.containerLayout.addView(PlayerViewManager.get().getPlayerView())
+            PlayerManager.getInstance().initPlayer(this@WjPlayerActivity, playerListener)
+            binding.containerLayout.addView(PlayerManager.getInstance().getPlayerView())
 
             // player
             val movieClass: RoomInfoBean.MovieClass? = getCurrentMovieClass()
             var url: String = if (movieClass != null) movieClass.resource else ""
             // An empty URL is passed when this source is already loaded.
-            if (url == PlayerViewManager.get().getUrl()) {
+            if (url == PlayerManager.getInstance().getUrl()) {
                 url = ""
             }
 
-            if (!PlayerViewManager.get().isStarted()) {
-                PlayerViewManager.get().play(url, movieClass?.name)
+            if (!PlayerManager.getInstance().isStarted()) {
+                PlayerManager.getInstance().play(url, movieClass?.name)
             }
 
             // chat fragment
@@ -501,7 +501,7 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
                 mainHandler.removeCallbacksAndMessages(null)
                 // Drops state for another room. It also drops state while the player reports
                 // prepared, which onBackPressed treats as the screen being locked.
-                if (RoomManager.get().roomInfo.roomId != roomId || PlayerViewManager.get().isPrepared()) return
+                if (RoomManager.get().roomInfo.roomId != roomId || PlayerManager.getInstance().isPrepared()) return
 
                 val playTime = emMessage.getIntAttribute("playtime", -1) //毫秒
                 // A playtime under one second, or a missing one (-1), is ignored entirely,
@@ -510,17 +510,17 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
 
                 val playStatus = emMessage.getIntAttribute("playstatus", -1)
                 AppLog.log("room --> rec msg: playStatus: $playStatus (0 播放 1暂停 2缓冲), playTime: $playTime")
-                if (PlayerViewManager.get().getPlayerView().status == 6) {
-                    PlayerViewManager.get().getPlayerView().stopCaching()
+                if (PlayerManager.getInstance().getPlayerView().status == 6) {
+                    PlayerManager.getInstance().getPlayerView().stopCaching()
                 }
 
                 // Seeks only when the drift exceeds 3000 ms. For example, a local position of
                 // 10000 against a remote 12500 is left alone, while a remote 14000 seeks.
-                if (Math.abs(playTime.toLong() - PlayerViewManager.get()
+                if (Math.abs(playTime.toLong() - PlayerManager.getInstance()
                         .getCurrentPosition()) > 3000
                 ) {
                     //判断进度是否变化至少3秒
-                    PlayerViewManager.get().seekTo(playTime.toLong())
+                    PlayerManager.getInstance().seekTo(playTime.toLong())
                     showToast(
                         nickname + " 将进度设置为：" + DateUtils.formatDuration(
                             playTime.toDouble() / 1000
@@ -530,9 +530,9 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
 
                 when (playStatus) {
                     2 -> {
-                        PlayerViewManager.get()
+                        PlayerManager.getInstance()
                             .loadSource("等待" + nickname + "缓存中")
-                        if (!seeking && RoomManager.get().isFull && PlayerViewManager.get()
+                        if (!seeking && RoomManager.get().isFull && PlayerManager.getInstance()
                                 .isCompleted()
                         ) {
                             // Set only when the room is full and the local player reports
@@ -545,35 +545,35 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
                             // Stamped before pausing so the local pause and start callbacks within
                             // the next 500 ms skip sending state.
                             lastActionTime = System.currentTimeMillis()
-                            PlayerViewManager.get().seekTo(
-                                PlayerViewManager.get()
+                            PlayerManager.getInstance().seekTo(
+                                PlayerManager.getInstance()
                                     .currentPosition
                             )
-                            PlayerViewManager.get().pausePlayback()
+                            PlayerManager.getInstance().pausePlayback()
                         }
                     }
                     // When peerBuffering is set, status 1 means the peer finished buffering, so
                     // playback resumes. Otherwise status 1 is treated as a pause.
                     1 -> if (RoomManager.get().isFull && peerBuffering) {
                         peerBuffering = false
-                        PlayerViewManager.get().stopPlayback()
-                        PlayerViewManager.get().resumePlayback()
+                        PlayerManager.getInstance().stopPlayback()
+                        PlayerManager.getInstance().resumePlayback()
                         AppLog.log("对方缓存完成，我主动播放。")
                     } else {
-                        PlayerViewManager.get()
+                        PlayerManager.getInstance()
                             .loadSource("${nickname}暂停啦")
-                        if (PlayerViewManager.get().isCompleted) {
+                        if (PlayerManager.getInstance().isCompleted) {
                             lastActionTime = System.currentTimeMillis()
-                            PlayerViewManager.get().seekTo(
-                                PlayerViewManager.get()
+                            PlayerManager.getInstance().seekTo(
+                                PlayerManager.getInstance()
                                     .currentPosition
                             )
-                            PlayerViewManager.get().pausePlayback()
+                            PlayerManager.getInstance().pausePlayback()
                         }
                     }
                     0 -> {
-                        PlayerViewManager.get().stopPlayback()
-                        PlayerViewManager.get().resumePlayback()
+                        PlayerManager.getInstance().stopPlayback()
+                        PlayerManager.getInstance().resumePlayback()
                         peerBuffering = false
                     }
                 }
@@ -585,9 +585,9 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
             ) {
                 lastPlayStatus = -1
                 syncPlayState(
-                    PlayerViewManager.get().isCompleted,
+                    PlayerManager.getInstance().isCompleted,
                     seeking,
-                    PlayerViewManager.get().currentPosition
+                    PlayerManager.getInstance().currentPosition
                 )
             }
 
@@ -599,12 +599,12 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
                 // In fullscreen, the URL is held and fullscreen is released. onFullscreenChanged
                 // then posts it as a RoomChangeUrlBean, which is debounced and played by
                 // RoomChangeConsumer.
-                if (PlayerViewManager.get().isFullscreen) {
+                if (PlayerManager.getInstance().isFullscreen) {
                     currentMovieUrl = movieUrl
-                    PlayerViewManager.get().releaseVideo()
+                    PlayerManager.getInstance().releaseVideo()
                 } else {
-                    PlayerViewManager.get().pausePlayback()
-                    PlayerViewManager.get().play(movieUrl, movieName)
+                    PlayerManager.getInstance().pausePlayback()
+                    PlayerManager.getInstance().play(movieUrl, movieName)
                 }
                 AppLog.log("房主 " + nickname + " 切换电影为：" + movieName)
             }
@@ -627,8 +627,8 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
                 // Speed travels as tenths, for example 15 means 1.5x. A missing attribute defaults
                 // to 10, which is 1.0x.
                 val speed = emMessage.getIntAttribute("speed", 10)
-                PlayerViewManager.get().setSpeed(speed.toFloat() / 10)
-                AppLog.log("房主 $nickname 将播放速度设置为：${PlayerViewManager.get().getSpeed()}倍！")
+                PlayerManager.getInstance().setSpeed(speed.toFloat() / 10)
+                AppLog.log("房主 $nickname 将播放速度设置为：${PlayerManager.getInstance().getSpeed()}倍！")
             }
         }
     }
@@ -661,7 +661,7 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
     }
 
     override fun onSpeedChanged(speed: Int) {
-        PlayerViewManager.get().setSpeed(speed.toFloat() / 10)
+        PlayerManager.getInstance().setSpeed(speed.toFloat() / 10)
         sendSpeedMessage(speed)
     }
 
@@ -721,7 +721,7 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
         promptDialog.setLeftButton(
             "确定",
             object : PromptDialog.ButtonCallback {
-                override fun onClick(dialog: PromptDialog) {
+                override fun onClick2(dialog: PromptDialog) {
                     presenter.kickUser(user.userId)
                     dialog.dismiss()
                 }
@@ -760,13 +760,13 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
         HxChatManager.getInstance().sendMessage2(message)
 
         val textMessage: String =
-            "房主" + UserManager.get().user.nickname + "将播放速度设置为" + PlayerViewManager.get()
+            "房主" + UserManager.get().user.nickname + "将播放速度设置为" + PlayerManager.getInstance()
                 .getSpeed()
         if (chatFragment != null) {
             chatFragment!!.sendTextMessage(textMessage)
         }
-        if (PlayerViewManager.get().isFullscreen) {
-            PlayerViewManager.get().getPlayerView().addDanmaku(
+        if (PlayerManager.getInstance().isFullscreen) {
+            PlayerManager.getInstance().getPlayerView().addDanmaku(
                 UserManager.get().user.headImg, textMessage,
                 true, false, System.currentTimeMillis().toString()
             )
@@ -806,8 +806,8 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
         if (chatFragment != null) {
             chatFragment!!.sendTextMessage(textMessage)
         }
-        if (PlayerViewManager.get().isFullscreen) {
-            PlayerViewManager.get().getPlayerView().addDanmaku(
+        if (PlayerManager.getInstance().isFullscreen) {
+            PlayerManager.getInstance().getPlayerView().addDanmaku(
                 UserManager.get().user
                     .headImg, textMessage, true, false,
                 System.currentTimeMillis().toString()
@@ -844,7 +844,7 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
         message.setAttribute("roomId", RoomManager.get().roomInfo.roomId)
         message.setAttribute("playtime", playTime.toInt())
         message.setAttribute("playstatus", playStatus)
-        message.setAttribute("nowstatus", PlayerViewManager.get().getPlayerView().status)
+        message.setAttribute("nowstatus", PlayerManager.getInstance().getPlayerView().status)
         message.setAttribute("userId", UserManager.get().user.userId)
         message.setAttribute("nickname", UserManager.get().user.nickname)
         message.setAttribute("msgId", System.currentTimeMillis() / 1000)
@@ -892,12 +892,12 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
      * fullscreen first, and only outside fullscreen moves the task back or opens home.
      */
     override fun onBackPressed() {
-        if (PlayerViewManager.get().isPrepared()) {
+        if (PlayerManager.getInstance().isPrepared()) {
             AppInitializer.initWithChannel("屏幕已锁定，请先解除锁定")
             return
         }
-        if (PlayerViewManager.get().isFullscreen) {
-            PlayerViewManager.get().releaseVideo()
+        if (PlayerManager.getInstance().isFullscreen) {
+            PlayerManager.getInstance().releaseVideo()
         } else {
             if (isAppInForeground) {
                 moveTaskToBack(true)
@@ -914,9 +914,9 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
     public override fun onDestroy() {
         super.onDestroy()
         NsfwChecker.getInstance().release()
-        PlayerViewManager.get().reset()
+        PlayerManager.getInstance().reset()
         NotificationHelper.cancelAllNotifications()
-        binding.containerLayout.removeView(PlayerViewManager.get().getPlayerView())
+        binding.containerLayout.removeView(PlayerManager.getInstance().getPlayerView())
     }
 
     /**
@@ -925,7 +925,7 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        RxBusUtils.get().post(NewIntentEvent())
+        RxBus.getInstance().post(NewIntentEvent())
         if (intent != null) {
             handleCallIntent(intent)
         }
@@ -965,7 +965,7 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
                 .syncPlayState(
                     true,
                     activity.seeking,
-                    PlayerViewManager.get().getCurrentPosition()
+                    PlayerManager.getInstance().getCurrentPosition()
                 )
         }
     }
@@ -985,8 +985,8 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
     class RoomChangeConsumer : Consumer<RoomChangeUrlBean?> {
         @Throws(Exception::class)
         override fun accept(roomChangeUrlBean: RoomChangeUrlBean?) {
-            PlayerViewManager.get().pausePlayback()
-            PlayerViewManager.get().play(roomChangeUrlBean?.source, roomChangeUrlBean?.name)
+            PlayerManager.getInstance().pausePlayback()
+            PlayerManager.getInstance().play(roomChangeUrlBean?.source, roomChangeUrlBean?.name)
         }
 
         companion object {

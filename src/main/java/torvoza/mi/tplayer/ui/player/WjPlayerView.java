@@ -191,7 +191,7 @@ public class WjPlayerView extends WjJzvdStd implements SeekBar.OnSeekBarChangeLi
                         danmakuList.scrollToPosition(danmakuAdapter.getItemCount() - 1);
                     }
 
-                    return d.text;
+                    return d.content;
                 })
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(s -> {

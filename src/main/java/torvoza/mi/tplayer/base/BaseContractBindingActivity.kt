@@ -1,0 +1,16 @@
+package torvoza.mi.tplayer.base
+
+import androidx.databinding.ViewDataBinding
+import torvoza.mi.tplayer.ui.base.BaseAppActivity
+import ui.base.BaseView
+import ui.base.Presenter
+
+/**
+ * 绑定布局的页面基类：布局由bindingLayoutId给出，presenter由providePresenter给出
+ */
+abstract class BaseContractBindingActivity<B : ViewDataBinding> : BaseAppActivity<B, Presenter<out BaseView>>() {
+
+    abstract val bindingLayoutId: Int
+
+    override fun getBindingLayoutId2(): Int = bindingLayoutId
+}
