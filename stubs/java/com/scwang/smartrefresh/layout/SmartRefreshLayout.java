@@ -50,6 +50,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private float mTouchY;
     private boolean mDragging;
     private ValueAnimator mAnimator;
+    private final Runnable mClose = () -> animateSpinner(0, () -> setState(RefreshState.None));
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -162,6 +163,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public boolean autoRefresh() {
         if (mState != RefreshState.None || !mEnableRefresh) return false;
+        removeCallbacks(mClose);
         setState(RefreshState.RefreshReleased);
         animateSpinner(headerHeight(), this::startRefreshing);
         return true;
@@ -174,7 +176,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (mState == RefreshState.Refreshing || mState == RefreshState.RefreshReleased) {
             int hold = mRefreshHeader != null ? mRefreshHeader.onFinish(this, true) : 0;
             setState(RefreshState.RefreshFinish);
-            postDelayed(() -> animateSpinner(0, () -> setState(RefreshState.None)), hold);
+            closeAfter(hold);
         }
         return this;
     }
@@ -186,15 +188,23 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public RefreshLayout finishLoadMore(int delayed, boolean success, boolean noMoreData) {
-        postDelayed(() -> {
+        Runnable finish = () -> {
             if (mState == RefreshState.Loading || mState == RefreshState.LoadReleased) {
                 int hold = mRefreshFooter != null ? mRefreshFooter.onFinish(this, success) : 0;
                 setState(RefreshState.LoadFinish);
-                postDelayed(() -> animateSpinner(0, () -> setState(RefreshState.None)), hold);
+                closeAfter(hold);
             }
             setNoMoreData(noMoreData);
-        }, delayed);
+        };
+        if (delayed > 0) postDelayed(finish, delayed);
+        else finish.run();
         return this;
+    }
+
+    // Closes a finished header/footer after it showed its result; a new pull or autoRefresh cancels it.
+    private void closeAfter(int hold) {
+        removeCallbacks(mClose);
+        postDelayed(mClose, hold);
     }
 
     private void setNoMoreData(boolean noMoreData) {
@@ -295,6 +305,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             setState(RefreshState.PullUpToLoad);
             mDragging = true;
         }
+        if (mDragging) removeCallbacks(mClose);
         return mDragging;
     }
 

@@ -132,7 +132,7 @@ public class DanmakuView extends View {
                 mPaint.setTextSize(item.textSize > 0 ? item.textSize : 25 * getResources().getDisplayMetrics().density);
                 String text = item.text.toString();
                 float textWidth = mPaint.measureText(text) + 2 * item.padding;
-                float laneHeight = mPaint.getFontSpacing() + 2 * item.padding;
+                float laneHeight = Math.max(mPaint.getFontSpacing(), mPaint.getTextSize()) + 2 * item.padding;
                 Integer lane = mLanes.get(item);
                 if (lane == null) {
                     lane = freeLane(now, Math.max(1, (int) (getHeight() / laneHeight)),
