@@ -115,8 +115,8 @@ import app.binding2.TabBarBinding;
 import app.binding2.SearchInputBinding;
 import app.binding2.EditFormBindingImpl;
 import app.binding2.LoginFormBinding2;
-import app.binding2.LoginBinding2;
-import app.binding2.ChatBinding;
+import app.binding2.EditProfileBindingImpl;
+import app.binding2.StatsBinding;
 
 /**
  * Data binding mapper for the layouts of this module. It turns a layout resource id into the
@@ -637,7 +637,7 @@ public class AppBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYREGISTER: {
         if ("layout/activity_register_0".equals(tag)) {
-          return new LoginBinding2(component, view);
+          return new EditProfileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag);
       }
@@ -763,7 +763,7 @@ public class AppBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMSGLAYOUT: {
         if ("layout/fragment_msg_layout_0".equals(tag)) {
-          return new ChatBinding(component, view);
+          return new StatsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_msg_layout is invalid. Received: " + tag);
       }

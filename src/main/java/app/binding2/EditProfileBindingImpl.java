@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 // Binding implementation with two-way bound text fields.
-public class EditProfileBindingImpl extends EditProfileBinding {
+public class EditProfileBindingImpl extends LoginBinding {
 
     // Root layout of the bound view.
     @NonNull

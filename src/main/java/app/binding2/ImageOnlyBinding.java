@@ -23,7 +23,7 @@ public class ImageOnlyBinding extends PhotoItemBinding2 {
     public long dirtyFlags = -1L;
 
     public ImageOnlyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // One slot: index 0 is both the root and photoView.
+        // One slot: index 0 is both the root and iconView.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includes, viewIdMap));
     }
 
@@ -31,7 +31,7 @@ public class ImageOnlyBinding extends PhotoItemBinding2 {
         super(bindingComponent, root, 0
                 , (PPImageView) bindings[0]
         );
-        this.photoView.setTag(null);
+        this.iconView.setTag(null);
 
         setRootTag(root);
         invalidateAll();

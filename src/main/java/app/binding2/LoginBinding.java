@@ -21,6 +21,8 @@ public abstract class LoginBinding extends ViewDataBinding {
     @NonNull
     public final NewEditText mMobileInput;
     @NonNull
+    public final TextView mHintView;
+    @NonNull
     public final TextView mSendCodeView;
     @NonNull
     public final LoginTimeView mTimeView;
@@ -39,9 +41,6 @@ public abstract class LoginBinding extends ViewDataBinding {
     @Bindable
     public String mPassword;
 
-    /**
-     * mHintView is accepted but not kept in a field.
-     */
     public LoginBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView mAvatarView
         , TextView mLabelView
@@ -56,6 +55,7 @@ public abstract class LoginBinding extends ViewDataBinding {
         this.mAvatarView = mAvatarView;
         this.mLabelView = mLabelView;
         this.mMobileInput = mMobileInput;
+        this.mHintView = mHintView;
         this.mSendCodeView = mSendCodeView;
         this.mTimeView = mTimeView;
         this.mTextView = mTextView;
@@ -89,5 +89,26 @@ public abstract class LoginBinding extends ViewDataBinding {
     @Nullable
     public String getVerifyCode() {
         return mVerifyCode;
+    }
+
+    /**
+     * The phone number typed into mMobileInput (the subclass keeps it in mPassword).
+     */
+    @Nullable
+    public String getUserName() {
+        return mPassword;
+    }
+
+    @Nullable
+    public String getCode() {
+        return mVerifyCode;
+    }
+
+    /**
+     * The password typed into the first password field.
+     */
+    @Nullable
+    public String getPassWord() {
+        return mConfirmPassword;
     }
 }

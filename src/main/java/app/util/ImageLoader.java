@@ -1,6 +1,7 @@
 package app.util;
 
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -20,8 +21,8 @@ import java.security.MessageDigest;
 public class ImageLoader {
     /** 本地文件的绝对路径以它开头 */
     public static final String LOCAL_PREFIX = "/";
-    /** 本地选取的图片路径含有它（网络地址没有） */
-    public static final String LOCAL_MARK = "/storage/";
+    /** 本地选取的图片路径含有它（本机存储的根目录，网络地址没有） */
+    public static final String LOCAL_MARK = Environment.getExternalStorageDirectory().getAbsolutePath();
     /** 完整地址的协议分隔符 */
     public static final String URL_SEPARATOR = "://";
 

@@ -34,7 +34,20 @@ class RefreshViewLayout<T : AdapterItem?> @JvmOverloads constructor(
     private val recyclerLayout: MySmartRefreshLayout by lazy {
         binding.refreshLayout
     }
-    private var adapter: BaseAdapter2<T>? = null
+    /**
+     * Assigning the adapter has the same effect as setAdapter.
+     */
+    var adapter: BaseAdapter2<T>? = null
+        @JvmName("putAdapter") set(adapter) {
+            // When the adapter reports it is empty, the empty view is shown through setList(null).
+            adapter?.listener = object : BaseAdapter2.EmptyListener {
+                override fun onEmpty() {
+                    setList(null)
+                }
+            }
+            field = adapter
+            recyclerView.adapter = adapter
+        }
     private var firstLoad = false
 
     init {
@@ -46,14 +59,7 @@ class RefreshViewLayout<T : AdapterItem?> @JvmOverloads constructor(
     }
 
     fun setAdapter(adapter: BaseAdapter2<T>) {
-        // When the adapter reports it is empty, the empty view is shown through setList(null).
-        adapter.listener = object : BaseAdapter2.EmptyListener {
-            override fun onEmpty() {
-                setList(null)
-            }
-        }
         this.adapter = adapter
-        recyclerView.adapter = adapter
     }
 
     /**

@@ -1,0 +1,6 @@
+package app.ui.adapter
+
+/**
+ * The praise notification list is the one PraiseNotifyDelegate shows.
+ */
+typealias PraiseNotifyAdapter = PraiseNotifyDelegate

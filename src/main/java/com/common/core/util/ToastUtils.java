@@ -1,0 +1,12 @@
+package com.common.core.util;
+
+import app.util.AppInitializer;
+
+/**
+ * 提示
+ */
+public class ToastUtils {
+    public static void showToast(String text) {
+        AppInitializer.initWithChannel(text);
+    }
+}
