@@ -115,6 +115,7 @@ import app.binding2.TabBarBinding;
 import app.binding2.SearchInputBinding;
 import app.binding2.EditFormBindingImpl;
 import app.binding2.LoginFormBinding2;
+import app.binding2.EditProfileBindingImpl;
 import app.binding2.StatsBinding;
 
 /**
@@ -636,7 +637,7 @@ public class AppBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYREGISTER: {
         if ("layout/activity_register_0".equals(tag)) {
-          return new LoginFormBinding(component, view);
+          return new EditProfileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag);
       }
