@@ -1,10 +1,10 @@
 package app.model.bean;
 
 /**
- * A bullet comment in the room: who sent it (avatar) and what it says; oneShot ones also go into
- * the side list.
+ * A bullet comment in the player: the sender's head image and the text; oneShot ones also go
+ * into the message list.
  */
-public class DanMuBean implements AdapterItem {
+public class DanMuBean {
     public String headImg;
     public String content;
     public boolean oneShot;
@@ -13,10 +13,5 @@ public class DanMuBean implements AdapterItem {
         this.headImg = headImg;
         this.content = content;
         this.oneShot = oneShot;
-    }
-
-    @Override
-    public int getAdapterType() {
-        return 0;
     }
 }

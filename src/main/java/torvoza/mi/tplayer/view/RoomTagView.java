@@ -27,7 +27,7 @@ import torvoza.mi.tplayer.ui.dialog.PromptDialog;
 import torvoza.mi.tplayer.ui.player.WjPlayerActivity;
 import torvoza.mi.tplayer.utils.DialogCreator;
 import app.binding2.RoomInfoBinding;
-import player.app.main.media.PlayerManager;
+import app.player.PlayerManager;
 
 public class RoomTagView extends ConstraintLayout implements LifecycleEventObserver, ExitRoomPresenter.ExitRoomView {
     public RoomInfoBinding binding = RoomInfoBinding.inflate(LayoutInflater.from(getContext()), this, true);
@@ -79,7 +79,7 @@ public class RoomTagView extends ConstraintLayout implements LifecycleEventObser
         // A failure while releasing the player must not stop notifications being cancelled or the
         // exit being broadcast.
         try {
-            PlayerManager.getInstance().release();
+            PlayerManager.getInstance().reset();
         } catch (Exception e) {
             e.printStackTrace();
         }

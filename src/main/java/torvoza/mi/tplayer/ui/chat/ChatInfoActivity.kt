@@ -13,13 +13,13 @@ import torvoza.mi.tplayer.ui.base.BaseAppActivity
 import torvoza.mi.tplayer.ui.friend.AddFriendActivity
 import torvoza.mi.tplayer.ui.user.UserInfoActivity
 import torvoza.mi.tplayer.utils.DialogCreator
-import player.app.module.databinding.ActivityChatInfoBinding
+import app.binding2.UserBaseBinding
 
 /**
  * 个人聊天设置
  */
 @AndroidEntryPoint
-class ChatInfoActivity : BaseAppActivity<ActivityChatInfoBinding, UserActionPresenter>(),
+class ChatInfoActivity : Hilt_ChatInfoActivity<UserBaseBinding, UserActionPresenter>(),
     UserActionPresenter.UserActionView {
     @Inject
     lateinit var presenter: UserActionPresenter
@@ -37,7 +37,7 @@ class ChatInfoActivity : BaseAppActivity<ActivityChatInfoBinding, UserActionPres
 
     override fun initViews(savedInstanceState: Bundle?) {
         initTitleBar()
-        binding.titleBar.setTitleStr("聊天设置")
+        binding.titleBarView.setTitleStr("聊天设置")
 
         binding.user = userBean
         // The result arrives in showChatStatus and sets `binding.visible`.
@@ -128,7 +128,7 @@ class ChatInfoActivity : BaseAppActivity<ActivityChatInfoBinding, UserActionPres
         }
     }
 
-    override fun getBindingLayoutId() = R.layout.activity_chat_info
+    override fun getBindingLayoutId() = R.layout.activity_chat_info_layout
 
     override fun onBlockCancelled() {
         // The bean is changed in place, then reassigned so the binding reads the new field values.

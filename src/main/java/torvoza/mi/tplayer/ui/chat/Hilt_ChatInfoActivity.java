@@ -45,7 +45,7 @@ public abstract class Hilt_ChatInfoActivity<V extends ViewDataBinding, P extends
    * unsafeCast assumes this instance is a ChatInfoActivity; the injector only accepts that type.
    */
   public void inject() {
-    ((ChatInfoActivity_GeneratedInjector) generatedComponent()).injectChatInfoActivity(UnsafeCasts.<ChatInfoActivity>unsafeCast(this));
+    ((app.chat.inject.ChatInfoActivityInjector) generatedComponent()).inject(UnsafeCasts.<ChatInfoActivity>unsafeCast(this));
   }
 
   @Override

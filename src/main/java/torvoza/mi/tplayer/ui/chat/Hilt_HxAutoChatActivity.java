@@ -45,7 +45,7 @@ public abstract class Hilt_HxAutoChatActivity<V extends ViewDataBinding, P exten
    * unsafeCast assumes this instance is a HxAutoChatActivity; the injector only accepts that type.
    */
   public void inject() {
-    ((HxAutoChatActivity_GeneratedInjector) generatedComponent()).injectHxAutoChatActivity(UnsafeCasts.<HxAutoChatActivity>unsafeCast(this));
+    ((app.chat.inject.HxAutoChatActivityInjector) generatedComponent()).inject(UnsafeCasts.<HxAutoChatActivity>unsafeCast(this));
   }
 
   @Override

@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import torvoza.mi.tplayer.ui.base.BaseAppActivity;
 
-public abstract class Hilt_HxChatActivity<V extends ViewDataBinding, P extends Presenter<? extends BaseView>> extends BaseAppActivity<V, P> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_HxChatActivity<V extends ViewDataBinding, P extends Presenter<? extends BaseView>> extends torvoza.mi.tplayer.base.BaseContractBindingActivity<V> implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -45,7 +45,7 @@ public abstract class Hilt_HxChatActivity<V extends ViewDataBinding, P extends P
      * unsafeCast assumes this instance is a HxChatActivity; the injector only accepts that type.
      */
     public void inject() {
-        ((HxChatActivity_GeneratedInjector) generatedComponent()).injectHxChatActivity(UnsafeCasts.<HxChatActivity>unsafeCast(this));
+        ((app.chat.inject.HxChatActivityInjector) generatedComponent()).inject(UnsafeCasts.<HxChatActivity>unsafeCast(this));
     }
 
     @Override

@@ -14,14 +14,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import torvoza.mi.tplayer.R
 import torvoza.mi.tplayer.ui.base.BaseAppActivity
-import player.app.module.databinding.ActivityHxAutoChatBinding
+import app.binding2.ChatFragmentBinding
 import app.ui.adapter.MessageAutoAdapter
 
 /**
  * 自动消息聊天页面
  */
 @AndroidEntryPoint
-class HxAutoChatActivity : BaseAppActivity<ActivityHxAutoChatBinding, AutoMessagePresenter>(),
+class HxAutoChatActivity : Hilt_HxAutoChatActivity<ChatFragmentBinding, AutoMessagePresenter>(),
     AutoMessagePresenter.AutoMessageView {
     @Inject
     lateinit var presenter: AutoMessagePresenter
@@ -81,7 +81,7 @@ class HxAutoChatActivity : BaseAppActivity<ActivityHxAutoChatBinding, AutoMessag
 
     override fun createPresenter() = presenter
 
-    override fun getBindingLayoutId() = R.layout.activity_hx_auto_chat
+    override fun getBindingLayoutId() = R.layout.activity_chat_auto_layout
 
     override fun showAutoMessage(bean: MessageAutoInfo) {
         adapter.addMessage(bean)

@@ -14,13 +14,12 @@ import app.util.RxBus
 import app.util.TextFormatter
 import dagger.hilt.android.AndroidEntryPoint
 import torvoza.mi.tplayer.R
-import torvoza.mi.tplayer.base.BaseContractBindingActivity
-import player.main.app.databinding.ActivityHxChatBinding
+import app.binding2.ContainerTitleBinding
 import app.chat.inject.HxChatFragment
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HxChatActivity : BaseContractBindingActivity<ActivityHxChatBinding>(), FollowPresenter.FollowView {
+class HxChatActivity : Hilt_HxChatActivity<ContainerTitleBinding, FollowPresenter>(), FollowPresenter.FollowView {
 
     @Inject
     lateinit var presenter: FollowPresenter
@@ -34,7 +33,7 @@ class HxChatActivity : BaseContractBindingActivity<ActivityHxChatBinding>(), Fol
     override fun providePresenter(): FollowPresenter = presenter
 
     override val bindingLayoutId: Int
-        get() = R.layout.activity_hx_chat
+        get() = R.layout.activity_chat_layout
 
     override fun shouldShowRoomTag(): Boolean = false
 
@@ -63,13 +62,13 @@ class HxChatActivity : BaseContractBindingActivity<ActivityHxChatBinding>(), Fol
         fragmentTransaction.commitAllowingStateLoss()
         // The commit is asynchronous, so chatBean is read on the next animation frame. The ?: ""
         // fallback keeps the title non-null if chatBean is still absent.
-        binding.titleBarView.postOnAnimation(Runnable { // Derive chat username and title string from the conversation
+        binding.titleBar.postOnAnimation(Runnable { // Derive chat username and title string from the conversation
             chatUserName = chatFragment?.chatBean?.chatUserName ?: ""
-            binding.titleBarView.setTitleStr(chatFragment?.chatBean?.name ?: "")
+            binding.titleBar.setTitleStr(chatFragment?.chatBean?.name ?: "")
 
             // Hide the second title-bar button for user 28, otherwise load the user info
             if (chatFragment?.chatBean?.userId == 28) {
-                binding.titleBarView.rightImageView2.visibility = View.GONE
+                binding.titleBar.rightImageView2.visibility = View.GONE
             } else {
                 // If chatBean is null, this loads user 0.
                 presenter.loadUser(chatFragment?.chatBean?.userId ?: 0)
@@ -92,7 +91,7 @@ class HxChatActivity : BaseContractBindingActivity<ActivityHxChatBinding>(), Fol
         // A non-empty note takes priority over the nickname, for the title, chatBean.name and the
         // message attributes below.
         val showName = if (TextFormatter.isNotEmpty(bean.note)) bean.note else bean.nickname
-        binding.titleBarView.setTitleStr(showName)
+        binding.titleBar.setTitleStr(showName)
         val chatBean = chatFragment?.chatBean
         if (chatBean != null) {
             chatBean.name = showName
@@ -101,9 +100,9 @@ class HxChatActivity : BaseContractBindingActivity<ActivityHxChatBinding>(), Fol
             chatBean.meNote = bean.meNote
         }
         HxChatManager.getInstance().buildUsername(bean.userId)
-        binding.titleBarView.rightImageView.setImageResource(R.drawable.ic_chat_info)
-        binding.titleBarView.rightImageView.visibility = View.VISIBLE
-        binding.titleBarView.rightImageView.setOnClickListener {
+        binding.titleBar.rightImageView.setImageResource(R.drawable.ic_chat_info)
+        binding.titleBar.rightImageView.visibility = View.VISIBLE
+        binding.titleBar.rightImageView.setOnClickListener {
             // The click reads the field when tapped, so it sends the latest loaded user, not the
             // one captured here.
             if (userBean != null) {

@@ -86,7 +86,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity(), DynamicPresenter.Dyn
     }
 
     override fun getBindingLayoutId2(): Int {
-        return R.layout.dynamic_item
+        return R.layout.activity_dynamic_detail
     }
 
     override fun initViews(savedInstanceState: Bundle?) {

@@ -31,7 +31,7 @@ class DynamicTopicActivity : app.activity2.MvpRefreshTitleActivity2<DynamicListP
      */
     private val topicName: String by lazy { intent.getStringExtra("topicName") ?: "" }
 
-    override fun getBindingLayoutId2(): Int = R.layout.activity_dynamic_topic
+    override fun getBindingLayoutId2(): Int = R.layout.activity_refresh_view
 
     override fun initViews(savedInstanceState: Bundle?) {
         initTitleBar()

@@ -36,7 +36,7 @@ class PublishActivity : app.activity2.MvpTitleActivity2<PublishPresenter>(), Med
 
     private val adapter: MediaPickAdapter by lazy { MediaPickAdapter() }
 
-    override fun getBindingLayoutId2(): Int = R.layout.activity_publish
+    override fun getBindingLayoutId2(): Int = R.layout.activity_publish_layout
 
     override fun initViews(savedInstanceState: Bundle?) {
         initTitleBar()

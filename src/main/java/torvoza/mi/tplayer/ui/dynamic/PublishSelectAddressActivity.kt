@@ -76,7 +76,7 @@ class PublishSelectAddressActivity : Hilt_PublishSelectAddressActivity() {
     lateinit var presenter: RoomEntryPresenter
 
     override fun getBindingLayoutId2(): Int {
-        return R.layout.activity_publish_select_address
+        return R.layout.activity_publich_select_address
     }
 
     override fun initViews(savedInstanceState: Bundle?) {

@@ -30,5 +30,5 @@ class AddFriendActivity : Hilt_AddFriendActivity(), AddRequestPresenter.AddReque
         finish()
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_add_friend
+    override fun getLayoutId(): Int = R.layout.activity_add_friend_layout
 }

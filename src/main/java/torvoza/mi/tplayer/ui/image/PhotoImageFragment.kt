@@ -56,7 +56,7 @@ class PhotoImageFragment : BaseBindingFragment<PhotoBinding>() {
     }
 
     override fun getBindingLayoutId(): Int {
-        return R.layout.fragment_photo_image
+        return R.layout.fragment_photo_view
     }
 
     override fun createPresenter(): Nothing? {

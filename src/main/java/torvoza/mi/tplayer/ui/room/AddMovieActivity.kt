@@ -16,7 +16,7 @@ import torvoza.mi.tplayer.ui.room.fragment.WebNavListFragment
 @AndroidEntryPoint
 class AddMovieActivity : Hilt_AddMovieActivity() {
     override fun getBindingLayoutId2(): Int {
-        return R.layout.activity_add_movie
+        return R.layout.activity_add_movie_layout
     }
 
     override fun shouldShowRoomTag(): Boolean {

@@ -10,7 +10,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.chat.DbManager
+import app.chat.DatabaseHolder
 import app.chat.RoomManager
 import app.model.bean.VideoInfoBean
 import app.net.rx.ThreadTransformers
@@ -266,7 +266,7 @@ class MovieWebActivity : BaseAppActivity<WebPageBinding, Nothing>() {
                 // the previous title.
                 pageTitle = view.title ?: ""
                 updateTitle(pageTitle)
-                val dbManager = DbManager.get()
+                val dbManager = DatabaseHolder.getInstance()
                 // Every finished load adds a history row, so reloads and repeat visits produce
                 // repeated entries.
                 dbManager.roomDao.insert(WebHistoryBean(pageTitle, url))

@@ -38,7 +38,7 @@ class RoomSettingActivity : Hilt_RoomSettingActivity(), RoomUpdatePresenter.Room
 
     private var settingsChanged = false
 
-    override fun getLayoutId(): Int = R.layout.activity_list_title
+    override fun getLayoutId(): Int = R.layout.activity_room_setting
 
     private val viewBinding2 get() = binding as ListTitleBinding
 

@@ -1,6 +1,6 @@
 package torvoza.mi.tplayer.ui.search
 
-import app.chat.DbManager
+import app.chat.DatabaseHolder
 import app.util.CollectionUtils
 import com.common.data.bean.SearchHistoryBean
 import io.reactivex.functions.Function
@@ -11,12 +11,12 @@ import io.reactivex.functions.Function
  */
 object SaveAndQueryHistoryFunction : Function<String, String> {
     override fun apply(t: String): String {
-        val dao = DbManager.get().userDao
+        val dao = DatabaseHolder.getInstance().userDao
         val list = dao.findByTitle(t)
         if (CollectionUtils.isNotEmpty(list)) {
-            dao.delete(*list.toTypedArray())
+            dao.delete(list.toTypedArray())
         }
-        DbManager.get().userDao.insert(SearchHistoryBean(t))
+        DatabaseHolder.getInstance().userDao.insert(SearchHistoryBean(t))
         return t
     }
 }

@@ -64,7 +64,7 @@ class SearchActivity : Hilt_SearchActivity() {
 
     override val emptyPresenter: Nothing? get() = null
 
-    override val bindingLayoutId2: Int get() = R.layout.activity_search
+    override val bindingLayoutId2: Int get() = R.layout.activity_search_layout
 
     override fun initViews(savedInstanceState: Bundle?) {
         binding.headerView.setOnClickListener { onBackPressed() }

@@ -1,6 +1,6 @@
 package torvoza.mi.tplayer.ui.search
 
-import app.chat.DbManager
+import app.chat.DatabaseHolder
 import app.util.CollectionUtils
 import io.reactivex.functions.Function
 
@@ -10,10 +10,10 @@ import io.reactivex.functions.Function
  */
 object SearchHistoryClearer : Function<String, String> {
     override fun apply(t: String): String {
-        val dao = DbManager.get().userDao
-        val list = dao.all
+        val dao = DatabaseHolder.getInstance().userDao
+        val list = dao.getAll()
         if (CollectionUtils.isNotEmpty(list)) {
-            dao.delete(*list.toTypedArray())
+            dao.delete(list.toTypedArray())
         }
         return t
     }

@@ -1,6 +1,6 @@
 package torvoza.mi.tplayer.ui.search
 
-import app.chat.DbManager
+import app.chat.DatabaseHolder
 import com.common.data.bean.SearchHistoryBean
 import io.reactivex.functions.Function
 
@@ -9,6 +9,6 @@ import io.reactivex.functions.Function
  */
 object SearchHistoryFunction : Function<String, List<SearchHistoryBean>> {
     override fun apply(t: String): List<SearchHistoryBean> {
-        return DbManager.get().userDao.findRecent()
+        return DatabaseHolder.getInstance().userDao.findRecent()
     }
 }

@@ -12,6 +12,7 @@ import com.qq.e.R
 import app.chat.UserManager
 import app.presenter.FollowPresenter
 import app.util.ActivityResultFragment
+import app.binding2.UserHomeBinding
 import app.util.ActivityUtils
 import app.util.AppInitializer
 import app.util.CollectionUtils
@@ -29,7 +30,7 @@ import torvoza.mi.tplayer.ui.user.ftagment.UserInfoFragment
 import torvoza.mi.tplayer.utils.DialogCreator
 
 @AndroidEntryPoint
-class UserInfoActivity : Hilt_UserInfoActivity(), FollowPresenter.FollowView {
+class UserInfoActivity : Hilt_UserInfoActivity<UserHomeBinding, FollowPresenter>(), FollowPresenter.FollowView {
 
     companion object {
         fun start(context: Context, userId: Int) {
@@ -265,7 +266,7 @@ class UserInfoActivity : Hilt_UserInfoActivity(), FollowPresenter.FollowView {
     }
 
     override fun getBindingLayoutId2(): Int {
-        return R.layout.activity_user_center
+        return R.layout.activity_user_info
     }
 
     /**

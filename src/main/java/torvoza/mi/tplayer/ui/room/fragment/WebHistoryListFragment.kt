@@ -12,7 +12,7 @@ import app.ui.adapter.WebHistoryAdapter
 import ui.base2.BaseBindingFragment
 import app.inject.room.fragment.DismissPromptListener
 import app.decoration.PaddingItemDecoration
-import lib.base.core.manager.DbManager
+import app.chat.DatabaseHolder
 import app.net.rx.ThreadTransformers
 import app.util.DisplayUtils
 
@@ -24,7 +24,7 @@ import torvoza.mi.tplayer.ui.room.MovieWebActivity
 import torvoza.mi.tplayer.utils.DialogCreator
 
 class WebHistoryListFragment : BaseBindingFragment() {
-    override fun getBindingLayoutId(): Int = R.layout.refresh_rv
+    override fun getBindingLayoutId(): Int = R.layout.refresh_view
     override fun fragmentShow(first: Boolean) {
         // The loading state shows only on the first display. Later visits keep the current list.
         if (first) viewBinding.refreshLayout.showLoadingState()
@@ -70,7 +70,7 @@ class WebHistoryListFragment : BaseBindingFragment() {
     private fun deleteHistory(bean: WebHistoryBean) {
         val disposable = Single.just(bean)
             .map {
-                DbManager.get().webHistoryDao().delete(it)
+                DatabaseHolder.getInstance().roomDao.delete(it)
                 it
             }
             .compose(ThreadTransformers.singleIoThenMain())
@@ -84,7 +84,7 @@ class WebHistoryListFragment : BaseBindingFragment() {
         // thread and returns to it for display.
         val disposable = Single.just("")
             .map {
-                DbManager.get().webHistoryDao().all
+                DatabaseHolder.getInstance().roomDao.all
             }
             .compose(ThreadTransformers.singleIoThenMain())
             .subscribe({ list ->

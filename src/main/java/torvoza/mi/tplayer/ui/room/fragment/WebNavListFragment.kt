@@ -107,7 +107,7 @@ class WebNavListFragment : HiltWebNavListFragment(), WebNavPresenter.WebNavView 
     }
 
     override fun getBindingLayoutId(): Int {
-        return R.layout.layout_refresh_item
+        return R.layout.fragment_web_nav_layout
     }
 
     override fun onDestroyView() {
