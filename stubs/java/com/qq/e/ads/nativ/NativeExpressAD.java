@@ -4,6 +4,7 @@ package com.qq.e.ads.nativ;
 
 import android.content.Context;
 
+import com.qq.e.ads.cfg.DownAPPConfirmPolicy;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.comm.util.AdError;
 
@@ -17,6 +18,9 @@ public class NativeExpressAD {
     }
 
     public void setVideoOption(VideoOption option) {
+    }
+
+    public void setDownAPPConfirmPolicy(DownAPPConfirmPolicy policy) {
     }
 
     public void loadAD(int count) {

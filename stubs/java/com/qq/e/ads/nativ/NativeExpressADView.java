@@ -4,6 +4,8 @@ package com.qq.e.ads.nativ;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import com.qq.e.comm.pi.AdData;
+
 public class NativeExpressADView extends FrameLayout {
     public NativeExpressADView(Context context) {
         super(context);
@@ -13,5 +15,9 @@ public class NativeExpressADView extends FrameLayout {
     }
 
     public void destroy() {
+    }
+
+    public AdData getBoundData() {
+        return null;
     }
 }

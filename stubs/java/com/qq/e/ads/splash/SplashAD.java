@@ -15,6 +15,13 @@ public class SplashAD {
         this.listener = listener;
     }
 
+    // The older SDK's form: fetches and shows in adContainer at once.
+    public SplashAD(Activity activity, ViewGroup adContainer, View skipContainer, String appId, String posId,
+                    SplashADListener listener, int fetchDelay) {
+        this.listener = listener;
+        AdError.postNoAd(listener::onNoAD);
+    }
+
     public void fetchAndShowIn(ViewGroup container) {
         AdError.postNoAd(listener::onNoAD);
     }

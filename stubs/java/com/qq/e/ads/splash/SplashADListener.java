@@ -16,5 +16,7 @@ public interface SplashADListener {
 
     void onADExposure();
 
-    void onADLoaded(long expireTimestamp);
+    // Newer SDKs only; the older screens' listeners don't have it.
+    default void onADLoaded(long expireTimestamp) {
+    }
 }
