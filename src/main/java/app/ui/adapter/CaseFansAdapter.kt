@@ -27,8 +27,8 @@ class CaseFansAdapter : BaseBindingAdapter<CaseFansBean, CaseFansItemBinding>() 
         override fun bind(position: Int, data: CaseFansBean) {
             this.bean = data
             // Every row gets the same adapter-wide value, passed to the layout as isAttention.
-            binding.attention = isSelectable
-            binding.caseFans = data
+            binding.setAttention(isSelectable)
+            binding.setCaseFans(data)
         }
 
         inner class CaseFansClickListener : View.OnClickListener {

@@ -39,7 +39,7 @@ class ChatConversationAdapter : BaseBindingAdapter<ChatConversationBean, ChatIte
 
         override fun bind(position: Int, data: ChatConversationBean) {
             item = data
-            itemBinding.chatConversation = data
+            itemBinding.setChatConversation(data)
 
             // Only text messages go through EaseSmileUtils; any other kind shows the raw message
             // string.

@@ -35,7 +35,7 @@ class MessageAutoAdapter : RecyclerView.Adapter<MessageAutoAdapter.Holder>() {
     override fun getItemCount(): Int = items.size
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val headView: HeadView = view.findViewById(R.id.head_view)
-        val contentView: TextView = view.findViewById(R.id.content_view)
+        val headView: HeadView = view.findViewById<HeadView>(R.id.head_view)!!
+        val contentView: TextView = view.findViewById<TextView>(R.id.content_view)!!
     }
 }

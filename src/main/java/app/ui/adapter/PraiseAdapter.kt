@@ -31,7 +31,7 @@ class PraiseAdapter : BaseBindingAdapter<PraiseBean, PraiseItemBinding>() {
 
         override fun bind(position: Int, data: PraiseBean) {
             item = data
-            itemBinding.praise = data
+            itemBinding.setPraise(data)
         }
     }
 }

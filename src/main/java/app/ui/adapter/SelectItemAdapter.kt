@@ -42,7 +42,7 @@ class SelectItemAdapter : RecyclerView.Adapter<SelectItemAdapter.ItemViewHolder>
 
         fun bindPosition(position: Int) {
             this.position = position
-            itemBinding.text = items?.get(position)
+            itemBinding.setText(items?.get(position))
         }
     }
 }

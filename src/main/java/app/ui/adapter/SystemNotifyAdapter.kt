@@ -17,7 +17,7 @@ class SystemNotifyAdapter : BaseBindingAdapter<SystemNotifyBean, SystemNotifyIte
     class SystemNotifyViewHolder(private val binding: SystemNotifyItemBinding) : BaseViewHolder<SystemNotifyBean, SystemNotifyItemBinding>(binding) {
 
         override fun bind(position: Int, data: SystemNotifyBean) {
-            binding.notify = data
+            binding.setNotify(data)
         }
     }
 }

@@ -26,7 +26,7 @@ class TopicAdapter : BaseBindingAdapter<TopicBean, TopicBaseBinding>() {
             // Numbering is 1-based, e.g. adapter position 0 shows "1." then an ideographic space
             // and "#" with the topic name.
             binding.titleView.text = "${adapterPosition + 1}.\u3000#${data.topicName}"
-            binding.topic = data
+            binding.setTopic(data)
         }
 
         inner class TopicClickListener : View.OnClickListener {

@@ -26,7 +26,7 @@ class UserAdapter : BaseBindingAdapter<UserBean, UserInfoBinding3>() {
 
         override fun bind(position: Int, data: UserBean) {
             this.bean = data
-            binding.user = data
+            binding.setUser(data)
         }
 
         inner class UserClickListener : View.OnClickListener {
@@ -46,7 +46,7 @@ class UserAdapter : BaseBindingAdapter<UserBean, UserInfoBinding3>() {
                 }
                 // Rebinds the changed bean so the row shows the new state at once, without
                 // notifying the adapter.
-                binding.user = bean
+                binding.setUser(bean)
                 // The listener sees the value after the switch, e.g. 1 arrives as 2; any value
                 // other than 1, including 0, becomes 1.
                 bean?.let { attentionListener?.invoke(it) }

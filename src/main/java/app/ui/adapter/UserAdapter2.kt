@@ -33,7 +33,7 @@ class UserAdapter2 : BaseBindingAdapter<UserBean, UserItemBinding>() {
 
         override fun bind(position: Int, data: UserBean) {
             item = data
-            itemBinding.user = data
+            itemBinding.setUser(data)
 
             // The user's note wins when it is non-empty; otherwise the nickname is shown.
             val note = if (TextFormatter.isNotEmpty(data.note)) {

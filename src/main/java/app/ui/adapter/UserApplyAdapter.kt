@@ -28,7 +28,7 @@ class UserApplyAdapter : BaseBindingAdapter<UserApplyBean, ApplyBinding>() {
 
         override fun bind(position: Int, data: UserApplyBean) {
             this.bean = data
-            binding.applyBean = data
+            binding.setApplyBean(data)
         }
 
         inner class AcceptClickListener : View.OnClickListener {
