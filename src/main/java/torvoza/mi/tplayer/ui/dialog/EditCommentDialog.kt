@@ -29,14 +29,14 @@ class EditCommentDialog : BottomSheetDialogFragment() {
         dialog.setContentView(contentView)
 
         if (a0.y(replyTo)) {
-            binding.editView.hint = "请输入评论……"
+            binding.editText.hint = "请输入评论……"
         } else {
-            binding.editView.hint = "回复 $replyTo"
+            binding.editText.hint = "回复 $replyTo"
         }
 
         binding.confirmText.setOnClickListener { submit() }
 
-        k.d(binding.editView)
+        k.d(binding.editText)
         return dialog
     }
 
@@ -47,7 +47,7 @@ class EditCommentDialog : BottomSheetDialogFragment() {
             d0.b("请输入内容！")
             return
         }
-        k.b(binding.editView)
+        k.b(binding.editText)
         // With no listener set, the text is dropped but the dialog still closes.
         onSubmitListener?.invoke(text!!)
         dismiss()

@@ -20,12 +20,12 @@ class InputPasswordDialog(
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         binding.labelView.setOnClickListener {
-            if (a0.y(binding.passwordStr)) {
+            if (a0.y(binding.text)) {
                 d0.b("请输入房间密码！")
                 return@setOnClickListener
             }
             // Passed on as entered, without trimming.
-            val text = binding.passwordStr!!
+            val text = binding.text!!
             onConfirmListener(text)
             // Dismissed only after the listener returns; when the check above fails, the dialog
             // stays open.

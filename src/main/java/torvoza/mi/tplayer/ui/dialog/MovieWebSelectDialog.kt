@@ -53,11 +53,11 @@ class MovieWebSelectDialog : com.google.android.material.bottomsheet.BottomSheet
 
         binding.setEmptyText("选择播放影片")
         //recyclerview
-        binding.recyclerView1.layoutManager =
+        binding.listView.layoutManager =
             LinearLayoutManager(context)
         // If setSelectListener was never called, null is passed through.
         adapter.setOnLinkClick(listener)
-        binding.recyclerView1.adapter = adapter
+        binding.listView.adapter = adapter
         adapter.setItems(items)
         return dialog
     }

@@ -81,7 +81,7 @@ class SelectAppDialog : BottomSheetDialogFragment() {
     var isCreatingRoom = true
     val adapter by lazy {
         SelectAppDelegate().apply {
-            setSelectListener { item ->
+            selectListener = { item ->
                 dealClick(item)
             }
         }
@@ -100,21 +100,21 @@ class SelectAppDialog : BottomSheetDialogFragment() {
 
         dialog.setContentView(binding.root)
 
-        binding.textView2.text=
+        binding.leftView.text=
             "2.点击投屏按钮，选择“" + resources.getString(R.string.app_name) + "”";
         if (isCreatingRoom) {
             binding.titleView.text = "创建房间"
-            binding.textView3.text =
+            binding.rightView.text =
                 "3.返回" + resources.getString(R.string.app_name) + "创建房间后，就可以邀请好友们一起观看啦~"
         } else {
             binding.titleView.text = "添加电影"
-            binding.textView3.text =
+            binding.rightView.text =
                 "3.返回" + resources.getString(R.string.app_name) + "添加电影，就可以邀请好友们一起观看啦~"
         }
-        binding.closeView.setOnClickListener {
+        binding.footerView.setOnClickListener {
             dismiss()
         }
-        binding.recyclerView1.apply {
+        binding.recyclerView.apply {
             // The span count 4 must match the 4 passed to GridSpacingItemDecoration, or the
             // spacing will not fit the columns.
             layoutManager = GridLayoutManager(this@SelectAppDialog.context, 4)

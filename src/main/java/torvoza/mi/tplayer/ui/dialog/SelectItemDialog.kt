@@ -24,8 +24,8 @@ class SelectItemDialog(
         SelectItemAdapter().apply {
             // items is read once, on first access to the adapter. Assigning items after that does
             // not reach the list.
-            setItems(items)
-            setItemClickListener { index, item ->
+            items = this@SelectItemDialog.items
+            itemClickListener = { index, item ->
                 itemClick(index, item)
             }
         }
@@ -50,11 +50,11 @@ class SelectItemDialog(
         layoutParams.height = DisplayUtils.getScreenHeight() / 3
         parent.layoutParams = layoutParams
 
-        binding.query = titleStr
+        binding.text = titleStr
         binding.countView.setOnClickListener {
             dismiss()
         }
-        binding.recyclerView1.apply {
+        binding.listView.apply {
             layoutManager = LinearLayoutManager(this@SelectItemDialog.context)
             adapter = this@SelectItemDialog.adapter
         }

@@ -33,7 +33,7 @@ class SelectMovieDialog : BottomSheetDialogFragment() {
         MovieClassDelegate().apply {
             // Read only once, when the adapter is first built, so selectedMovie must be set before
             // the dialog creates its view; later changes do not reach the adapter.
-            setSelectedMovie(selectedMovie)
+            selectedMovie = this@SelectMovieDialog.selectedMovie
         }
     }
 
@@ -91,12 +91,12 @@ class SelectMovieDialog : BottomSheetDialogFragment() {
 
         binding.emptyText = "选择播放影片"
         // Only the room owner is offered the button for adding movies.
-        binding.addView.visibility = if (RoomManager.get().isSelfRoomOwner) View.VISIBLE else View.GONE
-        binding.recyclerView1.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView1.adapter = adapter
-        adapter.setClickListener(::itemClick)
-        adapter.setLongClickListener(::itemLongClick)
-        binding.addView.setOnClickListener {
+        binding.footerView.visibility = if (RoomManager.get().isSelfRoomOwner) View.VISIBLE else View.GONE
+        binding.listView.layoutManager = LinearLayoutManager(context)
+        binding.listView.adapter = adapter
+        adapter.clickListener = ::itemClick
+        adapter.longClickListener = ::itemLongClick
+        binding.footerView.setOnClickListener {
             SelectAppDialog().show(parentFragmentManager, "SelectAppDialog")
             dismiss()
         }

@@ -67,9 +67,9 @@ class SelectSpeedDialog : BottomSheetDialogFragment() {
         }
 
         binding.emptyText = "选择播放速度"
-        binding.recyclerView1.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView1.adapter = adapter
-        adapter.setClickListener(::itemClick)
+        binding.listView.layoutManager = LinearLayoutManager(context)
+        binding.listView.adapter = adapter
+        adapter.clickListener = ::itemClick
         // Items are set after the adapter is attached to the list.
         loadSpeeds()
         return dialog
