@@ -61,8 +61,8 @@ class MovieWebActivity : BaseAppActivity<WebPageBinding, Nothing>() {
             Single.just(error)
                     .observeOn(AndroidSchedulers.mainThread())
                     .map {
-                        binding.container.visibility = View.GONE
-                        binding.closeAd.visibility = View.GONE
+                        binding.contentContainer.visibility = View.GONE
+                        binding.bottomText.visibility = View.GONE
                     }.subscribe()
         }
 
@@ -70,12 +70,12 @@ class MovieWebActivity : BaseAppActivity<WebPageBinding, Nothing>() {
             Single.just(list)
                     .observeOn(AndroidSchedulers.mainThread())
                     .map {
-                        binding.container.visibility = View.VISIBLE
-                        binding.closeAd.visibility = View.VISIBLE
+                        binding.contentContainer.visibility = View.VISIBLE
+                        binding.bottomText.visibility = View.VISIBLE
                         // Only the first ad is shown, matching the single ad requested by
                         // loadAD(1).
                         adView = it[0]
-                        binding.container.addView(adView)
+                        binding.contentContainer.addView(adView)
                         adView?.render()
                     }.subscribe()
         }
@@ -96,8 +96,8 @@ class MovieWebActivity : BaseAppActivity<WebPageBinding, Nothing>() {
             Single.just(view)
                     .observeOn(AndroidSchedulers.mainThread())
                     .map {
-                        binding.container.visibility = View.GONE
-                        binding.closeAd.visibility = View.GONE
+                        binding.contentContainer.visibility = View.GONE
+                        binding.bottomText.visibility = View.GONE
                         adView?.destroy()
                     }.subscribe()
         }
@@ -142,7 +142,7 @@ class MovieWebActivity : BaseAppActivity<WebPageBinding, Nothing>() {
             url = "https://movies.example"
         }
         updateTitle(url)
-        binding.webView.loadUrl(url)
+        binding.webView.loadUrl(url!!)
 
         binding.leftText.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -171,10 +171,10 @@ class MovieWebActivity : BaseAppActivity<WebPageBinding, Nothing>() {
             }
 
         })
-        binding.closeAd.setOnClickListener(object : View.OnClickListener {
+        binding.bottomText.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                binding.container.visibility = View.GONE
-                binding.closeAd.visibility = View.GONE
+                binding.contentContainer.visibility = View.GONE
+                binding.bottomText.visibility = View.GONE
                 adView?.destroy()
             }
 
@@ -252,8 +252,8 @@ class MovieWebActivity : BaseAppActivity<WebPageBinding, Nothing>() {
                                 // videoInfoList and the badge are changed only in this subscribe
                                 // callback.
                                 videoInfoList.add(it)
-                                binding.redPoint.visibility = View.VISIBLE
-                                binding.redPoint.text = videoInfoList.size.toString()
+                                binding.rightText.visibility = View.VISIBLE
+                                binding.rightText.text = videoInfoList.size.toString()
                             }, WebErrorPrinter)
                     disposables.add(s)
                 }
