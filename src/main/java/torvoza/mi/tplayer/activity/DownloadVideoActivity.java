@@ -55,7 +55,7 @@ public class DownloadVideoActivity extends BaseActivity {
         ToastUtil.shortToast(this, "关闭房间后将会消失");
         // Defaults to false when the starting intent has no such extra.
         isAdd = getIntent().getBooleanExtra("isAdd",false);
-        ImageButton button = (ImageButton) findViewById(R.id_2.AddBtn);
+        ImageButton button = (ImageButton) findViewById(R.id.AddBtn);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -171,7 +171,7 @@ public class DownloadVideoActivity extends BaseActivity {
         Aria.download(this).register();
         Aria.download(this).setMaxSpeed(128);
         adapter = new VideoListAdapter(this,movierecordData);
-        ListView mListView = (ListView) findViewById(R.id_2.list_view);
+        ListView mListView = (ListView) findViewById(R.id.list_view);
         mListView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -181,7 +181,7 @@ public class DownloadVideoActivity extends BaseActivity {
 
             }
         });
-        findViewById(R.id_2.clear_btn).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.clear_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 adapter.notifyDataSetChanged();

@@ -304,7 +304,6 @@ public class RoomSettingActivity extends BaseActivity {
                 .enableCrop(true)
                 .compress(true)
                 .synOrAsy(true)
-                .glideOverride(160, 160)
                 .withAspectRatio(16, 9)
                 .hideBottomControls(true)
                 .isGif(false)
@@ -329,9 +328,9 @@ public class RoomSettingActivity extends BaseActivity {
             String selectedPic="";
             // gif 取原图路径，其余取裁剪后的路径
             for (LocalMedia media : selectList) {
-                Log.i(PersonalActivity.class.getSimpleName(), "压缩---->" + media.getCompressPath());
-                Log.i(PersonalActivity.class.getSimpleName(), "原图---->" + media.getPath());
-                Log.i(PersonalActivity.class.getSimpleName(), "裁剪---->" + media.getCutPath());
+                Log.i(RoomSettingActivity.class.getSimpleName(), "压缩---->" + media.getCompressPath());
+                Log.i(RoomSettingActivity.class.getSimpleName(), "原图---->" + media.getPath());
+                Log.i(RoomSettingActivity.class.getSimpleName(), "裁剪---->" + media.getCutPath());
                 // A GIF keeps its original path because cropping it would drop the animation; any
                 // other image uses the cropped file.
                 if (media.getPath().contains("gif")){

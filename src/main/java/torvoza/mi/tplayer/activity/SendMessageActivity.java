@@ -78,9 +78,9 @@ public class SendMessageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sendmessage);
-        gridView = (GridView) findViewById(R.id_2.gridView);
-        tv_click = (TextView) findViewById(R.id_2.jmui_commit_btn);
-        textView = (EditText) findViewById(R.id_2.et_context);
+        gridView = (GridView) findViewById(R.id.gridView);
+        tv_click = (TextView) findViewById(R.id.jmui_commit_btn);
+        textView = (EditText) findViewById(R.id.et_context);
         //计算grid view的列数
         DisplayMetrics dm = this.getResources().getDisplayMetrics();
         // Screen width in whole inches, rounded down. For example, 1080 px at 480 dpi gives 2,
@@ -112,7 +112,7 @@ public class SendMessageActivity extends BaseActivity {
         gridAdapter = new GridAdapter(imagePaths);
         gridView.setAdapter(gridAdapter);
 
-        ImageButton return_btn = (ImageButton) findViewById(R.id_2.return_btn);
+        ImageButton return_btn = (ImageButton) findViewById(R.id.return_btn);
         return_btn.setVisibility(View.VISIBLE);
         return_btn.setOnClickListener(new View.OnClickListener() {
 
@@ -323,7 +323,7 @@ public class SendMessageActivity extends BaseActivity {
                 convertView = inflater.inflate(R.layout.item,
                         parent, false);
                 holder.image = (ImageView) convertView
-                        .findViewById(R.id_2.imageView);
+                        .findViewById(R.id.imageView);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

@@ -38,8 +38,8 @@ public class SendVideoMessageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sendvideomessage);
-        tv_click = (TextView) findViewById(R.id_2.jmui_commit_btn);
-        fileLin = (LinearLayout) findViewById(R.id_2.fileLin);
+        tv_click = (TextView) findViewById(R.id.jmui_commit_btn);
+        fileLin = (LinearLayout) findViewById(R.id.fileLin);
         // This is null when the extra is absent, and it is passed to UploadVideo unchanged.
         mPlayUrl=getIntent().getStringExtra("PlayUrl");
         initLVCView();

@@ -21,8 +21,8 @@ public class SetNoteNameActivity extends BaseActivity {
 		setContentView(R.layout.activity_note_name);
 		initTitle(true,true,"备注名","",true,"完成");
 
-		mNote_name = (EditText) findViewById(R.id_2.note_name);
-		mJmui_commit_btn = (Button) findViewById(R.id_2.jmui_commit_btn);
+		mNote_name = (EditText) findViewById(R.id.note_name);
+		mJmui_commit_btn = (Button) findViewById(R.id.jmui_commit_btn);
 		// A missing "note" extra leaves the field empty.
 		mNote_name.setText(getIntent().getStringExtra("note"));
 		getIntent().getStringExtra("user");

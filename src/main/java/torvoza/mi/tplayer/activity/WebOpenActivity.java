@@ -141,25 +141,25 @@ public class WebOpenActivity extends AppCompatActivity implements SplashADListen
             case 0:
                 Log.d("sssssxiaomi","0000000000000000");
                 SystemConfig.getInstance().data.openScreen="true";
-                Constants.baseUrl="http://203.0.113.10:9099/";
+                Constants.baseUrl=Constants.server("http://203.0.113.10:9099/");
                 Constants.SocketPort=9098;
                 break;
             case 1:
                 Log.d("sssssxiaomi","ssssfsdfs");
                 SystemConfig.getInstance().data.openScreen="false";
-                Constants.baseUrl="http://203.0.113.10:9099/";
+                Constants.baseUrl=Constants.server("http://203.0.113.10:9099/");
                 Constants.SocketPort=9098;
                 break;
             case 2:
                 if(APPConfigData.getInstance().data.review_version.equals(""+nVersion))
                 {Log.d("sssssxiaomi","222222222222222");
                     SystemConfig.getInstance().data.openScreen="true";
-                    Constants.baseUrl="http://203.0.113.10:9089/";
+                    Constants.baseUrl=Constants.server("http://203.0.113.10:9089/");
                     Constants.SocketPort=9088;
                 }
                 else {
                     SystemConfig.getInstance().data.openScreen="true";
-                    Constants.baseUrl="http://203.0.113.10:9099/";
+                    Constants.baseUrl=Constants.server("http://203.0.113.10:9099/");
                     Constants.SocketPort=9098;
                 }
                 break;
@@ -167,12 +167,12 @@ public class WebOpenActivity extends AppCompatActivity implements SplashADListen
                 if(APPConfigData.getInstance().data.review_version.equals(""+nVersion))
                 {Log.d("sssssxiaomi","ffffffffffffffffff");
                     SystemConfig.getInstance().data.openScreen="false";
-                    Constants.baseUrl="http://203.0.113.10:9089/";
+                    Constants.baseUrl=Constants.server("http://203.0.113.10:9089/");
                     Constants.SocketPort=9088;
                 }
                 else {
                     SystemConfig.getInstance().data.openScreen="true";
-                    Constants.baseUrl="http://203.0.113.10:9099/";
+                    Constants.baseUrl=Constants.server("http://203.0.113.10:9099/");
                     Constants.SocketPort=9098;
                 }
                 break;

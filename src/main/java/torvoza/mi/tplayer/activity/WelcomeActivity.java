@@ -79,7 +79,7 @@ public class WelcomeActivity extends AppCompatActivity implements SplashADListen
 		}
 		if (Constants.MustTest) {
 			SystemConfig.getInstance().data.openScreen = "true";
-			Constants.baseUrl = "http://203.0.113.10:9089/";
+			Constants.baseUrl = Constants.server("http://203.0.113.10:9089/");
 			Constants.SocketPort = 9088;
 		}
 		try {
@@ -110,13 +110,13 @@ public class WelcomeActivity extends AppCompatActivity implements SplashADListen
 	void SetServiceAndAD(int status) {
 		if (Constants.MustTest) {
 			SystemConfig.getInstance().data.openScreen = "true";
-			Constants.baseUrl = "http://203.0.113.10:9089/";
+			Constants.baseUrl = Constants.server("http://203.0.113.10:9089/");
 			Constants.SocketPort = 9088;
 			return;
 		}
 		if (Constants.MustCloseAD) {
 			SystemConfig.getInstance().data.openScreen = "false";
-			Constants.baseUrl = "http://203.0.113.10:9099/";
+			Constants.baseUrl = Constants.server("http://203.0.113.10:9099/");
 			Constants.SocketPort = 9098;
 			return;
 		}
@@ -126,13 +126,13 @@ public class WelcomeActivity extends AppCompatActivity implements SplashADListen
 			case 0:
 				Log.d("sssssxiaomi", "0000000000000000");
 				SystemConfig.getInstance().data.openScreen = "true";
-				Constants.baseUrl = "http://203.0.113.10:9099/";
+				Constants.baseUrl = Constants.server("http://203.0.113.10:9099/");
 				Constants.SocketPort = 9098;
 				break;
 			case 1:
 				Log.d("sssssxiaomi", "ssssfsdfs");
 				SystemConfig.getInstance().data.openScreen = "false";
-				Constants.baseUrl = "http://203.0.113.10:9099/";
+				Constants.baseUrl = Constants.server("http://203.0.113.10:9099/");
 				Constants.SocketPort = 9098;
 				break;
 			case 2:
@@ -140,11 +140,11 @@ public class WelcomeActivity extends AppCompatActivity implements SplashADListen
 				if (APPConfigData.getInstance().data.review_version.equals(old + "")) {
 					Log.d("sssssxiaomi", "222222222222222");
 					SystemConfig.getInstance().data.openScreen = "true";
-					Constants.baseUrl = "http://203.0.113.10:9089/";
+					Constants.baseUrl = Constants.server("http://203.0.113.10:9089/");
 					Constants.SocketPort = 9088;
 				} else {
 					SystemConfig.getInstance().data.openScreen = "true";
-					Constants.baseUrl = "http://203.0.113.10:9099/";
+					Constants.baseUrl = Constants.server("http://203.0.113.10:9099/");
 					Constants.SocketPort = 9098;
 				}
 				break;
@@ -153,11 +153,11 @@ public class WelcomeActivity extends AppCompatActivity implements SplashADListen
 				if (APPConfigData.getInstance().data.review_version.equals(old + "")) {
 					Log.d("sssssxiaomi", "ffffffffffffffffff");
 					SystemConfig.getInstance().data.openScreen = "false";
-					Constants.baseUrl = "http://203.0.113.10:9089/";
+					Constants.baseUrl = Constants.server("http://203.0.113.10:9089/");
 					Constants.SocketPort = 9088;
 				} else {
 					SystemConfig.getInstance().data.openScreen = "true";
-					Constants.baseUrl = "http://203.0.113.10:9099/";
+					Constants.baseUrl = Constants.server("http://203.0.113.10:9099/");
 					Constants.SocketPort = 9098;
 				}
 				break;
@@ -229,17 +229,17 @@ public class WelcomeActivity extends AppCompatActivity implements SplashADListen
 		}
 
 		//闪屏页广告开始
-		container = (ViewGroup) this.findViewById(R.id_2.splash_container);
-		skipView = (TextView) findViewById(R.id_2.skip_view);
+		container = (ViewGroup) this.findViewById(R.id.splash_container);
+		skipView = (TextView) findViewById(R.id.skip_view);
 		skipView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finish();
 			}
 		});
-		splashHolder = (ImageView) findViewById(R.id_2.splash_holder);
+		splashHolder = (ImageView) findViewById(R.id.splash_holder);
 		if (!getIntent().getBooleanExtra("need_logo", true)) {
-			findViewById(R.id_2.app_logo).setVisibility(View.GONE);
+			findViewById(R.id.app_logo).setVisibility(View.GONE);
 		}
 		if (Build.VERSION.SDK_INT >= 23) {
 			checkAndRequestPermission();

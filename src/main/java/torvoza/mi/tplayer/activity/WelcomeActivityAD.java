@@ -80,7 +80,7 @@ public class WelcomeActivityAD extends AppCompatActivity implements SplashADList
         if(Constants.MustTest)
         {
             SystemConfig.getInstance().data.openScreen="true";
-            Constants.baseUrl="http://203.0.113.10:9089/";
+            Constants.baseUrl=Constants.server("http://203.0.113.10:9089/");
             Constants.SocketPort=9088;
         }
         try {
@@ -286,8 +286,8 @@ public class WelcomeActivityAD extends AppCompatActivity implements SplashADList
             reqToWx();
         }
 
-        container = (ViewGroup) this.findViewById(R.id_2.splash_container);
-        skipView = (TextView) findViewById(R.id_2.skip_view);
+        container = (ViewGroup) this.findViewById(R.id.splash_container);
+        skipView = (TextView) findViewById(R.id.skip_view);
         skipView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -297,10 +297,10 @@ public class WelcomeActivityAD extends AppCompatActivity implements SplashADList
                 WelcomeActivityAD.this.finish();
             }
         });
-        splashHolder = (ImageView) findViewById(R.id_2.splash_holder);
+        splashHolder = (ImageView) findViewById(R.id.splash_holder);
         // The logo stays visible unless the caller passes need_logo explicitly as false.
         if (!getIntent().getBooleanExtra("need_logo", true)) {
-            findViewById(R.id_2.app_logo).setVisibility(View.GONE);
+            findViewById(R.id.app_logo).setVisibility(View.GONE);
         }
 
 

@@ -82,16 +82,16 @@ public class MovieListAdapter extends BaseAdapter {
             holder = new movielsitholder();
             view = moveieInflater.inflate(
                     R.layout.fragment_newchat_movie_item, null);
-            holder.newmovieitemIV = (RoundImageView) view.findViewById(R.id_2.newmovieitemIV);
-            holder.newmovieitemname = (TextView) view.findViewById(R.id_2.newmovieitemname);
-            holder.ShortLine = (LinearLayout) view.findViewById(R.id_2.ShortLine);
-            holder.LongLine = (LinearLayout) view.findViewById(R.id_2.LongLine);
-            holder.MovieIcon = (RoundImageView) view.findViewById(R.id_2.MovieIcon);
-            holder.PlayIcon = (ImageView) view.findViewById(R.id_2.PlayIcon);
-            holder.state_tv = (TextView) view.findViewById(R.id_2.state_tv);
-            holder.url_tv = (TextView) view.findViewById(R.id_2.url_tv);
-            holder.cpb_download = (CircleProgressBar) view.findViewById(R.id_2.cpb_download);
-            holder.progressBar = (HorizontalProgressBarWithNumber) view.findViewById(R.id_2.progressBar);
+            holder.newmovieitemIV = (RoundImageView) view.findViewById(R.id.newmovieitemIV);
+            holder.newmovieitemname = (TextView) view.findViewById(R.id.newmovieitemname);
+            holder.ShortLine = (LinearLayout) view.findViewById(R.id.ShortLine);
+            holder.LongLine = (LinearLayout) view.findViewById(R.id.LongLine);
+            holder.MovieIcon = (RoundImageView) view.findViewById(R.id.MovieIcon);
+            holder.PlayIcon = (ImageView) view.findViewById(R.id.PlayIcon);
+            holder.state_tv = (TextView) view.findViewById(R.id.state_tv);
+            holder.url_tv = (TextView) view.findViewById(R.id.url_tv);
+            holder.cpb_download = (CircleProgressBar) view.findViewById(R.id.cpb_download);
+            holder.progressBar = (HorizontalProgressBarWithNumber) view.findViewById(R.id.progressBar);
             view.setTag(holder);
         } else {
             holder = (movielsitholder) view.getTag();

@@ -10,7 +10,7 @@ import com.nostra13.universalimageloader.utils.L;
 
 import java.io.Serializable;
 
-import torvoza.mi.tplayer.application.XiaoqiApplication;
+import com.common.data.BaseApp;
 import torvoza.mi.tplayer.base.DesCipher;
 import torvoza.mi.tplayer.wxapi.Constants;
 
@@ -23,7 +23,7 @@ public class UserInfoData implements Serializable {
      * Opened once, when the class loads, so the application context must already exist. Mode 0 is
      * private to the app.
      */
-    public static SharedPreferences userSettings = XiaoqiApplication.getContextObject().getSharedPreferences("Weiju",
+    public static SharedPreferences userSettings = BaseApp.getInstance().getSharedPreferences("Weiju",
             0); //建立或访问一个preference文件
 
     public enum ThirdProvider {

@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import torvoza.mi.tplayer.application.XiaoqiApplication;
+import com.common.data.BaseApp;
 
 public class UserInfosData implements Serializable {
 
@@ -15,7 +15,7 @@ public class UserInfosData implements Serializable {
      * Uses its own preference file, separate from the "Weiju" file in UserInfoData. It is also
      * opened when the class loads, so the application context must already exist.
      */
-    public static SharedPreferences userSettings = XiaoqiApplication.getContextObject()
+    public static SharedPreferences userSettings = BaseApp.getInstance()
             .getSharedPreferences("TinyBoss", 0); // 建立或访问一个sp文件
 
     public enum ThirdProvider {

@@ -75,7 +75,7 @@ public class MoreWindow extends PopupWindow implements View.OnClickListener {
 
         layout = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.more_window, null);
         setContentView(layout);
-        close = (ImageView) layout.findViewById(R.id_2.iv_close);
+        close = (ImageView) layout.findViewById(R.id.iv_close);
 
 
         close.setOnClickListener(new View.OnClickListener() {
@@ -87,10 +87,10 @@ public class MoreWindow extends PopupWindow implements View.OnClickListener {
             }
         });
 
-        blurringView = (BlurringView) layout.findViewById(R.id_2.blurring_view);
+        blurringView = (BlurringView) layout.findViewById(R.id.blurring_view);
         blurringView.blurredView(dedrawView);
 
-        bgView = layout.findViewById(R.id_2.rel);
+        bgView = layout.findViewById(R.id.rel);
 
         setOutsideTouchable(true);
         // Being focusable lets the back key and outside touches dismiss the popup directly,
@@ -163,7 +163,7 @@ public class MoreWindow extends PopupWindow implements View.OnClickListener {
     private void showAnimation(ViewGroup group) {
 
         try {
-            LinearLayout lin = (LinearLayout) group.findViewById(R.id_2.lin);
+            LinearLayout lin = (LinearLayout) group.findViewById(R.id.lin);
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -251,16 +251,16 @@ public class MoreWindow extends PopupWindow implements View.OnClickListener {
         }
         Intent intent;
         switch (v.getId()) {
-            case R.id_2.tv_sbs:
+            case R.id.tv_sbs:
                 intent = new Intent(mContext, SendMessageActivity.class);
                 mContext.startActivity(intent);
                 mContext.overridePendingTransition(R.anim.anim_slide_in, R.anim.anim_none);
                 break;
-            case R.id_2.tv_video_sbs:
+            case R.id.tv_video_sbs:
                 intent = new Intent(mContext, NewChatRoom.class);
                 mContext.startActivity(intent);
                 break;
-            case R.id_2.tv_urlvideo_sbs:
+            case R.id.tv_urlvideo_sbs:
                 alert_edit();
                 break;
         }

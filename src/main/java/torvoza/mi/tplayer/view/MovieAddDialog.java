@@ -115,18 +115,18 @@ public class MovieAddDialog extends BottomDialogBase implements View.OnClickList
     protected void onCreate() {
         setContentView(R.layout.room_addmovie_dialog);
 
-        et_URL = (EditText) findViewById(R.id_2.et_URL);
-        et_Name = (EditText) findViewById(R.id_2.et_Name);
+        et_URL = (EditText) findViewById(R.id.et_URL);
+        et_Name = (EditText) findViewById(R.id.et_Name);
 
 
-        ImageView Url_Btn = (ImageView) findViewById(R.id_2.Url_Btn);
+        ImageView Url_Btn = (ImageView) findViewById(R.id.Url_Btn);
         Url_Btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ShowDialog();
             }
         });
-        ImageView Histroy_Btn = (ImageView) findViewById(R.id_2.Histroy_Btn);
+        ImageView Histroy_Btn = (ImageView) findViewById(R.id.Histroy_Btn);
         Histroy_Btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -135,7 +135,7 @@ public class MovieAddDialog extends BottomDialogBase implements View.OnClickList
                 mContext.startActivity(intent);
             }
         });
-        findViewById(R.id_2.yes).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.yes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -271,7 +271,7 @@ public class MovieAddDialog extends BottomDialogBase implements View.OnClickList
 
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View textEntryView = inflater.inflate(R.layout.formcommonlist, null);
-        ListView listview = (ListView) textEntryView.findViewById(R.id_2.formcustomspinner_list);
+        ListView listview = (ListView) textEntryView.findViewById(R.id.formcustomspinner_list);
         final MyAdapter myAdapter = new MyAdapter(mContext);
         listview.setAdapter(myAdapter);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -365,9 +365,9 @@ public class MovieAddDialog extends BottomDialogBase implements View.OnClickList
             TextView nameTV;
 
             public Person(View v) {
-                cover = (ImageView) v.findViewById(R.id_2.newchatwebitemIV);
+                cover = (ImageView) v.findViewById(R.id.newchatwebitemIV);
 
-                nameTV = (TextView) v.findViewById(R.id_2.newchatwebitemTV);
+                nameTV = (TextView) v.findViewById(R.id.newchatwebitemTV);
                 v.setTag(this);
             }
         }

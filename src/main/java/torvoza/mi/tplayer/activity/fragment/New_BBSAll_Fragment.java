@@ -101,13 +101,13 @@ public class New_BBSAll_Fragment extends Fragment {
 
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bbs_all, null);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id_2.Reclistview);
+        mRecyclerView = (RecyclerView) view.findViewById(R.id.Reclistview);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(manager);
         /**
          * 下拉刷新控件
          */
-        mRefreshLayout = view.findViewById(R.id_2.refreshLayout);
+        mRefreshLayout = view.findViewById(R.id.refreshLayout);
         mRefreshLayout.setEnableHeaderTranslationContent(true);//下拉时内容跟随头部移动
         setThemeColor(R.color.jmui_jpush_blue, R.color.jmui_jpush_blue);//刷新主题色与状态栏颜色
         mRefreshLayout.autoRefresh();
@@ -514,7 +514,7 @@ public class New_BBSAll_Fragment extends Fragment {
             ArrayList<String> imgStr = mCommunityMessageData.data.get(position).imgPath;
             holder.adapter = new mImageAdapter(getContext(), imgStr,
                     R.layout.gridview_item, new String[]{"image", "text"},
-                    new int[]{R.id_2.image, R.id_2.text});
+                    new int[]{R.id.image, R.id.text});
 
             if (imgStr!=null&&imgStr.size()>0){
                 holder.ImgBanner.setVisibility(View.VISIBLE);
@@ -528,7 +528,7 @@ public class New_BBSAll_Fragment extends Fragment {
                 // null or empty path starts no load.
                 holder.ImgBanner.loadImage((banner, model, view, index) -> {
 
-                    ImageView viewById = (ImageView) view.findViewById(R.id_2.tv);
+                    ImageView viewById = (ImageView) view.findViewById(R.id.tv);
 
                     RequestOptions options1 = new RequestOptions()
                             .placeholder(R.mipmap.image_error)
@@ -617,7 +617,7 @@ public class New_BBSAll_Fragment extends Fragment {
                                                 new View.OnClickListener() {
                                                     public void onClick(View v) {
                                                         switch (v.getId()) {
-                                                            case R.id_2.jmui_commit_btn:
+                                                            case R.id.jmui_commit_btn:
                                                                 // The row is removed by the position captured when
                                                                 // it was bound. autoRefresh then reloads from page
                                                                 // 1, which replaces the list again.
@@ -659,7 +659,7 @@ public class New_BBSAll_Fragment extends Fragment {
                                                                 }
                                                                 mDialog.cancel();
                                                                 break;
-                                                            case R.id_2.jmui_cancel_btn:
+                                                            case R.id.jmui_cancel_btn:
                                                                 mCommunityMessageData.data.remove(position);
                                                                 mRefreshLayout.autoRefresh();
                                                                 Toast.makeText(getContext(),"刪除成功",Toast.LENGTH_SHORT).show();
@@ -817,24 +817,24 @@ public class New_BBSAll_Fragment extends Fragment {
              */
             public ViewHolder(View view) {
                 super(view);
-                mContentTV = (TextView) view.findViewById(R.id_2.contentTV);
-                mhead_photo = view.findViewById(R.id_2.head_photo);
-                mNameTV = view.findViewById(R.id_2.NameTV);
-                mTimeTV = view.findViewById(R.id_2.TimeTV);
-                mvideoplayer = view.findViewById(R.id_2.videoplayer);
-                SexIV = (ImageView) view.findViewById(R.id_2.gallery_sex);
-                commentNumTv = view.findViewById(R.id_2.commentNumTv);
-                likeNumTV = view.findViewById(R.id_2.likeNumTV);
-                icon_like=view.findViewById(R.id_2.icon_like);
-                layoutanim=view.findViewById(R.id_2.layoutanim);
-                gridview = view.findViewById(R.id_2.gridview);
-                ImgBanner = view.findViewById(R.id_2.ImgBanner);
-                gallery_select = (ImageView) view.findViewById(R.id_2.gallery_select);
-                MovieView = (RelativeLayout) view.findViewById(R.id_2.MovieView);
-                MovieIMG= (ImageView) view.findViewById(R.id_2.MovieIMG);
-                depictTV = (TextView) view.findViewById(R.id_2.depictTV);
-                TogetherBtn = (RelativeLayout) view.findViewById(R.id_2.TogetherBtn);
-                gallery_item_progress_wheel = (ProgressWheel) view.findViewById(R.id_2.gallery_item_progress_wheel);
+                mContentTV = (TextView) view.findViewById(R.id.contentTV);
+                mhead_photo = view.findViewById(R.id.head_photo);
+                mNameTV = view.findViewById(R.id.NameTV);
+                mTimeTV = view.findViewById(R.id.TimeTV);
+                mvideoplayer = view.findViewById(R.id.videoplayer);
+                SexIV = (ImageView) view.findViewById(R.id.gallery_sex);
+                commentNumTv = view.findViewById(R.id.commentNumTv);
+                likeNumTV = view.findViewById(R.id.likeNumTV);
+                icon_like=view.findViewById(R.id.icon_like);
+                layoutanim=view.findViewById(R.id.layoutanim);
+                gridview = view.findViewById(R.id.gridview);
+                ImgBanner = view.findViewById(R.id.ImgBanner);
+                gallery_select = (ImageView) view.findViewById(R.id.gallery_select);
+                MovieView = (RelativeLayout) view.findViewById(R.id.MovieView);
+                MovieIMG= (ImageView) view.findViewById(R.id.MovieIMG);
+                depictTV = (TextView) view.findViewById(R.id.depictTV);
+                TogetherBtn = (RelativeLayout) view.findViewById(R.id.TogetherBtn);
+                gallery_item_progress_wheel = (ProgressWheel) view.findViewById(R.id.gallery_item_progress_wheel);
             }
         }
     }
@@ -891,8 +891,8 @@ public class New_BBSAll_Fragment extends Fragment {
             if (convertView == null) {
                 convertView = listContainer.inflate(R.layout.gridview_item, null);
                 listItemView = new ListItemView();
-                listItemView.mimageView = (ImageView)convertView.findViewById(R.id_2.image);
-                listItemView.progress_wheel = (ProgressWheel)convertView.findViewById(R.id_2.progress_wheel);
+                listItemView.mimageView = (ImageView)convertView.findViewById(R.id.image);
+                listItemView.progress_wheel = (ProgressWheel)convertView.findViewById(R.id.progress_wheel);
                 imgS.add(listItemView.mimageView);
                 convertView.setTag(listItemView);
             }else {

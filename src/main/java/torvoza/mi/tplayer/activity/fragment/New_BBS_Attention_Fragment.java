@@ -95,10 +95,10 @@ public class New_BBS_Attention_Fragment extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_bbs_all, null);
-        mRecyclerView = (RecyclerView) v.findViewById(R.id_2.Reclistview);
+        mRecyclerView = (RecyclerView) v.findViewById(R.id.Reclistview);
         LinearLayoutManager manager=new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL,false);
         mRecyclerView.setLayoutManager(manager);
-        mRefreshLayout = (RefreshLayout) v.findViewById(R.id_2.refreshLayout);
+        mRefreshLayout = (RefreshLayout) v.findViewById(R.id.refreshLayout);
         mRefreshLayout.setEnableHeaderTranslationContent(true);
         setThemeColor(R.color.jmui_jpush_blue, R.color.jmui_jpush_blue);
         // Attach the adapter right after this. getItemCount reports 0 until the first reply fills
@@ -466,7 +466,7 @@ public class New_BBS_Attention_Fragment extends Fragment{
                 // Each bind builds a new grid adapter over the filtered list. The from/to arrays
                 // satisfy the SimpleAdapter constructor, but getView in mImageAdapter fills the
                 // views itself.
-                holder.adapter = new mImageAdapter(getContext(), imgPath, R.layout.gridview_item, new String[]{"image", "text"}, new int[]{R.id_2.image, R.id_2.text});
+                holder.adapter = new mImageAdapter(getContext(), imgPath, R.layout.gridview_item, new String[]{"image", "text"}, new int[]{R.id.image, R.id.text});
                 holder.gridview.setAdapter(holder.adapter);
             }
 
@@ -572,23 +572,23 @@ public class New_BBS_Attention_Fragment extends Fragment{
             public ProgressWheel gallery_item_progress_wheel;
             public ViewHolder(View view) {
                 super(view);
-                mContentTV = (TextView) view.findViewById(R.id_2.contentTV);
-                mhead_photo = (WjHeadImgView) view.findViewById(R.id_2.head_photo);
-                mNameTV = (TextView) view.findViewById(R.id_2.NameTV);
-                mTimeTV = (TextView) view.findViewById(R.id_2.TimeTV);
-                mvideoplayer = (JzvdStd) view.findViewById(R.id_2.videoplayer);
-                SexIV = (ImageView) view.findViewById(R.id_2.gallery_sex);
-                commentNumTv = (TextView) view.findViewById(R.id_2.commentNumTv);
-                likeNumTV = (TextView) view.findViewById(R.id_2.likeNumTV);
-                icon_like = (ImageView) view.findViewById(R.id_2.icon_like);
-                layoutanim = (LinearLayout)view.findViewById(R.id_2.layoutanim);
-                gridview = (CustomGridView) view.findViewById(R.id_2.gridview);
-                gallery_select = (ImageView) view.findViewById(R.id_2.gallery_select);
-                MovieView = (RelativeLayout) view.findViewById(R.id_2.MovieView);
-                MovieIMG = (ImageView) view.findViewById(R.id_2.MovieIMG);
-                depictTV = (TextView) view.findViewById(R.id_2.depictTV);
-                TogetherBtn = (RelativeLayout) view.findViewById(R.id_2.TogetherBtn);
-                gallery_item_progress_wheel = (ProgressWheel) view.findViewById(R.id_2.gallery_item_progress_wheel);
+                mContentTV = (TextView) view.findViewById(R.id.contentTV);
+                mhead_photo = (WjHeadImgView) view.findViewById(R.id.head_photo);
+                mNameTV = (TextView) view.findViewById(R.id.NameTV);
+                mTimeTV = (TextView) view.findViewById(R.id.TimeTV);
+                mvideoplayer = (JzvdStd) view.findViewById(R.id.videoplayer);
+                SexIV = (ImageView) view.findViewById(R.id.gallery_sex);
+                commentNumTv = (TextView) view.findViewById(R.id.commentNumTv);
+                likeNumTV = (TextView) view.findViewById(R.id.likeNumTV);
+                icon_like = (ImageView) view.findViewById(R.id.icon_like);
+                layoutanim = (LinearLayout)view.findViewById(R.id.layoutanim);
+                gridview = (CustomGridView) view.findViewById(R.id.gridview);
+                gallery_select = (ImageView) view.findViewById(R.id.gallery_select);
+                MovieView = (RelativeLayout) view.findViewById(R.id.MovieView);
+                MovieIMG = (ImageView) view.findViewById(R.id.MovieIMG);
+                depictTV = (TextView) view.findViewById(R.id.depictTV);
+                TogetherBtn = (RelativeLayout) view.findViewById(R.id.TogetherBtn);
+                gallery_item_progress_wheel = (ProgressWheel) view.findViewById(R.id.gallery_item_progress_wheel);
             }
         }
     }
@@ -633,12 +633,12 @@ public class New_BBS_Attention_Fragment extends Fragment{
                 convertView = listContainer.inflate(R.layout.gridview_item, null);
                 holder = new ListItemView();
                 // 获取控件对象
-                holder.mimageView = (ImageView) convertView.findViewById(R.id_2.image);
+                holder.mimageView = (ImageView) convertView.findViewById(R.id.image);
                 // imgS records the image view on every getView call, whether inflated or reused.
                 // startBrowse reads imgS.get(i) as the view for listItem i, so that order has to
                 // hold.
                 imgS.add(holder.mimageView);
-                holder.progress_wheel = (ProgressWheel) convertView.findViewById(R.id_2.progress_wheel);
+                holder.progress_wheel = (ProgressWheel) convertView.findViewById(R.id.progress_wheel);
                 // 设置控件集到convertView
                 convertView.setTag(holder);
             } else {
