@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 
 import torvoza.mi.tplayer.R;
+import torvoza.mi.tplayer.ui.login.ResetPasswordActivity;
 import torvoza.mi.tplayer.base.CallBackBase;
 import torvoza.mi.tplayer.data.CommonNoData;
 import torvoza.mi.tplayer.service.ServiceManager;

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import torvoza.mi.tplayer.application.XiaoqiApplication;
+import com.common.data.BaseApp;
 import torvoza.mi.tplayer.base.ClickCallBack;
 import torvoza.mi.tplayer.data.RoomData;
 import torvoza.mi.tplayer.utils.ToastUtil;
@@ -26,7 +26,7 @@ public class GetDlnaActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         String name=getIntent().getStringExtra("name");
         String uri=getIntent().getStringExtra("uri");
-        Toast.makeText(XiaoqiApplication.getContext(),"点击创建房间哦!",Toast.LENGTH_SHORT).show();
+        Toast.makeText(BaseApp.getInstance(),"点击创建房间哦!",Toast.LENGTH_SHORT).show();
         Log.d("dlnalog=",name+"11111111"+uri);
         // Both extras are required; without either one no dialog is shown.
         if(name!=null&&uri!=null) {
