@@ -132,7 +132,7 @@ public class PlayerManager {
     }
 
     public boolean isCompleted() {
-        return playerView.isPlaying;
+        return playerView.playing;
     }
 
     public boolean isStarted() {
