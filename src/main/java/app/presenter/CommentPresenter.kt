@@ -85,8 +85,8 @@ class CommentPresenter @Inject constructor(
 
     fun publishComment(dynamicId: Int, comment: CommBean, content: String) {
         view?.showProgress("提交中")
-        interactor.addReply(comment.ccId, content, object : BaseObserver<Any?>(this) {
-            public override fun onSuccess(data: Any?) {
+        interactor.addReply(comment.ccId, content, object : BaseObserver<Int>(this) {
+            public override fun onSuccess(data: Int) {
                 // The response must be numeric; it is used as the new reply's id, and any other
                 // type throws here.
                 handlePublished((data as Number).toInt())

@@ -12,6 +12,6 @@ public final class DynamicCommentFieldInjector {
    */
   @InjectedFieldSignature("torvoza.mi.tplayer.ui.dynamic.fragment.DynamicCommentFragment.praisePresenter")
   public static void injectPraisePresenter(DynamicCommentFragment instance, CommentPresenter praisePresenter) {
-    instance.presenter = praisePresenter;
+    instance.praisePresenter = praisePresenter;
   }
 }

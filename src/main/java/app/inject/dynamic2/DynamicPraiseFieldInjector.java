@@ -12,6 +12,6 @@ public final class DynamicPraiseFieldInjector {
    */
   @InjectedFieldSignature("torvoza.mi.tplayer.ui.dynamic.fragment.DynamicPraiseFragment.praisePresenter")
   public static void injectPraisePresenter(DynamicPraiseFragment instance, PraisePresenter praisePresenter) {
-    instance.presenter = praisePresenter;
+    instance.praisePresenter = praisePresenter;
   }
 }

@@ -35,6 +35,10 @@ class DynamicItemContentView @JvmOverloads constructor(context: Context, attrs: 
     private var currentBean: DynamicBean? = null
     private var topicClickable = true
 
+    fun setLinkEnabled(enabled: Boolean) {
+        topicClickable = enabled
+    }
+
     init {
         // The clickable topic span set in setData depends on this movement method to receive taps.
         movementMethod = LinkClickMovementMethod.getInstance()
@@ -66,7 +70,7 @@ class DynamicItemContentView @JvmOverloads constructor(context: Context, attrs: 
     private val topicClick: OnClickListener by lazy {
         OnClickListener {
             if (topicClickable && currentBean != null) {
-                DynamicTopicActivity.launcher.start(it.context, currentBean!!.topicName)
+                DynamicTopicActivity.start(it.context, currentBean!!.topicName)
             }
         }
     }

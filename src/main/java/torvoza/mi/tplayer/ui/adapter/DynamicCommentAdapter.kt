@@ -27,7 +27,7 @@ class DynamicCommentAdapter : BaseBindingAdapter<CommBean, CommentItemBinding>()
     private inline val myUserId get() = myUserIdLazy.value
 
     override fun getLayoutId(viewType: Int): Int {
-        return R.layout.comment_item
+        return R.layout.item_dynamic_comment
     }
 
     override fun createViewHolder(binding: CommentItemBinding): BaseViewHolder<CommBean, CommentItemBinding> {
@@ -42,16 +42,16 @@ class DynamicCommentAdapter : BaseBindingAdapter<CommBean, CommentItemBinding>()
         private var bean: CommBean? = null
 
         init {
-            itemBinding.contextView.setOnClickListener {
+            itemBinding.nameView.setOnClickListener {
                 val bean = bean ?: return@setOnClickListener
                 replyCallback?.invoke(adapterPosition, bean)
             }
             itemBinding.contentView.setOnClickListener {
                 val bean = bean ?: return@setOnClickListener
-                UserInfoActivity.LAUNCHER.start(it.context, bean.userId)
+                UserInfoActivity.start(it.context, bean.userId)
             }
-            itemBinding.contextView.setOnLongClickListener {
-                StatusBarUtils.copyText("", itemBinding.contextView.text.toString())
+            itemBinding.nameView.setOnLongClickListener {
+                StatusBarUtils.copyText("", itemBinding.nameView.text.toString())
                 AppInitializer.initWithChannel("复制成功！")
                 true
             }
@@ -71,10 +71,10 @@ class DynamicCommentAdapter : BaseBindingAdapter<CommBean, CommentItemBinding>()
                 }
                 // The callback sees the bean already toggled.
                 likeCallback?.invoke(bean)
-                itemBinding.comment = bean
+                itemBinding.setComment(bean)
                 itemBinding.praiseView.praise(bean.isLike == 1)
             }
-            itemBinding.delView.setOnClickListener {
+            itemBinding.countView.setOnClickListener {
                 bean ?: return@setOnClickListener
                 DialogCreator.createTipDialog(it.context, "确定要删除这条评论吗?").also { d ->
                     d.setLeftButton("删除") {
@@ -87,13 +87,13 @@ class DynamicCommentAdapter : BaseBindingAdapter<CommBean, CommentItemBinding>()
             itemBinding.replyView.setOnClickListener {
                 val bean = bean ?: return@setOnClickListener
                 if (CollectionUtils.isEmpty(bean.replyList)) return@setOnClickListener
-                UserInfoActivity.LAUNCHER.start(it.context, bean.replyList[0].userId)
+                UserInfoActivity.start(it.context, bean.replyList[0].userId)
             }
             itemBinding.dateView.setOnClickListener {
                 val bean = bean ?: return@setOnClickListener
                 // The date view opens the second reply's author, so it needs at least two replies.
                 if (CollectionUtils.isEmpty(bean.replyList) || (bean.replyList.size < 2)) return@setOnClickListener
-                UserInfoActivity.LAUNCHER.start(it.context, bean.replyList[1].userId)
+                UserInfoActivity.start(it.context, bean.replyList[1].userId)
             }
         }
 
@@ -103,10 +103,10 @@ class DynamicCommentAdapter : BaseBindingAdapter<CommBean, CommentItemBinding>()
             if (secondaryClickCallback == null)
                 data.replyList = null
             bean = data
-            itemBinding.comment = data
+            itemBinding.setComment(data)
             itemBinding.praiseView.setPraise(data.isLike == 1, data.likeNum)
             // INVISIBLE keeps the button's space so the row layout does not shift.
-            itemBinding.delView.visibility = if (isManager || data.userId == myUserId) View.VISIBLE else View.INVISIBLE
+            itemBinding.countView.visibility = if (isManager || data.userId == myUserId) View.VISIBLE else View.INVISIBLE
         }
     }
 }

@@ -56,7 +56,7 @@ class DynamicItemAdapter(val listener: DynamicActionListener?) : BaseBindingAdap
         return position
     }
 
-    override fun createBaseViewHolder(binding: ViewDataBinding) = object : BaseViewHolder<DynamicBean, ViewDataBinding>(binding) {
+    override fun createViewHolder(binding: ViewDataBinding) = object : BaseViewHolder<DynamicBean, ViewDataBinding>(binding) {
 
         var bean: DynamicBean? = null
             private set
@@ -102,7 +102,7 @@ class DynamicItemAdapter(val listener: DynamicActionListener?) : BaseBindingAdap
                     if (UserManager.get().isAdmin) {
                         val tip = DialogCreator.createTipDialog(view.context, "请选择操作")
                         tip.setRightButton("取消置顶", object : PromptDialog.ButtonCallback {
-                            override fun onClick(dialog: PromptDialog) {
+                            override fun onClick2(dialog: PromptDialog) {
                                 // adapterPosition is read when the button is pressed. The right
                                 // button passes false and the left passes true.
                                 listener?.onPullTop(adapterPosition, bean!!, false)
@@ -110,7 +110,7 @@ class DynamicItemAdapter(val listener: DynamicActionListener?) : BaseBindingAdap
                             }
                         })
                         tip.setLeftButton("置顶", object : PromptDialog.ButtonCallback {
-                            override fun onClick(dialog: PromptDialog) {
+                            override fun onClick2(dialog: PromptDialog) {
                                 listener?.onPullTop(adapterPosition, bean!!, true)
                                 dialog.dismiss()
                             }
@@ -168,18 +168,18 @@ class DynamicItemAdapter(val listener: DynamicActionListener?) : BaseBindingAdap
                 is DynamicItemBinding6 -> {
                     titleView = binding.titleView
                     contentView = binding.contentView
-                    binding.isSelected = true
-                    binding.dynamic = data
-                    binding.optView.bindActions(adapterPosition, listener)
-                    binding.titleView.bindTitleActions(adapterPosition, listener)
+                    binding.setSelected(true)
+                    binding.setDynamic(data)
+                    binding.optView.setPositionAndListener(adapterPosition, listener)
+                    binding.titleView.setPositionAndListener(adapterPosition, listener)
                 }
                 is DynamicItemBinding8 -> {
                     titleView = binding.titleView
-                    contentView = binding.contentView
-                    binding.isShowOpt = true
-                    binding.dynamicItem = data
-                    binding.optView.bindActions(adapterPosition, listener)
-                    binding.titleView.bindTitleActions(adapterPosition, listener)
+                    contentView = binding.dynamicItemContent
+                    binding.setShowOpt(true)
+                    binding.setDynamicItem(data)
+                    binding.optView.setPositionAndListener(adapterPosition, listener)
+                    binding.titleView.setPositionAndListener(adapterPosition, listener)
 
                     // The small-image list is used when it is non-empty; otherwise imgPath is
                     // used. Only the first entry is loaded.
@@ -193,10 +193,10 @@ class DynamicItemAdapter(val listener: DynamicActionListener?) : BaseBindingAdap
                 is DynamicItemBinding4 -> {
                     titleView = binding.titleView
                     contentView = binding.contentView
-                    binding.isSelected = true
-                    binding.dynamicBean = data
-                    binding.optView.bindActions(adapterPosition, listener)
-                    binding.titleView.bindTitleActions(adapterPosition, listener)
+                    binding.setSelected(true)
+                    binding.setDynamicBean(data)
+                    binding.optView.setPositionAndListener(adapterPosition, listener)
+                    binding.titleView.setPositionAndListener(adapterPosition, listener)
 
                     val img = when (true) {
                         CollectionUtils.isNotEmpty(data.smallImgPath) -> data.smallImgPath
@@ -208,10 +208,10 @@ class DynamicItemAdapter(val listener: DynamicActionListener?) : BaseBindingAdap
                 is DynamicItemBaseBinding -> {
                     titleView = binding.titleView
                     contentView = binding.contentView
-                    binding.isOpened = true
-                    binding.item = data
-                    binding.optView.bindActions(adapterPosition, listener)
-                    binding.titleView.bindTitleActions(adapterPosition, listener)
+                    binding.setOpened(true)
+                    binding.setItem(data)
+                    binding.optView.setPositionAndListener(adapterPosition, listener)
+                    binding.titleView.setPositionAndListener(adapterPosition, listener)
                 }
             }
         }

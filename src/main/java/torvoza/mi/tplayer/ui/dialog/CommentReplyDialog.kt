@@ -38,10 +38,10 @@ class CommentReplyDialog : CommentReplyDialogHiltBase(), CommentPresenter.Commen
 
     private val adapter by lazy {
         DynamicCommentAdapter().apply {
-            setLikeCallback {
+            likeCallback = {
                 dealPraise(it)
             }
-            setDeleteCallback { index, commBean ->
+            deleteCallback = { index, commBean ->
                 dealDel(index, commBean)
             }
         }
@@ -86,8 +86,8 @@ class CommentReplyDialog : CommentReplyDialogHiltBase(), CommentPresenter.Commen
             adapter.setItem(position, commBean)
         else {
             adapter.addFooter(commBean.replyList[0])
-            binding.recyclerView1.emptyLayout.visibility = View.GONE
-            binding.recyclerView1.recyclerView.scrollToPosition(0)
+            binding.refreshLayout.emptyLayout.visibility = View.GONE
+            binding.refreshLayout.recyclerView.scrollToPosition(0)
             this.commBean.notifyChange()
         }
     }
@@ -105,7 +105,7 @@ class CommentReplyDialog : CommentReplyDialogHiltBase(), CommentPresenter.Commen
     }
 
     override fun showCommentList(data: List<CommBean>?) {
-        binding.recyclerView1.setOrAddList(data)
+        binding.refreshLayout.setOrAddList(data)
     }
 
     private fun loadData(model: PageModel) {
@@ -126,7 +126,7 @@ class CommentReplyDialog : CommentReplyDialogHiltBase(), CommentPresenter.Commen
         // The content view has to be set first, because binding.root only gets a parent after this
         // call.
         dialog.setContentView(binding.root)
-        binding.bean = commBean
+        binding.setBean(commBean)
 
         val parent: ViewGroup = binding.root.parent as ViewGroup
         val behavior = BottomSheetBehavior.from(parent)
@@ -139,8 +139,8 @@ class CommentReplyDialog : CommentReplyDialogHiltBase(), CommentPresenter.Commen
         parent.layoutParams = params
 
         // Refresh and load-more share one loader. The PageModel supplies the page index and size.
-        binding.recyclerView1.setOnPageLoadListener(::loadData, ::loadData)
-        with(binding.recyclerView1) {
+        binding.refreshLayout.setListeners(::loadData, ::loadData)
+        with(binding.refreshLayout) {
             recyclerView.layoutManager = LinearLayoutManager(this@CommentReplyDialog.context)
             recyclerView.addItemDecoration(
                     PaddingItemDecoration(
@@ -151,10 +151,10 @@ class CommentReplyDialog : CommentReplyDialogHiltBase(), CommentPresenter.Commen
                     )
             )
             setAdapter(this@CommentReplyDialog.adapter)
-            refresh()
+            showLoadingState()
         }
 
-        binding.bottomCommentView.apply {
+        binding.labelView.apply {
             text = "回复${commBean.nickname}"
             setOnClickListener {
                 val editCommentDialog = EditCommentDialog()

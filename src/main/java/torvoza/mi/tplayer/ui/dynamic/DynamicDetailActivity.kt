@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import app.chat.UserManager
+import app.binding2.DynamicItemBinding2
 import app.presenter.DynamicPresenter
 import app.util.ActivityUtils
 import app.util.AppInitializer
@@ -29,7 +30,7 @@ import torvoza.mi.tplayer.ui.video.PlayVideoActivity
 import torvoza.mi.tplayer.utils.DialogCreator
 
 @AndroidEntryPoint
-class DynamicDetailActivity : Hilt_DynamicDetailActivity(), DynamicPresenter.DynamicView {
+class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicItemBinding2, DynamicPresenter>(), DynamicPresenter.DynamicView {
 
     @Inject
     lateinit var presenter: DynamicPresenter
@@ -51,7 +52,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity(), DynamicPresenter.Dyn
              * shareCount holds the selected page index: 0 for comments, 1 for praises.
              */
             override fun onPageSelected(position: Int) {
-                binding2.shareCount = position
+                binding.shareCount = position
             }
 
             override fun onPageScrollStateChanged(state: Int) {
@@ -95,9 +96,9 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity(), DynamicPresenter.Dyn
             return
         }
         initTitleBar()
-        binding2.titleBarView.rightImageView2.visibility = View.VISIBLE
-        binding2.titleBarView.rightImageView2.setImageResource(R.mipmap.more)
-        binding2.titleBarView.rightImageView2.setOnClickListener {
+        binding.titleBar.rightImageView2.visibility = View.VISIBLE
+        binding.titleBar.rightImageView2.setImageResource(R.mipmap.more)
+        binding.titleBar.rightImageView2.setOnClickListener {
             val isOwn = if (!UserManager.get().isVip) {
                 dynamicBean?.userId == UserManager.get().user.userId
             } else {
@@ -121,7 +122,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity(), DynamicPresenter.Dyn
             }
         }
 
-        binding2.imageView.setOnClickListener {
+        binding.ppImage.setOnClickListener {
             if (CollectionUtils.isNotEmpty(dynamicBean?.imgPath)) {
                 // When there is no small image, an empty string is passed as the thumbnail.
                 SeeImageActivity.startImageWithThumb(it.context, it, dynamicBean!!.imgPath[0],
@@ -129,7 +130,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity(), DynamicPresenter.Dyn
             }
         }
 
-        binding2.videoPlayView.setOnClickListener {
+        binding.moreIcon.setOnClickListener {
             if (TextFormatter.isNotEmpty(dynamicBean?.videoPath)) {
                 PlayVideoActivity.launch(
                     it.context,
@@ -140,15 +141,15 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity(), DynamicPresenter.Dyn
             }
         }
 
-        binding2.contentView.setLinkEnabled(true)
-        binding2.contentView.setOnLongClickListener {
+        binding.contentView.setLinkEnabled(true)
+        binding.contentView.setOnLongClickListener {
             LinkClickMovementMethod.getInstance().setClickConsumed(true)
-            StatusBarUtils.copyToClipboard("", binding2.contentView.text.toString())
+            StatusBarUtils.copyToClipboard("", binding.contentView.text.toString())
             AppInitializer.initWithChannel("内容复制成功!")
             return@setOnLongClickListener true
         }
 
-        binding2.optView.setOnClickListener {
+        binding.commentText.setOnClickListener {
             if (dynamicBean != null) {
                 // attention 1 means followed, so this sends 2 to unfollow and 1 to follow. The
                 // success callbacks write back the same 1/2 values.
@@ -157,25 +158,25 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity(), DynamicPresenter.Dyn
         }
 
         // Tapping the tab that is already selected refreshes that page instead of switching to it.
-        binding2.timeText.setOnClickListener {
-            if (binding2.shareCount == 0) {
+        binding.timeText.setOnClickListener {
+            if (binding.shareCount == 0) {
                 commentFragment.refreshView()
                 return@setOnClickListener
             }
-            binding2.shareCount = 0
-            binding2.viewPager2.currentItem = 0
+            binding.shareCount = 0
+            binding.viewPager.currentItem = 0
         }
 
-        binding2.praiseText.setOnClickListener {
-            if (binding2.shareCount == 1) {
+        binding.praiseText.setOnClickListener {
+            if (binding.shareCount == 1) {
                 praiseFragment.refreshView()
                 return@setOnClickListener
             }
-            binding2.shareCount = 1
-            binding2.viewPager2.currentItem = 1
+            binding.shareCount = 1
+            binding.viewPager.currentItem = 1
         }
 
-        binding2.nameText.setOnClickListener {
+        binding.nameText.setOnClickListener {
             if (dynamicBean != null) {
                 val dialog = EditCommentDialog()
                 dialog.setOnSubmitListener {
@@ -185,7 +186,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity(), DynamicPresenter.Dyn
             }
         }
 
-        binding2.praiseView.setOnClickListener {
+        binding.praiseView.setOnClickListener {
             if (dynamicBean != null) {
                 // isLike uses the same 1/2 scheme as attention. onPraiseSuccess and
                 // onUnpraiseSuccess store the new state.
@@ -197,13 +198,13 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity(), DynamicPresenter.Dyn
             }
         }
 
-        binding2.viewPager2.addOnPageChangeListener(pageCallback)
+        binding.viewPager.addOnPageChangeListener(pageCallback)
 
         // A bean passed in the intent is shown at once. The detail is still reloaded by id, and
         // the progress indicator appears only when no bean was passed.
         val extra = intent.getSerializableExtra("model") as DynamicBean?
         if (extra != null) {
-            binding2.dynamicBean = extra
+            binding.setDynamicBean(extra)
         } else {
             showProgress("加载中")
         }
@@ -220,22 +221,22 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity(), DynamicPresenter.Dyn
             finish()
             return
         }
-        binding2.dynamicBean = bean
-        binding2.followed = bean.attention == 1
-        binding2.praiseCount = bean.likeNum
-        binding2.commentCount = bean.commentNum
-        binding2.praiseView.setPraise(bean.isLike == 1)
+        binding.setDynamicBean(bean)
+        binding.setFollowed(bean.attention == 1)
+        binding.praiseCount = bean.likeNum
+        binding.commentCount = bean.commentNum
+        binding.praiseView.setPraise(bean.isLike == 1)
         // Thumbnails fall back to the full image list when smallImgPath is empty.
         val smallImgPath = if (CollectionUtils.isNotEmpty(dynamicBean?.smallImgPath)) dynamicBean?.smallImgPath else dynamicBean?.imgPath
         if (TextFormatter.isNotEmpty(dynamicBean?.videoPath)) {
-            binding2.imageLayoutView.visibility = View.VISIBLE
-            binding2.imageRecyclerView.visibility = View.GONE
-            binding2.imageView.visibility = View.VISIBLE
-            binding2.videoPlayView.visibility = View.VISIBLE
+            binding.imageContainer.visibility = View.VISIBLE
+            binding.imagesView.visibility = View.GONE
+            binding.ppImage.visibility = View.VISIBLE
+            binding.moreIcon.visibility = View.VISIBLE
             // A video with no cover image loads the preview from videoPath itself.
             if (CollectionUtils.isEmpty(dynamicBean!!.imgPath)) {
                 ImageLoader.load(
-                    binding2.imageView, 
+                    binding.ppImage, 
                     dynamicBean?.videoPath, 
                     false,
                     DisplayUtils.getDimensionPixels(R.dimen.w360), 
@@ -244,7 +245,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity(), DynamicPresenter.Dyn
             } else {
                 // 使用ImageLoader加载图片
                 ImageLoader.load(
-                    binding2.imageView, 
+                    binding.ppImage, 
                     smallImgPath?.get(0) ?: "",
                     false,
                     DisplayUtils.getDimensionPixels(R.dimen.w360), 
@@ -253,18 +254,18 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity(), DynamicPresenter.Dyn
             }
         } else {
             if (CollectionUtils.isEmpty(dynamicBean!!.imgPath)) {
-                binding2.imageLayoutView.visibility = View.GONE
+                binding.imageContainer.visibility = View.GONE
             } else {
-                binding2.videoPlayView.visibility = View.GONE
-                binding2.imageLayoutView.visibility = View.VISIBLE
+                binding.moreIcon.visibility = View.GONE
+                binding.imageContainer.visibility = View.VISIBLE
                 // One image is shown in imageView, and two or more go to the recycler view.
                 if (dynamicBean!!.imgPath.size == 1) {
-                    binding2.imageRecyclerView.visibility = View.GONE
-                    binding2.imageView.visibility = View.VISIBLE
+                    binding.imagesView.visibility = View.GONE
+                    binding.ppImage.visibility = View.VISIBLE
                     
                     // 使用ImageLoader加载图片
                     ImageLoader.load(
-                        binding2.imageView, 
+                        binding.ppImage, 
                         smallImgPath?.get(0) ?: "",
                         false,
                         DisplayUtils.getDimensionPixels(R.dimen.w360), 
@@ -272,15 +273,15 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity(), DynamicPresenter.Dyn
                     )
                     
                 } else {
-                    binding2.imageView.visibility = View.GONE
-                    binding2.imageRecyclerView.visibility = View.VISIBLE
-                    binding2.imageRecyclerView.activity = this
+                    binding.ppImage.visibility = View.GONE
+                    binding.imagesView.visibility = View.VISIBLE
+                    binding.imagesView.setActivity(this)
                 }
             }
         }
         // INVISIBLE keeps the layout space when viewing your own post.
-        binding2.optView.visibility = if (UserManager.get().user.userId == dynamicBean!!.userId) View.INVISIBLE else View.VISIBLE
-        val pager = binding2.viewPager2
+        binding.commentText.visibility = if (UserManager.get().user.userId == dynamicBean!!.userId) View.INVISIBLE else View.VISIBLE
+        val pager = binding.viewPager
         // A new adapter is set on each detail load, but the lazy fragments mean the same two
         // instances are added every time.
         pager.adapter = TabPagerAdapter(supportFragmentManager).apply {
@@ -295,33 +296,33 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity(), DynamicPresenter.Dyn
 
     override fun onCommentAdded(bean: CommBean) {
         // The count is updated locally without reloading the detail.
-        binding2.commentCount = binding2.commentCount + 1
+        binding.commentCount = binding.commentCount + 1
         commentFragment.addComment(bean)
     }
 
     override fun onPraiseSuccess() {
         dynamicBean?.isLike = 1
-        binding2.praiseView.praise(true)
-        binding2.praiseCount = binding2.praiseCount + 1
+        binding.praiseView.praise(true)
+        binding.praiseCount = binding.praiseCount + 1
         praiseFragment.addPraise()
     }
 
     override fun onUnpraiseSuccess() {
         dynamicBean?.isLike = 2
-        binding2.praiseView.praise(false)
+        binding.praiseView.praise(false)
         // Clamped so the count never goes below zero.
-        binding2.praiseCount = max(binding2.praiseCount - 1, 0)
+        binding.praiseCount = max(binding.praiseCount - 1, 0)
         praiseFragment.removeOwnPraise()
     }
 
     override fun onFollowSuccess() {
         dynamicBean?.attention = 1
-        binding2.followed = true
+        binding.setFollowed(true)
     }
 
     override fun onUnfollowSuccess() {
         dynamicBean?.attention = 2
-        binding2.followed = false
+        binding.setFollowed(false)
     }
 
     override fun onDeleteSuccess() {
@@ -331,7 +332,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity(), DynamicPresenter.Dyn
 
     override fun onDestroy() {
         // Removes the listener added in initViews.
-        binding2.viewPager2.removeOnPageChangeListener(pageCallback)
+        binding.viewPager.removeOnPageChangeListener(pageCallback)
         super.onDestroy()
     }
 

@@ -9,6 +9,7 @@ import com.common.data.bean.common.PageModel
 
 import app.presenter.CommentPresenter
 import app.util.DisplayUtils
+import app.binding2.RefreshBinding
 import app.decoration.PaddingItemDecoration
 import app.inject.dynamic2.DynamicCommentHiltBase
 
@@ -22,7 +23,7 @@ import torvoza.mi.tplayer.ui.dialog.EditCommentDialog
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DynamicCommentFragment : DynamicCommentHiltBase<CommentPresenter>(), CommentPresenter.CommentView {
+class DynamicCommentFragment : DynamicCommentHiltBase<RefreshBinding, CommentPresenter>(), CommentPresenter.CommentView {
 
     @Inject lateinit var praisePresenter: CommentPresenter
 
@@ -39,10 +40,10 @@ class DynamicCommentFragment : DynamicCommentHiltBase<CommentPresenter>(), Comme
      */
     private val adapterLazy = lazy {
         val adapter = DynamicCommentAdapter()
-        adapter.setLikeCallback(::dealPraise)
-        adapter.setDeleteCallback(::dealDel)
-        adapter.setReplyCallback(::replyComment)
-        adapter.setSecondaryClickCallback(::dealReplyLayout)
+        adapter.likeCallback = ::dealPraise
+        adapter.deleteCallback = ::dealDel
+        adapter.replyCallback = ::replyComment
+        adapter.secondaryClickCallback = ::dealReplyLayout
         adapter
     }
 
@@ -52,7 +53,7 @@ class DynamicCommentFragment : DynamicCommentHiltBase<CommentPresenter>(), Comme
 
     private fun dealReplyLayout(i: Int, commBean: CommBean) {
         val dialog = CommentReplyDialog()
-        dialog.setCommBean(commBean)
+        dialog.commBean = commBean
         dialog.show(childFragmentManager, "CommentReplyDialog")
     }
 
@@ -65,7 +66,7 @@ class DynamicCommentFragment : DynamicCommentHiltBase<CommentPresenter>(), Comme
         dialog.setReplyTo(commBean.nickname)
         // The row position goes with the request, and onCommentPublished later replaces the row at
         // that position.
-        dialog.setOnSubmitListener { praisePresenter.replyToComment(i, commBean, it) }
+        dialog.setOnSubmitListener { praisePresenter.publishComment(i, commBean, it) }
         dialog.show(childFragmentManager, "EditCommentDialog")
     }
 
@@ -76,7 +77,7 @@ class DynamicCommentFragment : DynamicCommentHiltBase<CommentPresenter>(), Comme
     override fun fragmentShow(isFirst: Boolean) {
         // Only the first show triggers a load, so later shows keep the current list.
         if (isFirst)
-            binding.refreshLayout.autoRefresh()
+            binding.refreshLayout.showLoadingState()
     }
 
     override fun initViews(view: View?) {
@@ -91,7 +92,7 @@ class DynamicCommentFragment : DynamicCommentHiltBase<CommentPresenter>(), Comme
         binding.refreshLayout.recyclerView.layoutManager = LinearLayoutManager(context)
         // Both listeners call loadData, so the PageModel passed in alone decides which page is
         // fetched.
-        binding.refreshLayout.setOnLoadListeners(::loadData, ::loadData)
+        binding.refreshLayout.setListeners(::loadData, ::loadData)
         binding.refreshLayout.setAdapter(adapter)
     }
 
@@ -104,7 +105,7 @@ class DynamicCommentFragment : DynamicCommentHiltBase<CommentPresenter>(), Comme
     }
 
     override fun refreshView() {
-        binding.refreshLayout.reload()
+        binding.refreshLayout.refreshOrScrollToTop()
     }
 
     fun addComment(commBean: CommBean) {
@@ -125,8 +126,7 @@ class DynamicCommentFragment : DynamicCommentHiltBase<CommentPresenter>(), Comme
         praisePresenter.deleteComment(commBean.ccId, i)
     }
 
-    override val bindingLayoutId: Int
-        get() = R.layout.dialog_comment
+    override fun getBindingLayoutId(): Int = R.layout.refresh_view
     val adapter: DynamicCommentAdapter
         get() = adapterLazy.value
     val commentId: Int

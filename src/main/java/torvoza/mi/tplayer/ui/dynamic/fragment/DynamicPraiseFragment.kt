@@ -10,6 +10,7 @@ import com.common.data.bean.common.PageModel
 
 import app.presenter.PraisePresenter
 import app.util.DisplayUtils
+import app.binding2.RefreshBinding
 import app.decoration.PaddingItemDecoration
 import app.chat.UserManager
 import app.inject.dynamic2.DynamicPraiseHiltBase
@@ -22,7 +23,7 @@ import torvoza.mi.tplayer.R
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DynamicPraiseFragment : DynamicPraiseHiltBase<PraisePresenter>(), PraisePresenter.PraiseView2 {
+class DynamicPraiseFragment : DynamicPraiseHiltBase<RefreshBinding, PraisePresenter>(), PraisePresenter.PraiseView2 {
 
     @Inject lateinit var praisePresenter: PraisePresenter
 
@@ -66,7 +67,7 @@ class DynamicPraiseFragment : DynamicPraiseHiltBase<PraisePresenter>(), PraisePr
 
     override fun fragmentShow(isFirst: Boolean) {
         if (isFirst)
-            binding.refreshLayout.autoRefresh()
+            binding.refreshLayout.showLoadingState()
     }
 
     override fun initViews(view: View?) {
@@ -80,7 +81,7 @@ class DynamicPraiseFragment : DynamicPraiseHiltBase<PraisePresenter>(), PraisePr
         )
         binding.refreshLayout.recyclerView.layoutManager = LinearLayoutManager(context)
 
-        binding.refreshLayout.setOnLoadListeners(::loadData, ::loadData)
+        binding.refreshLayout.setListeners(::loadData, ::loadData)
         binding.refreshLayout.setAdapter(adapter)
     }
 
@@ -93,7 +94,7 @@ class DynamicPraiseFragment : DynamicPraiseHiltBase<PraisePresenter>(), PraisePr
     }
 
     override fun refreshView() {
-        binding.refreshLayout.reload()
+        binding.refreshLayout.refreshOrScrollToTop()
     }
 
     // Removes the first praise made by the current user
@@ -109,8 +110,7 @@ class DynamicPraiseFragment : DynamicPraiseHiltBase<PraisePresenter>(), PraisePr
         }
     }
 
-    override val bindingLayoutId: Int
-        get() = R.layout.dialog_comment
+    override fun getBindingLayoutId(): Int = R.layout.refresh_view
 
     val adapter: PraiseAdapter by adapterLazy
 
