@@ -21,18 +21,18 @@ public abstract class TagsBaseBinding extends ViewDataBinding {
   public final TextView titleView;
 
   @NonNull
-  public final FlowLayout subTagFlow;
+  public final FlowLayout selectFlowLayout;
 
   @NonNull
   public final TitleBarView titleBar;
 
   public TagsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FlowLayout tagFlow, TextView titleView, FlowLayout subTagFlow,
+      FlowLayout tagFlow, TextView titleView, FlowLayout selectFlowLayout,
       TitleBarView titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tagFlow = tagFlow;
     this.titleView = titleView;
-    this.subTagFlow = subTagFlow;
+    this.selectFlowLayout = selectFlowLayout;
     this.titleBar = titleBar;
   }
 }

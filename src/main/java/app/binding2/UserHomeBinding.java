@@ -41,7 +41,7 @@ public abstract class UserHomeBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout tagLayout;
     @NonNull
-    public final FlowLayout flowTags;
+    public final FlowLayout flowLayout;
     @NonNull
     public final LevelView levelView;
     @NonNull
@@ -62,6 +62,12 @@ public abstract class UserHomeBinding extends ViewDataBinding {
     public final HomeTabLayout tabLayout;
     @NonNull
     public final ViewPager pager;
+    @NonNull
+    public final View backLayout;
+    @NonNull
+    public final View contentLayout;
+    @NonNull
+    public final TextView completeView;
     /**
      * Starts null; getUser returns whatever was last stored here.
      */
@@ -71,10 +77,11 @@ public abstract class UserHomeBinding extends ViewDataBinding {
     public UserHomeBinding(Object bindingComponent, View view, int fieldCount,
                            TextView titleText, ConstraintLayout rootLayout, ImageView avatarImage,
                            UserBannerView bannerView, TextView nameText, CollapsingToolbarLayout appBar,
-                           TextView ageLabel, LinearLayout tagLayout, FlowLayout flowTags,
+                           TextView ageLabel, LinearLayout tagLayout, FlowLayout flowLayout,
                            LevelView levelView, TextView followText, ImageView followIcon,
                            TextView fansText, TextView likeText, TextView giftText,
-                           SexAgeView sexAgeView, TextView signText, HomeTabLayout tabLayout, ViewPager pager) {
+                           SexAgeView sexAgeView, TextView signText, HomeTabLayout tabLayout, ViewPager pager,
+                           View backLayout, View contentLayout, TextView completeView) {
         super(bindingComponent, view, fieldCount);
         this.titleText = titleText;
         this.rootLayout = rootLayout;
@@ -83,7 +90,7 @@ public abstract class UserHomeBinding extends ViewDataBinding {
         this.nameText = nameText;
         this.ageLabel = ageLabel;
         this.tagLayout = tagLayout;
-        this.flowTags = flowTags;
+        this.flowLayout = flowLayout;
         this.levelView = levelView;
         this.followText = followText;
         this.followIcon = followIcon;
@@ -94,6 +101,9 @@ public abstract class UserHomeBinding extends ViewDataBinding {
         this.signText = signText;
         this.tabLayout = tabLayout;
         this.pager = pager;
+        this.backLayout = backLayout;
+        this.contentLayout = contentLayout;
+        this.completeView = completeView;
     }
 
     public abstract void setUser(@Nullable UserBean user);

@@ -30,6 +30,8 @@ public abstract class UserInfoBinding5 extends ViewDataBinding {
     public final android.widget.TextView signText;
     @NonNull
     public final torvoza.mi.tplayer.view.TitleBarView titleBar;
+    @NonNull
+    public final android.widget.TextView noteLayout;
     // variables
     @Bindable
     public com.common.data.bean.UserBean mUser;
@@ -67,6 +69,7 @@ public abstract class UserInfoBinding5 extends ViewDataBinding {
         this.profileLayout = profileLayout;
         this.signText = signText;
         this.titleBar = titleBar;
+        this.noteLayout = infoLayout;
     }
     /**
      * The setters are abstract; the concrete binding decides how each change reaches the views.

@@ -53,7 +53,7 @@ public class UserProfileBinding3 extends UserHomeBinding {
     static {
         sIncludes = null;
 
-        // Id-only views use slots 11 to 21. The 22 passed to mapBindings must stay one above the
+        // Id-only views use slots 11 to 24. The 25 passed to mapBindings must stay one above the
         // highest slot.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.collapsing, 11);
@@ -67,11 +67,14 @@ public class UserProfileBinding3 extends UserHomeBinding {
         sViewsWithIds.put(R.id.tagFl, 19);
         sViewsWithIds.put(R.id.banner, 20);
         sViewsWithIds.put(R.id.titleBar, 21);
+        sViewsWithIds.put(R.id.back_layout, 22);
+        sViewsWithIds.put(R.id.content_layout, 23);
+        sViewsWithIds.put(R.id.complete_view, 24);
     }
 
 
     public UserProfileBinding3(@Nullable DataBindingComponent component, @NonNull View root) {
-        this(component, root, mapBindings(component, root, 22, sIncludes, sViewsWithIds));
+        this(component, root, mapBindings(component, root, 25, sIncludes, sViewsWithIds));
     }
 
     public UserProfileBinding3(DataBindingComponent component, View root, Object[] bindings) {
@@ -84,7 +87,8 @@ public class UserProfileBinding3 extends UserHomeBinding {
                 (ImageView) bindings[20], (TextView) bindings[1],
                 (TextView) bindings[21], (TextView) bindings[10],
                 (SexAgeView) bindings[4], (TextView) bindings[7],
-                (HomeTabLayout) bindings[16], (ViewPager) bindings[17]);
+                (HomeTabLayout) bindings[16], (ViewPager) bindings[17],
+                (View) bindings[22], (View) bindings[23], (TextView) bindings[24]);
 
         fansText.setTag(null);
         followText.setTag(null);

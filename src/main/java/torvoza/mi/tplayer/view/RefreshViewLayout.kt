@@ -158,6 +158,10 @@ class RefreshViewLayout<T : AdapterItem?> @JvmOverloads constructor(
         }
     }
 
+    fun finishRefresh() {
+        recyclerLayout.finishRefresh()
+    }
+
     fun setListeners(refreshListener: ((PageModel) -> Unit)?, loadMoreListener: ((PageModel) -> Unit)?) {
         recyclerLayout.refreshListener = refreshListener
         recyclerLayout.loadMoreListener = loadMoreListener

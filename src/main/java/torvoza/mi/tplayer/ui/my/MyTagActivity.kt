@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.chat.UserManager
+import app.binding2.TagsBinding
 import app.presenter.TagPresenter
 import app.util.AppInitializer
 import app.util.CollectionUtils
@@ -18,7 +19,7 @@ import torvoza.mi.tplayer.R
 import torvoza.mi.tplayer.view.FlowLayout
 
 @AndroidEntryPoint
-class MyTagActivity : Hilt_MyTagActivity(), TagPresenter.TagView {
+class MyTagActivity : Hilt_MyTagActivity<TagsBinding, TagPresenter>(), TagPresenter.TagView {
 
     @Inject
     lateinit var presenter: TagPresenter
@@ -33,7 +34,7 @@ class MyTagActivity : Hilt_MyTagActivity(), TagPresenter.TagView {
     override fun initViews(savedInstanceState: Bundle?) {
         initTitleBar()
         binding.apply {
-            titleBar.setRightAction("保存") {
+            titleBar.setRightTitle("保存") {
                 // Joins the chosen tags with commas. The trailing comma is cut below, so "a," plus
                 // "b," becomes "a,b".
                 val builder = StringBuilder()
@@ -165,6 +166,6 @@ class MyTagActivity : Hilt_MyTagActivity(), TagPresenter.TagView {
     }
 
     override fun getBindingLayoutId2(): Int {
-        return R.layout.activity_my_tag
+        return R.layout.activity_my_tag_layout
     }
 }

@@ -87,7 +87,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<UserHomeBinding, FollowPresenter>
             finish()
         }
         binding.followIcon.setOnClickListener {
-            binding.bean?.also { bean ->
+            binding.user?.also { bean ->
                 ActivityResultFragment.forActivity(this)
                     .startActivityWithExtras(
                         UserInfoSettingActivity::class.java,
@@ -99,7 +99,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<UserHomeBinding, FollowPresenter>
                             // The settings screen returns an edited UserBean, which replaces the
                             // bound one only on RESULT_OK. A cancelled result keeps the current
                             // data.
-                            binding.bean =
+                            binding.user =
                                 result.data.getSerializableExtra("bean") as UserBean
                         }
                     }) { it.printStackTrace() }
@@ -111,7 +111,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<UserHomeBinding, FollowPresenter>
                 .performClick()
         }
         // The banner tip opens the same feature-wall prompt as completeView.
-        binding.bannerView.setTipListener {
+        binding.bannerView.tipListener = {
             binding.completeView.performClick()
         }
         // The prompt stays visible until the current user has a feature wall.
@@ -140,7 +140,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<UserHomeBinding, FollowPresenter>
             dialog.show()
         }
         binding.nameText.setOnClickListener {
-            binding.bean?.also{bean ->
+            binding.user?.also{bean ->
                 if (bean.attention == 1){
                     val dialog = DialogCreator.createTipDialog(
                         this,
@@ -156,7 +156,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<UserHomeBinding, FollowPresenter>
                                 // The same object is assigned again so the layout rebinds to the
                                 // changed attention value. The binding is updated without waiting
                                 // for setFollow to finish.
-                                binding.bean = bean
+                                binding.user = bean
                                 presenter.setFollow(bean.userId, 2)
                                 dialog.dismiss()
                             }
@@ -166,21 +166,21 @@ class UserInfoActivity : Hilt_UserInfoActivity<UserHomeBinding, FollowPresenter>
                 }else {
                     bean.attention = 1
                     presenter.setFollow(bean.userId, 1)
-                    binding.bean = bean
+                    binding.user = bean
                 }
             }
         }
         binding.likeText.setOnClickListener {
-            binding.bean?.also { user ->
+            binding.user?.also { user ->
                 if (user.isFirend != 1 && user.expandDisturb == 1 && !UserManager.get().isVip && !UserManager.get().isAdmin) {
                     AppInitializer.initWithChannel("对方开启了陌生人免打扰模式，先加好友后再聊天！")
                 } else {
-                    HxChatActivity.launcher.launch(it.context, binding.bean!!)
+                    HxChatActivity.launch(it.context, binding.user!!)
                 }
             }
         }
         binding.giftText.setOnClickListener {
-            binding.bean?.also{user ->
+            binding.user?.also{user ->
                 val currentUser = UserManager.get().user
                 // The chat opens prefilled with an admin notice that names the current user's
                 // nickname and id.
@@ -188,7 +188,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<UserHomeBinding, FollowPresenter>
                     currentUser.nickname
                 }，ID为${currentUser.userId}，检测到您有违规操作，请您及时处理并知晓（连续违规两次将被封号）。违规内容：......"
 
-                HxChatActivity.launcher.launch(it.context, binding.bean!!, msg)
+                HxChatActivity.launch(it.context, binding.user!!, msg)
             }
         }
         binding.titleText.setOnClickListener {
@@ -210,7 +210,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<UserHomeBinding, FollowPresenter>
         }
         binding.bannerView.updateData(bean.vip_mode, photos, UserManager.get().hasFeatureWall())
 
-        binding.bean = bean
+        binding.user = bean
 
         if (TextFormatter.isEmpty(bean.tags)) {
             binding.flowLayout.isVisible = false
@@ -218,12 +218,12 @@ class UserInfoActivity : Hilt_UserInfoActivity<UserHomeBinding, FollowPresenter>
             binding.flowLayout.isVisible = true
             binding.flowLayout.setItemTextColor(ContextCompat.getColor(this, R.color.white))
             binding.flowLayout.setItemTextSize(11)
-            binding.flowLayout.setTagMargins(
+            binding.flowLayout.setItemMargin(
                 0, 0,
                 DisplayUtils.getDimensionPixels(R.dimen.dp8),
                 DisplayUtils.getDimensionPixels(R.dimen.dp8)
             )
-            binding.flowLayout.setTagPadding(
+            binding.flowLayout.setItemPadding(
                 DisplayUtils.getDimensionPixels(R.dimen.dp8),
                 DisplayUtils.getDimensionPixels(R.dimen.dp5),
                 DisplayUtils.getDimensionPixels(R.dimen.dp8),
@@ -257,10 +257,10 @@ class UserInfoActivity : Hilt_UserInfoActivity<UserHomeBinding, FollowPresenter>
             }.also{tabFragment ->
                 adapter.addPage(tabFragment, "动态")
             }
-            binding.viewPager2.adapter = adapter
+            binding.pager.adapter = adapter
 
             (binding.tabLayout).setTitleList(adapter.getTitles())
-            (binding.tabLayout).setupWithViewPager(binding.viewPager2)
+            (binding.tabLayout).setupWithViewPager(binding.pager)
         }
 
     }

@@ -9,6 +9,7 @@ import com.common.data.bean.common.ActivityResult
 
 import app.chat.HxChatManager
 import app.chat.UserManager
+import app.binding2.UserProfileBinding4
 import app.presenter.UserActionPresenter
 import app.util.ActivityResultFragment
 import app.util.ActivityUtils
@@ -31,7 +32,7 @@ import torvoza.mi.tplayer.utils.DialogCreator
  * callbacks below read and set these.
  */
 @AndroidEntryPoint
-class UserInfoSettingActivity : Hilt_UserInfoSettingActivity(), UserActionPresenter.UserActionView {
+class UserInfoSettingActivity : Hilt_UserInfoSettingActivity<UserProfileBinding4, UserActionPresenter>(), UserActionPresenter.UserActionView {
     override fun getBindingLayoutId2(): Int {
         return R.layout.activity_user_info_setting
     }
@@ -57,19 +58,19 @@ class UserInfoSettingActivity : Hilt_UserInfoSettingActivity(), UserActionPresen
     override fun initViews(savedInstanceState: Bundle?) {
         initTitleBar()
         binding.titleBar.setTitleStr("设置")
-        binding.user = userBean
-        binding.followed = UserManager.get().isVip()
+        binding.setUser(userBean)
+        binding.setFollowed(UserManager.get().isVip())
         // The reply comes back through showChatStatus, which sets binding.verified.
         presenter.queryChatStatus(chatId)
 
         // 黑名单
         binding.signText.setOnClickListener {
-            // binding.followed2 picks the dialog. True offers removal from the blacklist through
+            // binding.isFollowed (the value setVerified keeps) picks the dialog. True offers removal from the blacklist through
             // clearChat; false offers adding through deleteChat.
-            if (binding.followed2) {
+            if (binding.isFollowed) {
                 val tipDialog = DialogCreator.createTipDialog(this, "确定要将“${userBean.nickname}”从黑名单中移除吗？")
                 tipDialog.setLeftButton("确定", object : PromptDialog.ButtonCallback {
-                    override fun onClick(dialog: PromptDialog) {
+                    override fun onClick2(dialog: PromptDialog) {
                         presenter.clearChat(chatId)
                         dialog.dismiss()
                     }
@@ -78,7 +79,7 @@ class UserInfoSettingActivity : Hilt_UserInfoSettingActivity(), UserActionPresen
             } else {
                 val tipDialog = DialogCreator.createTipDialog(this, "确定要将“${userBean.nickname}”加入黑名单中吗？")
                 tipDialog.setLeftButton("确定", object : PromptDialog.ButtonCallback {
-                    override fun onClick(dialog: PromptDialog) {
+                    override fun onClick2(dialog: PromptDialog) {
                         presenter.deleteChat(chatId)
                         dialog.dismiss()
                     }
@@ -91,7 +92,7 @@ class UserInfoSettingActivity : Hilt_UserInfoSettingActivity(), UserActionPresen
         binding.followText.setOnClickListener {
             val tipDialog = DialogCreator.createTipDialog(this, "确定要解除降权限制吗？")
             tipDialog.setLeftButton("确定", object : PromptDialog.ButtonCallback {
-                override fun onClick(dialog: PromptDialog) {
+                override fun onClick2(dialog: PromptDialog) {
                     presenter.removeFriend(userBean.userId)
                     dialog.dismiss()
                 }
@@ -103,7 +104,7 @@ class UserInfoSettingActivity : Hilt_UserInfoSettingActivity(), UserActionPresen
         binding.fansCountText.setOnClickListener {
             val tipDialog = DialogCreator.createTipDialog(this, "确定要举报“${userBean.nickname}”吗？")
             tipDialog.setLeftButton("举报", object : PromptDialog.ButtonCallback {
-                override fun onClick(dialog: PromptDialog) {
+                override fun onClick2(dialog: PromptDialog) {
                     presenter.noop(userBean.userId)
                     // The toast shows right after the presenter call, without waiting for any
                     // result.
@@ -121,7 +122,7 @@ class UserInfoSettingActivity : Hilt_UserInfoSettingActivity(), UserActionPresen
             if (userBean.isFirend == 1) {
                 val tipDialog = DialogCreator.createTipDialog(this, "确定删除好友“${userBean.nickname}”吗？")
                 tipDialog.setLeftButton("确定", object : PromptDialog.ButtonCallback {
-                    override fun onClick(dialog: PromptDialog) {
+                    override fun onClick2(dialog: PromptDialog) {
                         presenter.cancelBlock(userBean.userId)
                         dialog.dismiss()
                     }
@@ -139,7 +140,7 @@ class UserInfoSettingActivity : Hilt_UserInfoSettingActivity(), UserActionPresen
         binding.followCountText.setOnClickListener {
             val tipDialog = DialogCreator.createTipDialog(this, "确定要封号吗？")
             tipDialog.setLeftButton("确定", object : PromptDialog.ButtonCallback {
-                override fun onClick(dialog: PromptDialog) {
+                override fun onClick2(dialog: PromptDialog) {
                     presenter.banUser(userBean.userId)
                     dialog.dismiss()
                 }
@@ -151,7 +152,7 @@ class UserInfoSettingActivity : Hilt_UserInfoSettingActivity(), UserActionPresen
         binding.profileLayout.setOnClickListener {
             val tipDialog = DialogCreator.createTipDialog(this, "确定要降权操作吗？")
             tipDialog.setLeftButton("确定", object : PromptDialog.ButtonCallback {
-                override fun onClick(dialog: PromptDialog) {
+                override fun onClick2(dialog: PromptDialog) {
                     presenter.reportUser(userBean.userId)
                     dialog.dismiss()
                 }
@@ -179,7 +180,7 @@ class UserInfoSettingActivity : Hilt_UserInfoSettingActivity(), UserActionPresen
      */
     override fun showMarkName(name: String) {
         userBean.note = name
-        binding.user = userBean
+        binding.setUser(userBean)
     }
 
     override fun createPresenter(): UserActionPresenter {
@@ -188,28 +189,28 @@ class UserInfoSettingActivity : Hilt_UserInfoSettingActivity(), UserActionPresen
 
     override fun onBlockCancelled() {
         userBean.isFirend = 1
-        binding.user = userBean
+        binding.setUser(userBean)
     }
 
     override fun onChatCleared() {
         // verified is false after clearChat and true after deleteChat, matching
         // showChatStatus(isDeleted).
-        binding.verified = false
+        binding.setVerified(false)
     }
 
     override fun onFollowed() {
         userBean.attention = 1
-        binding.user = userBean
+        binding.setUser(userBean)
     }
 
     override fun onUnfollowed() {
         // attention is 1 after a follow and 2 after an unfollow.
         userBean.attention = 2
-        binding.user = userBean
+        binding.setUser(userBean)
     }
 
     override fun showChatStatus(isDeleted: Boolean) {
-        binding.verified = isDeleted
+        binding.setVerified(isDeleted)
     }
 
     /**
@@ -224,6 +225,6 @@ class UserInfoSettingActivity : Hilt_UserInfoSettingActivity(), UserActionPresen
     }
 
     override fun onChatDeleted() {
-        binding.verified = true
+        binding.setVerified(true)
     }
 }

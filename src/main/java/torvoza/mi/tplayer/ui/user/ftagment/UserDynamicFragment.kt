@@ -8,8 +8,10 @@ import com.common.data.bean.DynamicBean
 import com.common.data.bean.UserBean
 import com.common.data.bean.common.PageModel
 
+import app.binding2.RefreshBinding
 import app.decoration.PaddingItemDecoration
 import app.presenter.DynamicListPresenter
+import app.user.fragment.inject.HiltFragmentBase
 import app.util.DisplayUtils
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -21,7 +23,7 @@ import app.ui.adapter.DynamicActionListener
 import torvoza.mi.tplayer.ui.adapter.DynamicItemAdapter
 
 @AndroidEntryPoint
-class UserDynamicFragment : HiltFragmentBase(), DynamicListPresenter.DynamicListView, DynamicActionListener {
+class UserDynamicFragment : HiltFragmentBase<RefreshBinding, DynamicListPresenter>(), DynamicListPresenter.DynamicListView, DynamicActionListener {
     @Inject
     lateinit var presenter: DynamicListPresenter
 
@@ -34,7 +36,7 @@ class UserDynamicFragment : HiltFragmentBase(), DynamicListPresenter.DynamicList
     }
 
     override fun getBindingLayoutId(): Int {
-        return R.layout.layout_refresh_list
+        return R.layout.refresh_view
     }
 
     /**
@@ -43,13 +45,13 @@ class UserDynamicFragment : HiltFragmentBase(), DynamicListPresenter.DynamicList
      */
     val adapter: DynamicItemAdapter by lazy {
         DynamicItemAdapter(this).apply {
-            setActivity(this@UserDynamicFragment.activity)
+            activity = this@UserDynamicFragment.activity
         }
     }
 
     override fun initViews(view: View?) {
         // Refresh and load-more share loadData; the PageModel says which page to fetch.
-        binding.refreshLayout.setOnLoadListener(::loadData, ::loadData)
+        binding.refreshLayout.setListeners(::loadData, ::loadData)
         binding.refreshLayout.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.refreshLayout.recyclerView.addItemDecoration(
             PaddingItemDecoration(
@@ -63,7 +65,7 @@ class UserDynamicFragment : HiltFragmentBase(), DynamicListPresenter.DynamicList
     override fun fragmentShow(isFirst: Boolean) {
         if (isFirst) {
             // Only the first show starts a refresh. Later shows keep the list already loaded.
-            binding.refreshLayout.autoRefresh()
+            binding.refreshLayout.showLoadingState()
         }
     }
 

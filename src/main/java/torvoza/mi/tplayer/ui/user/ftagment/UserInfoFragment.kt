@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.common.data.bean.KeyValueBean
 import com.common.data.bean.UserBean
 
+import app.binding2.RefreshBinding
 import app.decoration.PaddingItemDecoration
 import app.util.DisplayUtils
 import app.util.TextFormatter
@@ -18,9 +19,9 @@ import ui.base2.BaseBindingFragment
 /**
  * 个人信息
  */
-class UserInfoFragment : BaseBindingFragment() {
+class UserInfoFragment : BaseBindingFragment<RefreshBinding, Nothing>() {
     override fun getBindingLayoutId(): Int {
-        return R.layout.layout_refresh_list
+        return R.layout.refresh_view
     }
 
     /**
