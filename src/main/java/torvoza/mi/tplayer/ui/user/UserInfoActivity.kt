@@ -33,6 +33,9 @@ import torvoza.mi.tplayer.utils.DialogCreator
 class UserInfoActivity : Hilt_UserInfoActivity<UserHomeBinding, FollowPresenter>(), FollowPresenter.FollowView {
 
     companion object {
+        /** The form other screens call: UserInfoActivity.LAUNCHER.start(context, userId). */
+        val LAUNCHER get() = this
+
         fun start(context: Context, userId: Int) {
             // Invalid ids and the current user's own id open nothing
             if (userId < 1 || userId == UserManager.get().user.userId) {
