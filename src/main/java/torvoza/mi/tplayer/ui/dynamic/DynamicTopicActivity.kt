@@ -17,7 +17,7 @@ import app.binding2.RefreshTitleBinding
 import app.ui.adapter.DynamicActionListener
 
 @AndroidEntryPoint
-class DynamicTopicActivity : app.activity2.MvpRefreshTitleActivity2<DynamicListPresenter>(), DynamicListPresenter.DynamicListView, DynamicActionListener {
+class DynamicTopicActivity : Hilt_DynamicTopicActivity<RefreshTitleBinding, DynamicListPresenter>(), DynamicListPresenter.DynamicListView, DynamicActionListener {
     @Inject
     lateinit var presenter: DynamicListPresenter
 
@@ -36,23 +36,23 @@ class DynamicTopicActivity : app.activity2.MvpRefreshTitleActivity2<DynamicListP
     override fun initViews(savedInstanceState: Bundle?) {
         initTitleBar()
         (binding as RefreshTitleBinding).titleBar.setTitleStr("#${topicName}")
-        (binding as RefreshTitleBinding).titleBar.setActionIcon(R.drawable.ic_publish) {
+        (binding as RefreshTitleBinding).titleBar.setRightImage(R.drawable.ic_publish) {
             val b = Bundle()
             b.putString("topicName", topicName)
             ActivityUtils.startActivity(this, PublishActivity::class.java, b)
         }
-        (binding as RefreshTitleBinding).recyclerView.setLoadFunctions(::loadData, ::loadData)
-        val recyclerView = (binding as RefreshTitleBinding).recyclerView.recyclerView
+        (binding as RefreshTitleBinding).refreshLayout.setListeners(::loadData, ::loadData)
+        val recyclerView = (binding as RefreshTitleBinding).refreshLayout.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(this)
-        (binding as RefreshTitleBinding).recyclerView.recyclerView.addItemDecoration(PaddingItemDecoration(
+        (binding as RefreshTitleBinding).refreshLayout.recyclerView.addItemDecoration(PaddingItemDecoration(
             DisplayUtils.getDimensionPixels(R.dimen.y24),
             DisplayUtils.getDimensionPixels(R.dimen.y24)
         ))
-        (binding as RefreshTitleBinding).recyclerView.setAdapter(adapter)
-        (binding as RefreshTitleBinding).recyclerView.autoRefresh()
+        (binding as RefreshTitleBinding).refreshLayout.setAdapter(adapter)
+        (binding as RefreshTitleBinding).refreshLayout.showLoadingState()
     }
 
-    override fun loadData(pageModel: PageModel) {
+    fun loadData(pageModel: PageModel) {
         presenter.loadTopicDynamics(topicName, pageModel.pageIndex, pageModel.pageSize)
     }
 
@@ -66,7 +66,7 @@ class DynamicTopicActivity : app.activity2.MvpRefreshTitleActivity2<DynamicListP
      * The result may be null; it goes straight to setOrAddList.
      */
     override fun loadHomeDataSuccess(result: List<DynamicBean>?) {
-        (binding as RefreshTitleBinding).recyclerView.setOrAddList(result)
+        (binding as RefreshTitleBinding).refreshLayout.setOrAddList(result)
     }
 
     override fun onCaseDynamic(index: Int, data: DynamicBean) {

@@ -22,7 +22,7 @@ import app.binding2.EditPageBinding
 import app.ui.adapter.MediaPickAdapter
 
 @AndroidEntryPoint
-class PublishActivity : app.activity2.MvpTitleActivity2<PublishPresenter>(), MediaPickAdapter.MediaPickListener, PublishPresenter.PublishView {
+class PublishActivity : Hilt_PublishActivity<EditPageBinding, PublishPresenter>(), MediaPickAdapter.MediaPickListener, PublishPresenter.PublishView {
     @Inject
     lateinit var presenter: PublishPresenter
     /**
@@ -41,7 +41,7 @@ class PublishActivity : app.activity2.MvpTitleActivity2<PublishPresenter>(), Med
     override fun initViews(savedInstanceState: Bundle?) {
         initTitleBar()
         (binding as EditPageBinding).inputView.addTextChangedListener(textWatcher)
-        (binding as EditPageBinding).titleBar.setActionText("发布") {
+        (binding as EditPageBinding).titleBar.setRightTitle("发布") {
             // Trimmed first, so input made only of whitespace counts as empty and is not
             // published.
             val content = (binding as EditPageBinding).inputText?.trim()
@@ -52,10 +52,10 @@ class PublishActivity : app.activity2.MvpTitleActivity2<PublishPresenter>(), Med
                 AppInitializer.initWithChannel("请输入内容！")
             }
         }
-        (binding as EditPageBinding).recyclerView.layoutManager = GridLayoutManager(this, 3)
-        (binding as EditPageBinding).recyclerView.addItemDecoration(GridSpacingItemDecoration(3, DisplayUtils.getDimensionPixels(R.dimen.y18), DisplayUtils.getDimensionPixels(R.dimen.y18), DisplayUtils.getDimensionPixels(R.dimen.y18)))
+        (binding as EditPageBinding).listView.layoutManager = GridLayoutManager(this, 3)
+        (binding as EditPageBinding).listView.addItemDecoration(GridSpacingItemDecoration(3, DisplayUtils.getDimensionPixels(R.dimen.y18), DisplayUtils.getDimensionPixels(R.dimen.y18), DisplayUtils.getDimensionPixels(R.dimen.y18)))
         adapter.setListener(this)
-        (binding as EditPageBinding).recyclerView.adapter = adapter
+        (binding as EditPageBinding).listView.adapter = adapter
         adapter.setItems(ArrayList())
         (binding as EditPageBinding).caption = "0/500"
         (binding as EditPageBinding).subtitle = intent.getStringExtra("topicName")
@@ -124,14 +124,14 @@ class PublishActivity : app.activity2.MvpTitleActivity2<PublishPresenter>(), Med
         // A count of exactly 9 goes through selectMedia; any other count goes through
         // selectMoreMedia with that count.
         val subscribe = if (adapter.maxSelectCount == 9) {
-            MatisseCustomActivity.selectMedia(this, 9).subscribe({
+            MatisseCustomActivity.pickAllMediaWithCamera(this, 9).subscribe({
                 adapter.addItems(it)
             }, {
                 AppInitializer.initWithChannel(it.message)
                 it.printStackTrace()
             })
         } else {
-            MatisseCustomActivity.selectMoreMedia(this, adapter.maxSelectCount).subscribe({
+            MatisseCustomActivity.pickImagesWithCamera(this, adapter.maxSelectCount).subscribe({
                 adapter.addItems(it)
             }, {
                 AppInitializer.initWithChannel(it.message)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.provider.Settings
 import com.amap.api.location.AMapLocation
 import com.common.data.bean.common.PermissionResult
-import common.core.app.location.LocationManager
+import app.chat.LocationHelper
 import app.presenter.RoomEntryPresenter
 import app.util.CollectionUtils
 import app.util.PermissionRequestFragment
@@ -24,7 +24,7 @@ import app.binding2.LocationBinding
  * no location is chosen.
  */
 @AndroidEntryPoint
-class PublishSelectAddressActivity : Hilt_PublishSelectAddressActivity() {
+class PublishSelectAddressActivity : Hilt_PublishSelectAddressActivity<LocationBinding, RoomEntryPresenter>() {
 
     companion object {
         private val PublishSelectAddressActivity.binding3: LocationBinding
@@ -35,10 +35,10 @@ class PublishSelectAddressActivity : Hilt_PublishSelectAddressActivity() {
          * user must tap again after coming back from settings.
          */
         private fun PublishSelectAddressActivity.locateAddress() {
-            val helper = LocationManager.get()
+            val helper = LocationHelper.getInstance()
             if (!helper.isLocationEnabled) {
                 val dialog = DialogCreator.createTipDialog(this, "检测到您还没有开启定位服务，开启后才能获取精确位置")
-                dialog.setLeftButton("立即开启", object : PromptDialog.ButtonCallback() {
+                dialog.setLeftButton("立即开启", object : PromptDialog.ButtonCallback {
                     override fun onClick2(dialog: PromptDialog) {
                         val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                         startActivity(intent)
@@ -49,14 +49,14 @@ class PublishSelectAddressActivity : Hilt_PublishSelectAddressActivity() {
                 // Nothing is requested here, so the address text keeps its previous state.
                 return
             }
-            val view = binding3.getAddressView
+            val view = binding3.nameText
             view.text = "获取位置中..."
-            LocationManager.get().requestLocation(object : LocationManager.LocationListener {
+            LocationHelper.getInstance().requestLocation(object : LocationHelper.LocationListener {
                 override fun onFailure() {
                     // The old fix is cleared so that tapping infoLayout returns null data instead
                     // of a stale location.
                     binding3.location = null
-                    val view = binding3.getAddressView
+                    val view = binding3.nameText
                     view.text = "定位失败，点击重新定位"
                 }
 
@@ -65,7 +65,7 @@ class PublishSelectAddressActivity : Hilt_PublishSelectAddressActivity() {
                     // confirms.
                     presenter.updateLocation(location)
                     binding3.location = location
-                    val view = binding3.getAddressView
+                    val view = binding3.nameText
                     view.text = "定位成功，重新定位"
                 }
             })
@@ -103,7 +103,7 @@ class PublishSelectAddressActivity : Hilt_PublishSelectAddressActivity() {
             finish()
         }
 
-        binding3.getAddressView.setOnClickListener {
+        binding3.nameText.setOnClickListener {
             // Errors from the permission stream go to LocationErrorConsumer and are ignored.
             PermissionRequestFragment.with(this).request("android.permission.ACCESS_FINE_LOCATION").subscribe(Consumer<PermissionResult> {
                 // An empty denied list is treated as the permission being granted.
@@ -111,7 +111,7 @@ class PublishSelectAddressActivity : Hilt_PublishSelectAddressActivity() {
                     locateAddress()
                 } else {
                     val dialog = DialogCreator.createTipDialog(this, "您还没有开启定位权限，需开启后才能获取定位信息！")
-                    dialog.setLeftButton("去开启", object : PromptDialog.ButtonCallback() {
+                    dialog.setLeftButton("去开启", object : PromptDialog.ButtonCallback {
                         override fun onClick2(dialog: PromptDialog) {
                             StatusBarUtils.openPermissionSettings(this@PublishSelectAddressActivity)
                             dialog.dismiss()
@@ -122,12 +122,12 @@ class PublishSelectAddressActivity : Hilt_PublishSelectAddressActivity() {
             }, LocationErrorConsumer)
         }
 
-        val helper = LocationManager.get()
+        val helper = LocationHelper.getInstance()
         val location = helper.location
         // Without a cached fix, this runs the same flow as a tap, including the permission
         // request.
         if (location == null) {
-            binding3.getAddressView.performClick()
+            binding3.nameText.performClick()
         } else {
             binding3.location = location
         }

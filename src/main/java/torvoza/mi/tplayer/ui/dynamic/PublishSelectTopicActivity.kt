@@ -24,7 +24,7 @@ import app.binding2.EditRefreshBinding
 import app.ui.adapter.TopicAdapter2
 
 @AndroidEntryPoint
-class PublishSelectTopicActivity : Hilt_PublishSelectTopicActivity(), TopicPresenter.TopicView {
+class PublishSelectTopicActivity : Hilt_PublishSelectTopicActivity<EditRefreshBinding, TopicPresenter>(), TopicPresenter.TopicView {
 
     companion object {
         private val PublishSelectTopicActivity.binding3: EditRefreshBinding
@@ -47,7 +47,7 @@ class PublishSelectTopicActivity : Hilt_PublishSelectTopicActivity(), TopicPrese
                 .subscribe(Consumer {
                     // loadData reads keyword, so it is updated before the list reloads.
                     keyword = it ?: ""
-                    binding3.refreshLayout.showLoadingState()
+                    binding3.refreshView.showLoadingState()
                 }, SubjectErrorConsumer)
         }
     }
@@ -63,16 +63,16 @@ class PublishSelectTopicActivity : Hilt_PublishSelectTopicActivity(), TopicPrese
                 // returning true consumes the action.
                 keyword = this@PublishSelectTopicActivity.binding3.text ?: ""
                 KeyboardUtils.hideKeyboard(binding3.editView)
-                binding3.refreshLayout.showLoadingState()
+                binding3.refreshView.showLoadingState()
                 return@setOnEditorActionListener true
             }
             return@setOnEditorActionListener false
         }
-        val recyclerView = binding3.refreshLayout.recyclerView
+        val recyclerView = binding3.refreshView.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(this)
         // Refresh and load-more share one loader; pageModel decides which page is fetched.
-        binding3.refreshLayout.setListeners(this::loadData, this::loadData)
-        binding3.refreshLayout.adapter = TopicAdapter2().apply {
+        binding3.refreshView.setListeners(this::loadData, this::loadData)
+        binding3.refreshView.adapter = TopicAdapter2().apply {
             setOnItemClick {
                 val intent = Intent()
                 intent.putExtra("topicName", it.topicName)
@@ -83,19 +83,18 @@ class PublishSelectTopicActivity : Hilt_PublishSelectTopicActivity(), TopicPrese
         // Creates the subject and seeds it with an empty keyword. The loading state is shown now
         // rather than after the debounce.
         mSubject.onNext("")
-        binding3.refreshLayout.showLoadingState()
+        binding3.refreshView.showLoadingState()
         KeyboardUtils.showKeyboard(binding3.editView)
     }
 
-    override fun loadData(pageModel: PageModel) {
-        super.loadData(pageModel)
+    fun loadData(pageModel: PageModel) {
         presenter.loadTopics(keyword, pageModel.pageIndex, pageModel.pageSize)
     }
 
     override fun showTopics(list: MutableList<TopicBean>?) {
         // If the first result does not match the keyword exactly, a new topic is put first on page
         // one. For example, keyword "cat" with first result "cats" puts a new "cat" at the top.
-        if (binding3.refreshLayout.isFirstPage2) {
+        if (binding3.refreshView.isFirstPage) {
             var topics = list
             // A null or empty result becomes a mutable list so the new topic can still be
             // inserted.
@@ -108,10 +107,10 @@ class PublishSelectTopicActivity : Hilt_PublishSelectTopicActivity(), TopicPrese
                     this.isNew = true
                 })
             }
-            binding3.refreshLayout.setOrAddList(topics)
+            binding3.refreshView.setOrAddList(topics)
         } else {
             // Later pages are appended unchanged, without the inserted topic.
-            binding3.refreshLayout.setOrAddList(list)
+            binding3.refreshView.setOrAddList(list)
         }
     }
 

@@ -83,6 +83,10 @@ class MatisseCustomActivity : MatisseActivity() {
     companion object {
         var cropEnabled = false
         var cropUri: Uri? = null
+        var isVideo = false
+        var videoUri: Uri? = null
+
+        fun selectImages(activity: AppCompatActivity, count: Int) = pickImagesWithCamera(activity, count)
 
         private fun configureImagePicker(
             activity: Matisse,
@@ -93,7 +97,7 @@ class MatisseCustomActivity : MatisseActivity() {
                 .countable(true)
                 .capture(showCamera)
                 .theme(R.style.Matisse_Dracula)
-                .captureStrategy(com.zhihu.matisse.internal.entity.CaptureStrategy(false, BaseApp.getAppContext().packageName + ".fileprovider"))
+                .captureStrategy(com.zhihu.matisse.internal.entity.CaptureStrategy(false, BaseApp.getInstance().packageName + ".fileprovider"))
                 .maxSelectable(requestCode)
 
                 .spanCount(3)
@@ -118,7 +122,7 @@ class MatisseCustomActivity : MatisseActivity() {
                     mediaFilter.setMode(min(pathList.size, uriList.size))
                 }
                 .addFilter(mediaFilter)
-                .captureStrategy(com.zhihu.matisse.internal.entity.CaptureStrategy(false, BaseApp.getAppContext().packageName + ".fileprovider"))
+                .captureStrategy(com.zhihu.matisse.internal.entity.CaptureStrategy(false, BaseApp.getInstance().packageName + ".fileprovider"))
                 .maxSelectable(requestCode)
 
                 .spanCount(3)

@@ -19,7 +19,7 @@ import app.binding2.PhotoBinding
  * Full-screen image viewer: a tap goes back, and a long press offers to save the full image to the
  * gallery.
  */
-class PhotoImageFragment : BaseBindingFragment<PhotoBinding>() {
+class PhotoImageFragment : BaseBindingFragment<PhotoBinding, Nothing>() {
 
     // Relative paths are resolved against the server host
     private val imageUrl: String by lazy {

@@ -207,7 +207,7 @@ public class SeeImageActivity extends BaseActivity<Presenter<BaseView>> {
                             AppInitializer.initWithChannel("保存失败，请重试！");
                         });
                 // The subscription is held only in compositeDisposable.
-                compositeDisposable.add(disposable);
+                disposables.add(disposable);
             }));
             // Returning true consumes the long press, so the click listener does not also fire.
             return true;
@@ -252,7 +252,7 @@ public class SeeImageActivity extends BaseActivity<Presenter<BaseView>> {
                 if (fragment == null) {
                     // With any thumbnails present, thumbUrls must be at least as long as
                     // imageUrls. An empty or missing list passes "".
-                    fragment = PhotoImageFragment.Companion.newInstance(imageUrls.get(position), CollectionUtils.isNotEmpty(thumbUrls) ? thumbUrls.get(position) : "");
+                    fragment = PhotoImageFragment.Factory.newInstance(imageUrls.get(position), CollectionUtils.isNotEmpty(thumbUrls) ? thumbUrls.get(position) : "");
                     fragmentMap.put(position, fragment);
                 }
                 return fragment;

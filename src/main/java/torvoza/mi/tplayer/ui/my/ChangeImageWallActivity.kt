@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.adapter.MediaPickAdapter
+import app.binding2.ListTitleBinding2
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.decoration.GridSpacingItemDecoration
@@ -16,14 +17,13 @@ import torvoza.mi.tplayer.ui.image.MatisseCustomActivity
 import torvoza.mi.tplayer.ui.image.SeeImageActivity
 
 @AndroidEntryPoint
-class ChangeImageWallActivity : Hilt_ChangeImageWallActivity(), ImageUploadPresenter.ImageUploadView, MediaPickAdapter.MediaPickListener {
+class ChangeImageWallActivity : Hilt_ChangeImageWallActivity<ListTitleBinding2, ImageUploadPresenter>(), ImageUploadPresenter.ImageUploadView, MediaPickAdapter.MediaPickListener {
 
     @Inject
     lateinit var presenter: ImageUploadPresenter
     private val adapter: MediaPickAdapter by lazy { MediaPickAdapter() }
 
-    override val bindingLayoutId2: Int
-        get() = R.layout.activity_recycler_view_title
+    override fun getBindingLayoutId2(): Int = R.layout.activity_recycler_view
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initTitleBar()
