@@ -22,6 +22,8 @@ class OpenNsfwManager {
         private val manager: Lazy<OpenNsfwManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { OpenNsfwManager() }
 
         fun getInstance(): OpenNsfwManager = manager.value
+
+        fun getManagerLazy(): OpenNsfwManager = manager.value
     }
 
     private var modelReady = false
