@@ -29,7 +29,7 @@ public class EditPageBindingImpl extends EditPageBinding  {
         sViewsWithIds = new SparseIntArray();
         // Only the title bar (5) and list (6) are found by id; slots 0 to 4 come from tags, and 7
         // must exceed the highest index.
-        sViewsWithIds.put(R.id.topBar, 5);
+        sViewsWithIds.put(R.id.title_bar_view, 5);
         sViewsWithIds.put(R.id.listView, 6);
     }
     // Inverse Binding Event Handlers

@@ -19,7 +19,7 @@ public class LocationBindingImpl extends LocationBinding {
     public static final android.util.SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new android.util.SparseIntArray();
-        viewsWithIds.put(R.id.titleBar, 5);
+        viewsWithIds.put(R.id.title_bar_view, 5);
         viewsWithIds.put(R.id.aoiNameText, 6);
         // Slots 5 to 7 come from ids and slots 0 to 4 from binding tags. The bound address goes to
         // addressText2 at slot 3, not to addressText at slot 7.

@@ -7,7 +7,7 @@ import java.util.Map;
  * Passes users and status to PublishPresenter.processMedia, then returns the status map, not the
  * user list.
  */
-public final class ContactStatusMapper implements io.reactivex.functions.Function {
+public final class ContactStatusMapper implements io.reactivex.functions.Function<Map<String, Object>, Map<String, Object>> {
 
         public final List users;
 
@@ -16,7 +16,7 @@ public final class ContactStatusMapper implements io.reactivex.functions.Functio
         }
 
         @Override
-        public final Object apply(Object result) throws Exception {
+        public final Map<String, Object> apply(Map<String, Object> result) throws Exception {
             List users = this.users;
             Map status = (Map) result;
             PublishPresenter.processMedia(users, status);

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Writes uploaded URLs back into the captured path list in place and returns that list.
  */
-public final class UploadResultMapper implements io.reactivex.functions.Function {
+public final class UploadResultMapper implements io.reactivex.functions.Function<List<String>, List<String>> {
 
         public final List paths;
 
@@ -14,7 +14,7 @@ public final class UploadResultMapper implements io.reactivex.functions.Function
         }
 
         @Override
-        public final Object apply(Object uploaded) throws Exception {
+        public final List<String> apply(List<String> uploaded) throws Exception {
             List paths = this.paths;
             List newUrlList = (List) uploaded;
             ImageUploadPresenter.replaceUploadedPaths(paths, newUrlList);
