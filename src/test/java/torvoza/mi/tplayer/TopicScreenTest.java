@@ -1,0 +1,51 @@
+package torvoza.mi.tplayer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.data.api.ServerCall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+
+/**
+ * Topics: a post published under a topic shows on that topic's screen ("#name", posts of CODE_414),
+ * whose presenter the component injects through the screen's Hilt base. Named by class name: the
+ * screen joins the build with the launcher chain, and the test skips itself until then.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class TopicScreenTest {
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theTopicScreenListsThePostsOfItsTopic() throws Exception {
+        assumeTrue("the launcher chain is not in the build yet", Launcher.appInBuild());
+        Launcher.useStandInServer();
+        ServerCall.signUp("13900000211");
+        Map<String, Object> post = new HashMap<>();
+        post.put("content", "周末一起看老电影");
+        post.put("topicName", "老电影");
+        ServerCall.of(ServerCall.users().postRequest(post)).await();
+
+        Context app = RuntimeEnvironment.getApplication();
+        Class<? extends Activity> topic = (Class<? extends Activity>) Class.forName("torvoza.mi.tplayer.ui.dynamic.DynamicTopicActivity");
+        Activity activity = Robolectric.buildActivity(topic, new Intent(app, topic).putExtra("topicName", "老电影")).setup().get();
+
+        assertEquals("app.presenter.DynamicListPresenter", topic.getField("presenter").get(activity).getClass().getName());
+        assertTrue(Launcher.runUntil(() -> Launcher.visibleTexts(activity).contains("周末一起看老电影"), 15000));
+        assertTrue(Launcher.visibleTexts(activity).contains("#老电影"));
+    }
+}
