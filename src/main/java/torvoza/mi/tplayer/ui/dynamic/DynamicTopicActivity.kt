@@ -90,6 +90,9 @@ class DynamicTopicActivity : Hilt_DynamicTopicActivity<RefreshTitleBinding, Dyna
     }
 
     companion object {
+        /** The form other screens call: DynamicTopicActivity.launcher.start(context, topicName). */
+        val launcher get() = this
+
         /**
          * A null topic is stored as "", so the extra is always present.
          */
