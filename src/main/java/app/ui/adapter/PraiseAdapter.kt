@@ -25,7 +25,7 @@ class PraiseAdapter : BaseBindingAdapter<PraiseBean, PraiseItemBinding>() {
             itemBinding.nicknameText.setOnClickListener {
                 // Ignored if the holder has not been bound yet.
                 val item: PraiseBean = item ?: return@setOnClickListener
-                UserInfoActivity.start(it.context, item.userId)
+                UserInfoActivity.LAUNCHER.start(it.context, item.userId)
             }
         }
 

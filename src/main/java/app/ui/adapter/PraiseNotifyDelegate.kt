@@ -35,14 +35,14 @@ class PraiseNotifyDelegate : BaseBindingAdapter<PraiseNotifyBean, PraiseNotifyBa
                 // 0.
                 if (bean!!.typ == 1) {
                     if (CollectionUtils.isNotEmpty(bean!!.contentList)) {
-                        DynamicDetailActivity.start(v.context, bean!!.contentList[0].cId)
+                        DynamicDetailActivity.launcher.start(v.context, bean!!.contentList[0].cId)
                     }
                 } else if (bean!!.typ == 3) {
                     if (CollectionUtils.isNotEmpty(bean!!.commentList)) {
-                        DynamicDetailActivity.start(v.context, bean!!.commentList[0].cId)
+                        DynamicDetailActivity.launcher.start(v.context, bean!!.commentList[0].cId)
                     }
                 } else {
-                    DynamicDetailActivity.start(v.context, 0)
+                    DynamicDetailActivity.launcher.start(v.context, 0)
                 }
             }
         }

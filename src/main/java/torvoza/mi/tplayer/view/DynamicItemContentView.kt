@@ -70,7 +70,7 @@ class DynamicItemContentView @JvmOverloads constructor(context: Context, attrs: 
     private val topicClick: OnClickListener by lazy {
         OnClickListener {
             if (topicClickable && currentBean != null) {
-                DynamicTopicActivity.start(it.context, currentBean!!.topicName)
+                DynamicTopicActivity.launcher.start(it.context, currentBean!!.topicName)
             }
         }
     }

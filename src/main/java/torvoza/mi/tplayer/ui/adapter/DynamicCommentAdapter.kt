@@ -48,7 +48,7 @@ class DynamicCommentAdapter : BaseBindingAdapter<CommBean, CommentItemBinding>()
             }
             itemBinding.contentView.setOnClickListener {
                 val bean = bean ?: return@setOnClickListener
-                UserInfoActivity.start(it.context, bean.userId)
+                UserInfoActivity.LAUNCHER.start(it.context, bean.userId)
             }
             itemBinding.nameView.setOnLongClickListener {
                 StatusBarUtils.copyText("", itemBinding.nameView.text.toString())
@@ -87,13 +87,13 @@ class DynamicCommentAdapter : BaseBindingAdapter<CommBean, CommentItemBinding>()
             itemBinding.replyView.setOnClickListener {
                 val bean = bean ?: return@setOnClickListener
                 if (CollectionUtils.isEmpty(bean.replyList)) return@setOnClickListener
-                UserInfoActivity.start(it.context, bean.replyList[0].userId)
+                UserInfoActivity.LAUNCHER.start(it.context, bean.replyList[0].userId)
             }
             itemBinding.dateView.setOnClickListener {
                 val bean = bean ?: return@setOnClickListener
                 // The date view opens the second reply's author, so it needs at least two replies.
                 if (CollectionUtils.isEmpty(bean.replyList) || (bean.replyList.size < 2)) return@setOnClickListener
-                UserInfoActivity.start(it.context, bean.replyList[1].userId)
+                UserInfoActivity.LAUNCHER.start(it.context, bean.replyList[1].userId)
             }
         }
 

@@ -349,6 +349,9 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicItemBinding2, Dy
         get() = pageCallbackLazy.value
 
     companion object Launcher {
+        /** The form other screens call: DynamicDetailActivity.launcher.start(context, id). */
+        val launcher get() = this
+
         fun start(context: Context, id: Int) {
             // Ids <= 0 are rejected before launching, so the activity never starts for them.
             if (id <= 0) {
