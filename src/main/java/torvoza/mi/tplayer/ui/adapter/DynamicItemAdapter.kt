@@ -30,6 +30,11 @@ import torvoza.mi.tplayer.view.DynamicItemTitleView
 class DynamicItemAdapter(val listener: DynamicActionListener?) : BaseBindingAdapter<DynamicBean, ViewDataBinding>() {
 
     var activity: Activity? = null
+        @JvmName("putActivity") set
+
+    fun setActivity(activity: Activity?) {
+        this.activity = activity
+    }
 
     override fun getItemType(position: Int): Int {
         val bean = getItem(position)
