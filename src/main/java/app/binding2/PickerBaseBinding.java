@@ -24,25 +24,25 @@ import torvoza.mi.tplayer.view.NewEditText;
 public abstract class PickerBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final RadioButton leftGravity;
+    public final RadioButton bgDynamic;
     @NonNull
-    public final RadioButton radioFour;
+    public final RadioButton bgRoom;
     @NonNull
-    public final RadioButton radioOne;
+    public final RadioButton bgTopic;
     @NonNull
-    public final RadioButton radioTwo;
+    public final RadioButton bgUser;
     @NonNull
-    public final TextView optionalLabel;
+    public final TextView headerView;
     @NonNull
-    public final ImageView cancelButton;
+    public final ImageView imageView;
     @NonNull
     public final NewEditText inputView;
     @NonNull
     public final FlowLayout tagLayout;
     @NonNull
-    public final RadioGroup toolRadio;
+    public final RadioGroup radioGroup;
     @NonNull
-    public final ViewPager2 viewPager;
+    public final ViewPager2 viewPager2;
     /**
      * Two-way bound to inputView by PickerBinding; null until first set.
      */
@@ -51,16 +51,16 @@ public abstract class PickerBaseBinding extends ViewDataBinding {
 
     public PickerBaseBinding(Object bindingComponent, View rootView, int localFieldCount, RadioButton leftGravity, RadioButton radioFour, RadioButton radioOne, RadioButton radioTwo, TextView optionalLabel, CollapsingToolbarLayout toolbarLayout, ImageView cancelButton, NewEditText inputView, FlowLayout tagLayout, RadioGroup toolRadio, TextView tvTitle, ViewPager2 viewPager) {
         super(bindingComponent, rootView, localFieldCount);
-        this.leftGravity = leftGravity;
-        this.radioFour = radioFour;
-        this.radioOne = radioOne;
-        this.radioTwo = radioTwo;
-        this.optionalLabel = optionalLabel;
-        this.cancelButton = cancelButton;
+        this.bgDynamic = leftGravity;
+        this.bgRoom = radioFour;
+        this.bgTopic = radioOne;
+        this.bgUser = radioTwo;
+        this.headerView = optionalLabel;
+        this.imageView = cancelButton;
         this.inputView = inputView;
         this.tagLayout = tagLayout;
-        this.toolRadio = toolRadio;
-        this.viewPager = viewPager;
+        this.radioGroup = toolRadio;
+        this.viewPager2 = viewPager;
     }
 
     /**

@@ -37,10 +37,10 @@ public class PickerBinding extends PickerBaseBinding {
         viewIdMap.put(R.id.input_view, 5);
         viewIdMap.put(R.id.optional_label, 6);
         viewIdMap.put(R.id.tool_radio, 7);
-        viewIdMap.put(R.id.radio_one, 8);
-        viewIdMap.put(R.id.radio_two, 9);
-        viewIdMap.put(R.id.left_gravity, 10);
-        viewIdMap.put(R.id.radio_four, 11);
+        viewIdMap.put(R.id.bg_topic, 8);
+        viewIdMap.put(R.id.bg_dynamic, 9);
+        viewIdMap.put(R.id.bg_room, 10);
+        viewIdMap.put(R.id.bg_user, 11);
         viewIdMap.put(R.id.view_pager, 12);
     }
 

@@ -119,6 +119,13 @@ class RefreshViewLayout<T : AdapterItem?> @JvmOverloads constructor(
     }
 
     /**
+     * 自动刷新
+     */
+    fun autoRefresh() {
+        recyclerLayout.autoRefresh()
+    }
+
+    /**
      * 是否是第一页
      * @return
      */

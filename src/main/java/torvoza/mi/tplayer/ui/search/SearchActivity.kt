@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
 import app.net.rx.ThreadTransformers
+import app.binding2.PickerBinding
 import app.ui.adapter.FragmentStateTabAdapter
 import ui.base2.BaseBindingFragment
 import app.util.Analytics
@@ -22,13 +23,15 @@ import torvoza.mi.tplayer.ui.search.fragment.SearchRoomFragment
 import torvoza.mi.tplayer.ui.search.fragment.SearchTopicFragment
 import torvoza.mi.tplayer.ui.search.fragment.SearchUserFragment
 import torvoza.mi.tplayer.view.FlowLayout
+import ui.base.BaseView
+import ui.base.Presenter
 
 /**
  * Search screen with four result tabs (topic, dynamic, room, user) and a tag list of past keywords
  * kept in the local database.
  */
 @AndroidEntryPoint
-class SearchActivity : Hilt_SearchActivity() {
+class SearchActivity : Hilt_SearchActivity<PickerBinding, Presenter<BaseView>>() {
     /**
      * The same lazy instances go to the pager adapter and into currentSearcher, so search calls
      * reach the fragments the pager shows.
@@ -62,9 +65,9 @@ class SearchActivity : Hilt_SearchActivity() {
         }
     }
 
-    override val emptyPresenter: Nothing? get() = null
+    override fun providePresenter(): Nothing? = null
 
-    override val bindingLayoutId2: Int get() = R.layout.activity_search_layout
+    override fun getBindingLayoutId2() = R.layout.activity_search_layout
 
     override fun initViews(savedInstanceState: Bundle?) {
         binding.headerView.setOnClickListener { onBackPressed() }
@@ -99,7 +102,7 @@ class SearchActivity : Hilt_SearchActivity() {
             .map(InitialHistoryFunction)
             .compose(ThreadTransformers.singleIoThenMain())
             .subscribe(Consumer { showHistory(it) }, LoadHistoryErrorLogger)
-        compositeDisposable.add(searchDisposable)
+        disposables.add(searchDisposable)
 
         binding.inputView.setOnEditorActionListener { _, actionId, _ ->
             when (actionId) {
@@ -167,7 +170,7 @@ class SearchActivity : Hilt_SearchActivity() {
             .map(ReloadHistoryFunction)
             .compose(ThreadTransformers.singleIoThenMain())
             .subscribe(Consumer { showHistory(it) }, ClearHistoryErrorLogger)
-        compositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     private fun saveSearchKeyword(keyword: String) {
@@ -176,7 +179,7 @@ class SearchActivity : Hilt_SearchActivity() {
             .map(SearchHistoryFunction)
             .compose(ThreadTransformers.singleIoThenMain())
             .subscribe(Consumer { showHistory(it) }, SaveHistoryErrorLogger)
-        compositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     private fun submitSearch() {

@@ -9,6 +9,8 @@ import com.common.data.bean.common.PageModel
 
 import app.binding2.RefreshBinding
 import app.ui.adapter.WebHistoryAdapter
+import ui.base.BaseView
+import ui.base.Presenter
 import ui.base2.BaseBindingFragment
 import app.inject.room.fragment.DismissPromptListener
 import app.decoration.PaddingItemDecoration
@@ -23,7 +25,7 @@ import torvoza.mi.tplayer.ui.dialog.PromptDialog
 import torvoza.mi.tplayer.ui.room.MovieWebActivity
 import torvoza.mi.tplayer.utils.DialogCreator
 
-class WebHistoryListFragment : BaseBindingFragment() {
+class WebHistoryListFragment : BaseBindingFragment<RefreshBinding, Presenter<BaseView>>() {
     override fun getBindingLayoutId(): Int = R.layout.refresh_view
     override fun fragmentShow(first: Boolean) {
         // The loading state shows only on the first display. Later visits keep the current list.
@@ -47,12 +49,12 @@ class WebHistoryListFragment : BaseBindingFragment() {
         recyclerView.layoutManager = LinearLayoutManager(context)
         val viewHolderProvider = WebHistoryAdapter()
         // context!! throws if the click arrives after the fragment is detached.
-        viewHolderProvider.setOnItemClick { bean -> MovieWebActivity.start(context!!, bean.url) }
-        viewHolderProvider.setOnItemLongClick { position, bean ->
+        viewHolderProvider.onItemClick = { bean -> MovieWebActivity.start(context!!, bean.url) }
+        viewHolderProvider.onItemLongClick = { position, bean ->
             val promptDialog = DialogCreator.createTipDialog(context, "是否删除该记录")
             promptDialog.setRightButton("我不", DismissPromptListener)
             promptDialog.setLeftButton("删除", object : PromptDialog.ButtonCallback {
-                override fun onClick(dialog: PromptDialog) {
+                override fun onClick2(dialog: PromptDialog) {
                     // The row is removed from the list at once, before the database delete
                     // finishes on the IO thread.
                     viewHolderProvider.removeItem(position)
@@ -84,7 +86,7 @@ class WebHistoryListFragment : BaseBindingFragment() {
         // thread and returns to it for display.
         val disposable = Single.just("")
             .map {
-                DatabaseHolder.getInstance().roomDao.all
+                DatabaseHolder.getInstance().roomDao.getAll()
             }
             .compose(ThreadTransformers.singleIoThenMain())
             .subscribe({ list ->
@@ -93,7 +95,7 @@ class WebHistoryListFragment : BaseBindingFragment() {
         mCompositeSubscription.add(disposable)
     }
 
-    override fun createPresenter(): Void? {
+    override fun createPresenter(): Nothing? {
         return null
     }
 }

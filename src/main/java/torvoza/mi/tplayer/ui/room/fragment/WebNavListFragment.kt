@@ -26,7 +26,7 @@ import torvoza.mi.tplayer.ui.room.MovieWebActivity
 import torvoza.mi.tplayer.utils.DialogCreator
 
 @AndroidEntryPoint
-class WebNavListFragment : HiltWebNavListFragment(), WebNavPresenter.WebNavView {
+class WebNavListFragment : HiltWebNavListFragment<RefreshItemBinding, WebNavPresenter>(), WebNavPresenter.WebNavView {
 
     @Inject
     lateinit var presenter: WebNavPresenter
@@ -60,13 +60,13 @@ class WebNavListFragment : HiltWebNavListFragment(), WebNavPresenter.WebNavView 
         (binding as RefreshItemBinding).refreshLayout
                 .recyclerView
                 .setLayoutManager(LinearLayoutManager(context))
-        (binding as RefreshItemBinding).refreshLayout.setListeners({ this.loadData(it) }, { this.loadData(it) })
+        (binding as RefreshItemBinding).refreshLayout.setListeners(::loadData, ::loadData)
         val adapter = WebNavAdapter()
-        adapter.setOnItemClick { item: WebNavBean ->
-            MovieWebActivity.launcher.start(context!!, item.url)
+        adapter.onItemClick = { item: WebNavBean ->
+            MovieWebActivity.start(context!!, item.url)
         }
         // Long press asks for confirmation before removing the entry
-        adapter.setOnItemLongClick { position: Int, item: WebNavBean ->
+        adapter.onItemLongClick = { position: Int, item: WebNavBean ->
             val tipDialog = DialogCreator.createTipDialog(context, "是否删除当前网址")
             // This button only closes the prompt, and nothing is deleted.
             tipDialog.setRightButton("我不", ClosePromptListener)

@@ -2,6 +2,7 @@ package torvoza.mi.tplayer.ui.search.fragment
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding2.RefreshBinding
 import app.ui.adapter.DynamicActionListener
 import app.inject.search.fragment.HiltSearchDynamicFragment
 import com.common.data.bean.DynamicBean
@@ -14,7 +15,7 @@ import app.util.DisplayUtils
 import torvoza.mi.tplayer.ui.adapter.DynamicItemAdapter
 
 @AndroidEntryPoint
-class SearchDynamicFragment : HiltSearchDynamicFragment(), DynamicListPresenter.DynamicListView, DynamicActionListener {
+class SearchDynamicFragment : HiltSearchDynamicFragment<RefreshBinding, DynamicListPresenter>(), DynamicListPresenter.DynamicListView, DynamicActionListener {
 
     @Inject
     lateinit var presenter: DynamicListPresenter
@@ -26,7 +27,7 @@ class SearchDynamicFragment : HiltSearchDynamicFragment(), DynamicListPresenter.
      */
     private val adapter by lazy {
         DynamicItemAdapter(this).apply {
-            setActivity(activity)
+            activity = this@SearchDynamicFragment.activity
         }
     }
 
@@ -50,7 +51,7 @@ class SearchDynamicFragment : HiltSearchDynamicFragment(), DynamicListPresenter.
 
         // Refresh and load-more both go through loadData, and the PageModel's index and size
         // decide which page is fetched.
-        binding.refreshLayout.setLoadCallbacks({ this.loadData(it) },{ this.loadData(it) })
+        binding.refreshLayout.setListeners(::loadData, ::loadData)
         binding.refreshLayout.recyclerView.layoutManager =  LinearLayoutManager(context)
         binding.refreshLayout.recyclerView.addItemDecoration(PaddingItemDecoration(DisplayUtils.getDimensionPixels(2131165364),DisplayUtils.getDimensionPixels(2131165364)))
         binding.refreshLayout.adapter = adapter
@@ -67,7 +68,7 @@ class SearchDynamicFragment : HiltSearchDynamicFragment(), DynamicListPresenter.
     }
 
     override fun refreshView() {
-        binding.refreshLayout.notifyDataChanged()
+        binding.refreshLayout.adapter?.notifyDataSetChanged()
     }
 
     override fun search(searchKey: String) {

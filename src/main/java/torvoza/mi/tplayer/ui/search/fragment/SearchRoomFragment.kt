@@ -2,6 +2,7 @@ package torvoza.mi.tplayer.ui.search.fragment
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding2.RefreshBinding
 import app.ui.adapter.RoomListAdapter
 import app.inject.search.fragment.HiltSearchRoomFragment
 import com.common.data.bean.RoomListBean
@@ -19,7 +20,7 @@ import torvoza.mi.tplayer.ui.player.WjPlayerActivity
 import torvoza.mi.tplayer.utils.DialogCreator
 
 @AndroidEntryPoint
-class SearchRoomFragment : HiltSearchRoomFragment(), RoomListPresenter.RoomListView {
+class SearchRoomFragment : HiltSearchRoomFragment<RefreshBinding, RoomListPresenter>(), RoomListPresenter.RoomListView {
 
     /**
      * sortOrder, categoryId, roomType, filterLevel and filterTag are never reassigned in this
@@ -65,7 +66,7 @@ class SearchRoomFragment : HiltSearchRoomFragment(), RoomListPresenter.RoomListV
     }
 
     override fun initViews(view: View?) {
-        binding.refreshLayout.setLoadCallbacks({ this.loadData(it) },{ this.loadData(it) })
+        binding.refreshLayout.setListeners(::loadData, ::loadData)
         binding.refreshLayout.recyclerView.layoutManager =  LinearLayoutManager(context)
         binding.refreshLayout.recyclerView.addItemDecoration(
             PaddingItemDecoration(
@@ -89,7 +90,7 @@ class SearchRoomFragment : HiltSearchRoomFragment(), RoomListPresenter.RoomListV
     }
 
     override fun refreshView() {
-        binding.refreshLayout.notifyDataChanged()
+        binding.refreshLayout.adapter?.notifyDataSetChanged()
     }
 
     override fun search(searchKey: String) {

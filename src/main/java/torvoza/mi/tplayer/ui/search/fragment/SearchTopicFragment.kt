@@ -2,6 +2,7 @@ package torvoza.mi.tplayer.ui.search.fragment
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding2.RefreshBinding
 import app.decoration.PaddingItemDecoration
 import app.inject.search.fragment.HiltSearchTopicFragment
 import app.presenter.TopicPresenter
@@ -15,7 +16,7 @@ import torvoza.mi.tplayer.R
 import torvoza.mi.tplayer.ui.dynamic.DynamicTopicActivity
 
 @AndroidEntryPoint
-class SearchTopicFragment : HiltSearchTopicFragment(), TopicPresenter.TopicView {
+class SearchTopicFragment : HiltSearchTopicFragment<RefreshBinding, TopicPresenter>(), TopicPresenter.TopicView {
     @Inject
     lateinit var presenter: TopicPresenter
 
@@ -23,12 +24,12 @@ class SearchTopicFragment : HiltSearchTopicFragment(), TopicPresenter.TopicView 
 
     private val adapter by lazy {
         TopicAdapter().apply {
-            setClickListener { dealTopicClick(it) }
+            clickListener = { dealTopicClick(it) }
         }
     }
 
     override fun getBindingLayoutId(): Int {
-        return R.layout.layout_refresh
+        return R.layout.refresh_view
     }
 
     override fun showTopics(list: MutableList<TopicBean>?) {
@@ -46,7 +47,7 @@ class SearchTopicFragment : HiltSearchTopicFragment(), TopicPresenter.TopicView 
 
     override fun initViews(v: View?) {
         // refresh listener only, no load-more listener
-        binding.refreshLayout.setListeners({ loadData(it) }, null)
+        binding.refreshLayout.setListeners(::loadData, null)
         binding.refreshLayout.recyclerView.apply {
             layoutManager =
                 LinearLayoutManager(this@SearchTopicFragment.context)
@@ -69,7 +70,7 @@ class SearchTopicFragment : HiltSearchTopicFragment(), TopicPresenter.TopicView 
     }
 
     override fun refreshView() {
-        binding.refreshLayout.notifyDataSetChanged()
+        binding.refreshLayout.adapter?.notifyDataSetChanged()
     }
 
     /**

@@ -1,6 +1,7 @@
 package torvoza.mi.tplayer.ui.search.fragment
 
 import androidx.recyclerview.widget.GridLayoutManager
+import app.binding2.RefreshBinding
 import app.decoration.GridSpacingItemDecoration
 import app.inject.search.fragment.HiltSearchUserFragment
 import app.presenter.UserListPresenter
@@ -15,7 +16,7 @@ import torvoza.mi.tplayer.R
 import torvoza.mi.tplayer.ui.user.UserInfoActivity
 
 @AndroidEntryPoint
-class SearchUserFragment : HiltSearchUserFragment(), UserListPresenter.UserListView {
+class SearchUserFragment : HiltSearchUserFragment<RefreshBinding, UserListPresenter>(), UserListPresenter.UserListView {
     @Inject
     lateinit var presenter: UserListPresenter
 
@@ -23,13 +24,13 @@ class SearchUserFragment : HiltSearchUserFragment(), UserListPresenter.UserListV
 
     private val adapter by lazy {
         UserAdapter().apply {
-            setClickListener { dealUserClick(it) }
-            setAttentionListener { followUser(it) }
+            clickListener = { dealUserClick(it) }
+            attentionListener = { followUser(it) }
         }
     }
 
     override fun getBindingLayoutId(): Int {
-        return R.layout.layout_refresh
+        return R.layout.refresh_view
     }
 
     override fun showUsers(list: List<UserBean>?) {
@@ -48,7 +49,7 @@ class SearchUserFragment : HiltSearchUserFragment(), UserListPresenter.UserListV
     override fun initViews(v: View?) {
         // Refresh and load-more both go through loadData, and the page index in pageModel is what
         // separates a first page from the next one.
-        binding.refreshLayout.setListeners({ loadData(it) }, { loadData(it) })
+        binding.refreshLayout.setListeners(::loadData, ::loadData)
         binding.refreshLayout.recyclerView.apply {
             layoutManager =
                 GridLayoutManager(this@SearchUserFragment.context, 2)
@@ -77,7 +78,7 @@ class SearchUserFragment : HiltSearchUserFragment(), UserListPresenter.UserListV
     }
 
     override fun refreshView() {
-        binding.refreshLayout.notifyDataSetChanged()
+        binding.refreshLayout.adapter?.notifyDataSetChanged()
     }
 
     /**
