@@ -1,5 +1,6 @@
 package torvoza.mi.tplayer.ui.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
@@ -16,9 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import app.data.api.ServerCall;
 import torvoza.mi.tplayer.Launcher;
@@ -49,7 +53,18 @@ public class SearchTest {
         }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName("torvoza.mi.tplayer.ui.search.SearchActivity");
         search = Robolectric.buildActivity(cls).setup().get();
-        assertTrue(Launcher.runUntil(() -> shows("#深夜食堂"), WAIT));
+        assertTrue(runUntil(() -> shows("#深夜食堂")));
+    }
+
+    /** Runs the main looper with its clock going on (the lists' refresh animates) until the condition holds. */
+    private static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + WAIT;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        return true;
     }
 
     private Object view(String field) {
@@ -85,17 +100,27 @@ public class SearchTest {
     @Test
     public void aKeywordNarrowsTheTopicsAndGoesIntoTheHistory() throws Exception {
         searchFor("观影");
-        assertTrue(Launcher.runUntil(() -> shows("#周末观影") && !shows("#深夜食堂"), WAIT));
-        assertTrue(Launcher.runUntil(() -> count("观影") == 1, WAIT));
+        assertTrue(runUntil(() -> shows("#周末观影") && !shows("#深夜食堂")));
+        assertTrue(runUntil(() -> count("观影") == 1));
     }
 
     @Test
     public void aRepeatedKeywordIsKeptOnceAndTheClearButtonEmptiesTheHistory() throws Exception {
         searchFor("观影");
+        assertTrue(runUntil(() -> count("观影") == 1));
         searchFor("食堂");
+        assertTrue(runUntil(() -> newest().equals("食堂")));
         searchFor("观影");
-        assertTrue(Launcher.runUntil(() -> count("观影") == 1 && count("食堂") == 1, WAIT));
+        assertTrue(runUntil(() -> newest().equals("观影")));
+        assertEquals(1, count("观影"));
+        assertEquals(1, count("食堂"));
         ((View) view("imageView")).performClick();
-        assertTrue(Launcher.runUntil(() -> count("观影") == 0 && count("食堂") == 0, WAIT));
+        assertTrue(runUntil(() -> ((ViewGroup) view("tagLayout")).getChildCount() == 0));
+    }
+
+    /** The keyword the history shows first. */
+    private String newest() {
+        ViewGroup tags = (ViewGroup) view("tagLayout");
+        return tags.getChildCount() == 0 ? "" : ((TextView) tags.getChildAt(0)).getText().toString();
     }
 }
