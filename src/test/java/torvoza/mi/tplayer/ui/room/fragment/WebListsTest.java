@@ -1,0 +1,129 @@
+package torvoza.mi.tplayer.ui.room.fragment;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.chat.DatabaseHolder;
+import app.data.api.ServerCall;
+import com.common.data.bean.WebHistoryBean;
+import torvoza.mi.tplayer.Launcher;
+import torvoza.mi.tplayer.R;
+
+/**
+ * The add-movie screen's two pages: the user's web navigation list from the server and the pages
+ * visited in the in-app browser, kept in the local database. The screen joins the build with the
+ * launcher chain and is named by class name until then.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class WebListsTest {
+    private static final long WAIT = 15000;
+    private static int users;
+    private Activity screen;
+
+    @Before
+    @SuppressWarnings("unchecked")
+    public void setUp() throws Exception {
+        assumeTrue("the launcher chain is not in the build yet", Launcher.appInBuild());
+        Launcher.useStandInServer();
+        ServerCall.signUp("1390000032" + users++);
+        ServerCall<Object> added = new ServerCall<Object>() {};
+        ServerCall.users().addWebNav("片库", "https://films.example/", added);
+        added.await();
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName("torvoza.mi.tplayer.ui.room.AddMovieActivity");
+        screen = Robolectric.buildActivity(cls).setup().get();
+    }
+
+    /** Runs the main looper with its clock going on (the lists' refresh animates) until the condition holds. */
+    private static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + WAIT;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        return true;
+    }
+
+    private boolean shows(String text) {
+        return Launcher.visibleTexts(screen).contains(text);
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private View historyRow(String title) {
+        ViewGroup pager = (ViewGroup) find(screen.getWindow().getDecorView(), ViewPager.class);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View row = findText(pager.getChildAt(i), title);
+            if (row != null) return row;
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static int stored(String title) {
+        int n = 0;
+        for (WebHistoryBean bean : DatabaseHolder.getInstance().getRoomDao().getAll()) if (title.equals(bean.title)) n++;
+        return n;
+    }
+
+    @Test
+    public void theNavPageListsTheUsersSites() throws Exception {
+        assertTrue(runUntil(() -> shows("片库")));
+    }
+
+    @Test
+    public void theHistoryPageListsVisitedPagesAndALongPressDeletesOne() throws Exception {
+        DatabaseHolder.getInstance().getRoomDao().insert(new WebHistoryBean("海上钢琴师", "https://films.example/1900"));
+        ((ViewPager) find(screen.getWindow().getDecorView(), ViewPager.class)).setCurrentItem(1);
+        assertTrue(runUntil(() -> shows("海上钢琴师")));
+
+        View row = historyRow("海上钢琴师");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performLongClick();
+        assertTrue(runUntil(() -> Launcher.shownDialog() != null));
+        Dialog prompt = Launcher.shownDialog();
+        prompt.findViewById(R.id.left_button).performClick();
+        assertTrue(runUntil(() -> !shows("海上钢琴师")));
+        assertTrue(runUntil(() -> stored("海上钢琴师") == 0));
+    }
+}
