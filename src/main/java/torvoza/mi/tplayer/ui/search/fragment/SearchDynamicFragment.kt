@@ -22,7 +22,7 @@ class SearchDynamicFragment : HiltSearchDynamicFragment<RefreshBinding, DynamicL
     private var searchKeyword = ""
 
     /**
-     * Built lazily, so the activity passed to setActivity is read on first use in initViews, once
+     * Built lazily, so the activity given to the adapter is read on first use in initViews, once
      * the fragment is attached.
      */
     private val adapter by lazy {
