@@ -25,7 +25,9 @@ class TopicAdapter : BaseBindingAdapter<TopicBean, TopicBaseBinding>() {
             this.bean = data
             // Numbering is 1-based, e.g. adapter position 0 shows "1." then an ideographic space
             // and "#" with the topic name.
-            binding.titleView.text = "${adapterPosition + 1}.\u3000#${data.topicName}"
+            // The binding keeps the view with id title_view as descView; its titleView is the
+            // discussion count that setTopic fills.
+            binding.descView.text = "${adapterPosition + 1}.\u3000#${data.topicName}"
             binding.setTopic(data)
         }
 
