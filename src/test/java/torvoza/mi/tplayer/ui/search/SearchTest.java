@@ -1,0 +1,126 @@
+package torvoza.mi.tplayer.ui.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.data.api.ServerCall;
+import torvoza.mi.tplayer.Launcher;
+
+/**
+ * The search screen: a keyword typed and sent from the keyboard narrows the current tab's results
+ * and is kept once in the keyword history, which the clear button empties. The screen joins the
+ * build with the launcher chain and is named by class name until then.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SearchTest {
+    private static final long WAIT = 15000;
+    private static int users;
+    private Activity search;
+
+    @Before
+    @SuppressWarnings("unchecked")
+    public void setUp() throws Exception {
+        assumeTrue("the launcher chain is not in the build yet", Launcher.appInBuild());
+        Launcher.useStandInServer();
+        ServerCall.signUp("1390000030" + users++);
+        for (String topic : new String[]{"周末观影", "深夜食堂"}) {
+            Map<String, Object> post = new HashMap<>();
+            post.put("content", "一起来聊" + topic);
+            post.put("topicName", topic);
+            ServerCall.of(ServerCall.users().postRequest(post)).await();
+        }
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName("torvoza.mi.tplayer.ui.search.SearchActivity");
+        search = Robolectric.buildActivity(cls).setup().get();
+        assertTrue(runUntil(() -> shows("#深夜食堂")));
+    }
+
+    /** Runs the main looper with its clock going on (the lists' refresh animates) until the condition holds. */
+    private static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + WAIT;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        return true;
+    }
+
+    private Object view(String field) {
+        try {
+            Object binding = search.getClass().getMethod("getBinding").invoke(search);
+            return binding.getClass().getField(field).get(binding);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private void searchFor(String keyword) throws Exception {
+        EditText input = (EditText) view("inputView");
+        input.setText(keyword);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    private boolean shows(String text) {
+        for (String t : Launcher.visibleTexts(search)) if (t.endsWith(text)) return true;
+        return false;
+    }
+
+    /** How often the keyword history shows the keyword. */
+    private int count(String keyword) {
+        ViewGroup tags = (ViewGroup) view("tagLayout");
+        int n = 0;
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            if (keyword.equals(((TextView) tags.getChildAt(i)).getText().toString())) n++;
+        }
+        return n;
+    }
+
+    @Test
+    public void aKeywordNarrowsTheTopicsAndGoesIntoTheHistory() throws Exception {
+        searchFor("观影");
+        assertTrue(runUntil(() -> shows("#周末观影") && !shows("#深夜食堂")));
+        assertTrue(runUntil(() -> count("观影") == 1));
+    }
+
+    @Test
+    public void aRepeatedKeywordIsKeptOnceAndTheClearButtonEmptiesTheHistory() throws Exception {
+        searchFor("观影");
+        assertTrue(runUntil(() -> count("观影") == 1));
+        searchFor("食堂");
+        assertTrue(runUntil(() -> newest().equals("食堂")));
+        searchFor("观影");
+        assertTrue(runUntil(() -> newest().equals("观影")));
+        assertEquals(1, count("观影"));
+        assertEquals(1, count("食堂"));
+        ((View) view("imageView")).performClick();
+        assertTrue(runUntil(() -> ((ViewGroup) view("tagLayout")).getChildCount() == 0));
+    }
+
+    /** The keyword the history shows first. */
+    private String newest() {
+        ViewGroup tags = (ViewGroup) view("tagLayout");
+        return tags.getChildCount() == 0 ? "" : ((TextView) tags.getChildAt(0)).getText().toString();
+    }
+}
