@@ -77,4 +77,10 @@ public abstract class SettingsListBinding extends ViewDataBinding {
     }
 
     public abstract void setShowBadge(boolean showBadge);
+
+    // the home room tags: all, man, open (checkThird, hidden with the badge), woman
+    public CheckBox getBgTagAll() { return checkFirst; }
+    public CheckBox getBgTagMan() { return checkSecond; }
+    public CheckBox getBgTagOpen() { return checkThird; }
+    public CheckBox getBgTagWoman() { return checkFourth; }
 }

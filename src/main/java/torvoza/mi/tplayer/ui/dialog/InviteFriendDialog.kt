@@ -148,15 +148,15 @@ class InviteFriendDialog : InviteFriendDialogHiltBase(), UserListPresenter2.User
 
         // Both listener slots call the same loader, so each request is driven only by the page
         // index and size it receives.
-        binding.recyclerView1.setListeners(this::loadData, this::loadData)
+        binding.refreshLayout.setListeners(this::loadData, this::loadData)
         //recyclerview
-        binding.recyclerView1.getRecyclerView().layoutManager =
+        binding.refreshLayout.recyclerView.layoutManager =
             LinearLayoutManager(context)
-        binding.recyclerView1.setAdapter(UserListAdapter().apply {
+        binding.refreshLayout.setAdapter(UserListAdapter().apply {
             setOnItemClick(this@InviteFriendDialog::dealInfo)
         })
         //首次展示加载状态
-        binding.recyclerView1.showLoadingState()
+        binding.refreshLayout.showLoadingState()
         return dialog
     }
 
@@ -198,7 +198,7 @@ class InviteFriendDialog : InviteFriendDialogHiltBase(), UserListPresenter2.User
     }
 
     override fun showUsers(users: MutableList<UserBean>?) {
-        binding.recyclerView1.setOrAddList(users)
+        binding.refreshLayout.setOrAddList(users)
     }
 
 }

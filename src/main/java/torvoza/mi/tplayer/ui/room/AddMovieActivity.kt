@@ -3,6 +3,7 @@ package torvoza.mi.tplayer.ui.room
 import android.app.Activity
 import android.os.Bundle
 import androidx.viewpager.widget.ViewPager
+import app.binding2.TabBarBinding
 import app.chat.RoomManager
 import app.ui.adapter.TabPagerAdapter
 import app.util.ActivityResultFragment
@@ -14,7 +15,7 @@ import torvoza.mi.tplayer.ui.room.fragment.WebHistoryListFragment
 import torvoza.mi.tplayer.ui.room.fragment.WebNavListFragment
 
 @AndroidEntryPoint
-class AddMovieActivity : Hilt_AddMovieActivity() {
+class AddMovieActivity : Hilt_AddMovieActivity<TabBarBinding, Nothing>() {
     override fun getBindingLayoutId2(): Int {
         return R.layout.activity_add_movie_layout
     }
@@ -97,10 +98,6 @@ class AddMovieActivity : Hilt_AddMovieActivity() {
 
 
     private fun selectTab(position: Int) {
-        binding!!.currentPage = position
-    }
-
-    override fun getViewModelClass(): Nothing? {
-        return null
+        binding.setCurrentPage(position)
     }
 }

@@ -30,7 +30,7 @@ import torvoza.mi.tplayer.ui.my.InputInfoActivity
 import torvoza.mi.tplayer.utils.DialogCreator
 
 @AndroidEntryPoint
-class RoomSettingActivity : Hilt_RoomSettingActivity(), RoomUpdatePresenter.RoomView {
+class RoomSettingActivity : Hilt_RoomSettingActivity<ListTitleBinding, RoomUpdatePresenter>(), RoomUpdatePresenter.RoomView {
 
     @Inject
     lateinit var presenter: RoomUpdatePresenter
@@ -38,7 +38,7 @@ class RoomSettingActivity : Hilt_RoomSettingActivity(), RoomUpdatePresenter.Room
 
     private var settingsChanged = false
 
-    override fun getLayoutId(): Int = R.layout.activity_room_setting
+    override fun getBindingLayoutId2(): Int = R.layout.activity_room_setting
 
     private val viewBinding2 get() = binding as ListTitleBinding
 
@@ -50,7 +50,7 @@ class RoomSettingActivity : Hilt_RoomSettingActivity(), RoomUpdatePresenter.Room
     private val iconAdapter by lazy {
         val adapter = SingleSelectAdapter()
         adapter.setClickListener { position, item ->
-            viewBinding2.iconsRecyclerView.scrollToPosition(position)
+            viewBinding2.listView.scrollToPosition(position)
             coverPath = item
         }
         adapter
@@ -58,15 +58,15 @@ class RoomSettingActivity : Hilt_RoomSettingActivity(), RoomUpdatePresenter.Room
 
     override fun initViews(savedInstanceState: Bundle?) {
         initTitleBar()
-        viewBinding2.titleBar.setRightButton("保存") {
+        viewBinding2.titleBar.setRightTitle("保存") {
             // Sends the current cover plus name and password; a null name or password is sent as
             // an empty string. The cover may be a default image entry or a local cropped-file
             // path.
             presenter.updateRoom(coverPath, viewBinding2.title ?: "", viewBinding2.subtitle ?: "")
         }
-        val iconsRecyclerView = viewBinding2.iconsRecyclerView
+        val iconsRecyclerView = viewBinding2.listView
         iconsRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        viewBinding2.iconsRecyclerView.addItemDecoration(
+        viewBinding2.listView.addItemDecoration(
             HorizontalSpacingItemDecoration(
                 DisplayUtils.getDimensionPixels(R.dimen.cover_spacing_home_top),
                 0, 0,
@@ -85,7 +85,7 @@ class RoomSettingActivity : Hilt_RoomSettingActivity(), RoomUpdatePresenter.Room
                     if (result.isSuccess) {
                         settingsChanged = true
                         val name = result.data.getStringExtra("info")
-                        viewBinding2.title = name
+                        viewBinding2.setTitleText(name)
                     }
                 }, {})
         }
@@ -101,13 +101,13 @@ class RoomSettingActivity : Hilt_RoomSettingActivity(), RoomUpdatePresenter.Room
                     if (result.isSuccess) {
                         settingsChanged = true
                         val subtitle = result.data.getStringExtra("info")
-                        viewBinding2.subtitle = subtitle
+                        viewBinding2.setSubtitleText(subtitle)
                     }
                 }, {})
 
         }
         viewBinding2.hintView.setOnClickListener {
-            MatisseCustomActivity.pickImage(this).subscribe(
+            MatisseCustomActivity.pickImageUris(this).subscribe(
                 {
                     // Only the first picked image is cropped.
                     startCrop(it[0])
@@ -118,8 +118,8 @@ class RoomSettingActivity : Hilt_RoomSettingActivity(), RoomUpdatePresenter.Room
             )
         }
         // Prefill from the loaded room setting. If none is loaded, both fields start as null.
-        viewBinding2.title = RoomManager.get().roomSetting?.room_name
-        viewBinding2.subtitle = RoomManager.get().roomSetting?.pwd
+        viewBinding2.setTitleText(RoomManager.get().roomSetting?.room_name)
+        viewBinding2.setSubtitleText(RoomManager.get().roomSetting?.pwd)
         for (url in DefaultRoomImages.DEFAULT_ROOM_IMAGES) {
             iconAdapter.appendItem(url)
         }
@@ -135,7 +135,7 @@ class RoomSettingActivity : Hilt_RoomSettingActivity(), RoomUpdatePresenter.Room
     private fun startCrop(uri: Uri) {
         disposables.add(
             StartActForResultUtils.get(this).startForResult(
-                MatisseCustomActivity.cropImage(this, uri, 700, 308)
+                MatisseCustomActivity.buildCropIntent(this, uri, 700, 308)
             ).subscribe(
                 {
                     if (it.isSuccess && it.data != null) {
@@ -145,7 +145,7 @@ class RoomSettingActivity : Hilt_RoomSettingActivity(), RoomUpdatePresenter.Room
                         coverPath = FileUtils.getFilePathByUri(UCrop.getOutput(it.data))
                         iconAdapter.prependItem(coverPath)
                         iconAdapter.notifyDataSetChanged()
-                        viewBinding2.iconsRecyclerView.scrollToPosition(0)
+                        viewBinding2.listView.scrollToPosition(0)
                     }
                 }, { it.printStackTrace() }
             )
@@ -166,7 +166,7 @@ class RoomSettingActivity : Hilt_RoomSettingActivity(), RoomUpdatePresenter.Room
         if (settingsChanged) {
             val promptDialog = DialogCreator.createTipDialog(this, "确定要房间退出设置吗？")
             promptDialog.setLeftButton("退出", object : PromptDialog.ButtonCallback {
-                override fun onClick(dialog: PromptDialog) {
+                override fun onClick2(dialog: PromptDialog) {
                     dialog.dismiss()
                     finish()
                 }

@@ -11,7 +11,6 @@ import app.util.StatusBarUtils
 import app.util.TextFormatter
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.MediaSource
@@ -32,11 +31,8 @@ class PlayVideoActivity : BaseAppActivity<VideoPlayerBinding, Nothing>() {
      * Created lazily, on first access.
      */
     private val player: SimpleExoPlayer by lazy {
-        ExoPlayerFactory.newSimpleInstance(
-            application,
-            DefaultRenderersFactory(application),
-            DefaultTrackSelector(), DefaultLoadControl()
-        )
+        SimpleExoPlayer.Builder(application, DefaultRenderersFactory(application))
+            .setTrackSelector(DefaultTrackSelector()).setLoadControl(DefaultLoadControl()).build()
     }
 
     override fun initViews(state: Bundle?) {
@@ -46,11 +42,11 @@ class PlayVideoActivity : BaseAppActivity<VideoPlayerBinding, Nothing>() {
             // The status bar height is added to the existing top padding so the title row sits
             // below it. This is skipped when the reported height is zero or negative.
             if (statusBarHeight > 0) {
-                titleLayout.run {
+                frameContainer.run {
                     setPadding(paddingLeft, paddingTop + statusBarHeight, paddingRight, paddingBottom)
                 }
             }
-            exoPlayer.player = player
+            playerView.player = player
             val mediaSource: MediaSource = VideoSourceFactory.createDefaultSource(videoPath)
             // Preparing only loads the source. Playback starts when onResume sets playWhenReady.
             player.prepare(mediaSource)

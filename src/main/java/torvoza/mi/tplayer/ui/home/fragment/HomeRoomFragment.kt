@@ -37,8 +37,8 @@ class HomeRoomFragment : HomeRoomHiltBase<SettingsListBinding, RoomListPresenter
      */
     private val adapter: RoomListAdapter by lazy {
         RoomListAdapter().apply {
-            setOnItemClick(::dealItemClick)
-            setOnItemLongClick(::dealItemLongClick)
+            onItemClick = ::dealItemClick
+            onItemLongClick = ::dealItemLongClick
         }
     }
 
@@ -176,7 +176,7 @@ class HomeRoomFragment : HomeRoomHiltBase<SettingsListBinding, RoomListPresenter
 
         // Users without the badge are then switched to the Open tag with openFilter 0.
         resetFilters()
-        binding.showBadge = UserManager.get().user.userId == 31
+        binding.setShowBadge(UserManager.get().user.userId == 31)
         if (!binding.showBadge) {
             binding.bgTagOpen.isChecked = true
             binding.bgTagAll.isChecked = false
@@ -214,7 +214,7 @@ class HomeRoomFragment : HomeRoomHiltBase<SettingsListBinding, RoomListPresenter
     }
 
     override fun refreshView() {
-        binding.refreshLayout.refresh()
+        binding.refreshLayout.refreshOrScrollToTop()
     }
 
     override fun getBindingLayoutId(): Int {
