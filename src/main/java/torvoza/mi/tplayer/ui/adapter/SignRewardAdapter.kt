@@ -18,7 +18,7 @@ class SignRewardAdapter : BaseBindingAdapter<RewardBean, RewardListBinding>() {
         return 2131493066
     }
 
-    override fun createBaseViewHolder(binding: RewardListBinding) = object : BaseViewHolder<RewardBean, RewardListBinding>(binding) {
+    override fun createViewHolder(binding: RewardListBinding) = object : BaseViewHolder<RewardBean, RewardListBinding>(binding) {
 
         // One inner adapter per holder, reused across rebinds.
         private val adapter by lazy {
@@ -27,14 +27,14 @@ class SignRewardAdapter : BaseBindingAdapter<RewardBean, RewardListBinding>() {
 
         init {
             // Set once here, because adding the decoration on each bind would stack the padding.
-            binding.recyclerView.layoutManager = LinearLayoutManager(itemView.context)
-            binding.recyclerView.addItemDecoration(PaddingItemDecoration(
+            binding.listView.layoutManager = LinearLayoutManager(itemView.context)
+            binding.listView.addItemDecoration(PaddingItemDecoration(
                     DisplayUtils.getDimensionPixels(2131165358)))
         }
 
         override fun bind(position: Int, data: RewardBean) {
-            binding.reward = data
-            binding.recyclerView.setAdapter(adapter)
+            binding.setReward(data)
+            binding.listView.setAdapter(adapter)
             // Replaces the inner rows with this reward's list.
             adapter.setItems(data.list)
         }

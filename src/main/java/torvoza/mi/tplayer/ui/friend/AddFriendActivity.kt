@@ -3,11 +3,12 @@ package torvoza.mi.tplayer.ui.friend
 import android.os.Bundle
 import com.media.app.R
 import app.presenter.AddRequestPresenter
+import app.binding2.TitleEditBinding2
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AddFriendActivity : Hilt_AddFriendActivity(), AddRequestPresenter.AddRequestView {
+class AddFriendActivity : Hilt_AddFriendActivity<TitleEditBinding2, AddRequestPresenter>(), AddRequestPresenter.AddRequestView {
 
     /**
      * A missing "userId" extra falls back to 0, which is then sent as the target id.
@@ -30,5 +31,5 @@ class AddFriendActivity : Hilt_AddFriendActivity(), AddRequestPresenter.AddReque
         finish()
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_add_friend_layout
+    override fun getBindingLayoutId2(): Int = R.layout.activity_add_friend_layout
 }

@@ -7,13 +7,14 @@ import com.common.data.bean.common.PageModel
 import com.media.app.R
 import app.ui.adapter.UserApplyAdapter
 import app.presenter.ApplyPresenter
+import app.binding2.RefreshTitleBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ApplyFriendActivity : Hilt_ApplyFriendActivity(), ApplyPresenter.ApplyView {
+class ApplyFriendActivity : Hilt_ApplyFriendActivity<RefreshTitleBinding, ApplyPresenter>(), ApplyPresenter.ApplyView {
 
-    val adapter by lazy { UserApplyAdapter().apply { setClickListener(::delClick) } }
+    val adapter by lazy { UserApplyAdapter().apply { clickListener = ::delClick } }
 
     @Inject
     lateinit var presenter: ApplyPresenter
@@ -21,19 +22,19 @@ class ApplyFriendActivity : Hilt_ApplyFriendActivity(), ApplyPresenter.ApplyView
     override fun initViews(savedInstanceState: Bundle?) {
         initTitleBar()
         binding.titleBar.setTitleStr("好友验证")
-        val recyclerView = binding.recyclerView.recyclerView
+        val recyclerView = binding.refreshLayout.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(this)
         // Refresh and load-more both page through loadData
-        binding.recyclerView.setOnLoadListener(::loadData, ::loadData)
-        binding.recyclerView.setAdapter(adapter)
+        binding.refreshLayout.setListeners(::loadData, ::loadData)
+        binding.refreshLayout.setAdapter(adapter)
         // The pending-apply count is cleared on opening, before any page of applies has loaded.
         presenter.clearApplyCount()
         // Triggers the refresh listener, so the first page arrives through loadData rather than a
         // separate call.
-        binding.recyclerView.autoRefresh()
+        binding.refreshLayout.showLoadingState()
     }
 
-    override fun loadData(pageModel: PageModel) {
+    fun loadData(pageModel: PageModel) {
         presenter.loadApplies(pageModel.pageIndex, pageModel.pageSize)
     }
 
@@ -44,7 +45,7 @@ class ApplyFriendActivity : Hilt_ApplyFriendActivity(), ApplyPresenter.ApplyView
     }
 
     override fun showApplies(list: List<UserApplyBean>?) {
-        binding.recyclerView.setOrAddList(list)
+        binding.refreshLayout.setOrAddList(list)
     }
 
     override fun onApplyHandled(position: Int) {
@@ -53,5 +54,5 @@ class ApplyFriendActivity : Hilt_ApplyFriendActivity(), ApplyPresenter.ApplyView
         adapter.removeItem(position)
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_apply_friend
+    override fun getBindingLayoutId2(): Int = R.layout.activity_refresh_view
 }

@@ -99,7 +99,7 @@ class RegisterActivity : Hilt_RegisterActivity<LoginBinding, LoginPresenter2>(),
         }
     }
 
-    override fun onRegisterSuccess(result: UserBean) {
+    override fun onLoginSuccess(result: UserBean) {
         AppInitializer.initWithChannel("注册成功！")
         // Listeners receive the login event before HomeActivity starts, and this activity's extras
         // are passed on to it.

@@ -47,15 +47,11 @@ class MyCaseActivity : Hilt_MyCaseActivity<RefreshTitleBinding, CaseFansPresente
         refreshLayout.recyclerView.layoutManager = LinearLayoutManager(this)
         // Pull-to-refresh and load-more both go through loadData. The page model passed in picks
         // which page is fetched.
-        refreshLayout.setListeners({
-            loadData(it)
-        }, {
-            loadData(it)
-        })
+        refreshLayout.setListeners(::loadData, ::loadData)
 
         val adapter = CaseFansAdapter()
-        adapter.setSelectable(true)
-        adapter.setClickListener {
+        adapter.isSelectable = true
+        adapter.clickListener = {
             // Opens the followed user (attentionUserId), not the row's userId.
             UserInfoActivity.start(this, it.attentionUserId)
         }

@@ -43,16 +43,12 @@ class MyFansActivity : Hilt_MyFansActivity<RefreshTitleBinding, CaseFansPresente
         }
         val refreshLayout = binding.refreshLayout
         refreshLayout.recyclerView.layoutManager = LinearLayoutManager(this)
-        refreshLayout.setListeners({
-            loadData(it)
-        }, {
-            loadData(it)
-        })
+        refreshLayout.setListeners(::loadData, ::loadData)
 
         val adapter = CaseFansAdapter()
         // Rows are not selectable here, unlike in the following list, which shares this adapter.
-        adapter.setSelectable(false)
-        adapter.setClickListener {
+        adapter.isSelectable = false
+        adapter.clickListener = {
             // Opens the follower via userId. The following list opens attentionUserId instead.
             UserInfoActivity.start(this, it.userId)
         }

@@ -44,14 +44,10 @@ class MyFriendActivity : Hilt_MyFriendActivity<RefreshTitleBinding, UserListPres
 
         val refreshLayout = binding.refreshLayout
         refreshLayout.recyclerView.layoutManager = LinearLayoutManager(this)
-        refreshLayout.setListeners({
-            loadData(it)
-        }, {
-            loadData(it)
-        })
+        refreshLayout.setListeners(::loadData, ::loadData)
 
         val adapter = UserAdapter2()
-        adapter.setOnItemClick {
+        adapter.onItemClick = {
             dealClick(it)
         }
         refreshLayout.setAdapter(adapter)

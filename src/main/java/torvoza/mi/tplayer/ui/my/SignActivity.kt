@@ -17,9 +17,10 @@ import torvoza.mi.tplayer.R
 import torvoza.mi.tplayer.ui.adapter.SignRewardAdapter
 import torvoza.mi.tplayer.ui.dialog.SignSuccessDialog
 import app.ui.adapter.SignWeekAdapter
+import app.binding2.UserProfileBinding
 
 @AndroidEntryPoint
-class SignActivity : Hilt_SignActivity(), SignPresenter.SignView {
+class SignActivity : Hilt_SignActivity<UserProfileBinding, SignPresenter>(), SignPresenter.SignView {
     @Inject
     lateinit var presenter: SignPresenter
 
@@ -36,20 +37,20 @@ class SignActivity : Hilt_SignActivity(), SignPresenter.SignView {
             // The status bar height is added to the layout's existing top padding, and only when a
             // height is reported.
             if (paddingTop > 0) {
-                spaceLayout.setPadding(
-                        spaceLayout.paddingLeft,
-                        spaceLayout.paddingTop + paddingTop,
-                        spaceLayout.paddingRight,
-                        spaceLayout.paddingBottom)
+                frameLayout.setPadding(
+                        frameLayout.paddingLeft,
+                        frameLayout.paddingTop + paddingTop,
+                        frameLayout.paddingRight,
+                        frameLayout.paddingBottom)
             }
-            weekRecyclerView.layoutManager = GridLayoutManager(this@SignActivity, 4)
+            listView.layoutManager = GridLayoutManager(this@SignActivity, 4)
             // The span count passed here must match the grid's 4 columns so spacing lines up.
-            weekRecyclerView.addItemDecoration(GridSpacingItemDecoration(4, DisplayUtils.getDimensionPixels(R.dimen.margin_20)))
-            weekRecyclerView.adapter = weekAdapter
+            listView.addItemDecoration(GridSpacingItemDecoration(4, DisplayUtils.getDimensionPixels(R.dimen.margin_20)))
+            listView.adapter = weekAdapter
 
-            refreshLayout.layoutManager = LinearLayoutManager(this@SignActivity)
-            refreshLayout.addItemDecoration(PaddingItemDecoration(DisplayUtils.getDimensionPixels(R.dimen.margin_14)))
-            refreshLayout.adapter = rewardAdapter
+            recyclerView.layoutManager = LinearLayoutManager(this@SignActivity)
+            recyclerView.addItemDecoration(PaddingItemDecoration(DisplayUtils.getDimensionPixels(R.dimen.margin_14)))
+            recyclerView.adapter = rewardAdapter
 
             // Tapping the name view sends today's sign-in request.
             nameView.setOnClickListener { this@SignActivity.presenter.sign() }
@@ -75,8 +76,8 @@ class SignActivity : Hilt_SignActivity(), SignPresenter.SignView {
 
     override fun onSignStateChanged(isTodaySigned: Boolean, signToast: String, alwaysSignDay: String) {
         binding.apply {
-            setAlwaysSign(alwaysSignDay)
-            setSignToast(signToast)
+            setNickname(alwaysSignDay)
+            setCity(signToast)
             setSignature(if (isTodaySigned) "已签到" else "立即签到")
         }
     }
@@ -86,7 +87,7 @@ class SignActivity : Hilt_SignActivity(), SignPresenter.SignView {
     }
 
     override fun getBindingLayoutId2(): Int {
-        return R.layout.activity_sign
+        return R.layout.activity_sign_layout
     }
 
     private val rewardAdapter: SignRewardAdapter

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import app.player.AppInstallUtils
+import app.binding2.HeaderBinding
 import app.presenter.StartupPresenter
 import app.util.ActivityUtils
 import app.util.TextFormatter
@@ -20,28 +21,30 @@ import torvoza.mi.tplayer.utils.DialogCreator
  * 关于我们
  */
 @AndroidEntryPoint
-class AboutActivity : Hilt_AboutActivity(), StartupPresenter.StartupView {
+class AboutActivity : Hilt_AboutActivity<HeaderBinding, StartupPresenter>(), StartupPresenter.StartupView {
     /**
      * Stays empty until showVersion runs; the QQ click then falls back to the default group
      * number.
      */
     private var qqGroupId: String = ""
     @Inject
-    override lateinit var presenter: StartupPresenter
+    lateinit var presenter: StartupPresenter
+
+    override fun providePresenter() = presenter
 
     override fun getBindingLayoutId(): Int {
-        return R.layout.activity_about
+        return R.layout.activity_about_layout
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
         initTitleBar()
-        binding.titleText = resources.getString(R.string.app_name) + " V2.0.5"
+        binding.title = resources.getString(R.string.app_name) + " V2.0.5"
         // Each tap repeats the version request that initViews already makes at its end.
-        binding.versionView.setOnClickListener { requirePresenter().loadVersion() }
-        binding.protocolView.setOnClickListener {  ActivityUtils.startWebPage(
+        binding.titleTextView.setOnClickListener { requirePresenter().loadVersion() }
+        binding.inputText.setOnClickListener {  ActivityUtils.startWebPage(
             this, WebActivity::class.java,
             "https://www.company.example/web/article.html")  }
-        binding.weiboView.setOnClickListener {
+        binding.titleBar.setOnClickListener {
             try {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.addCategory(Intent.CATEGORY_DEFAULT)
@@ -58,7 +61,7 @@ class AboutActivity : Hilt_AboutActivity(), StartupPresenter.StartupView {
                 e.printStackTrace()
             }
         }
-        binding.qqView.setOnClickListener {
+        binding.editText.setOnClickListener {
             try {
                 // Without the package there is no handler for the group link, so the user is
                 // offered its market page instead.
@@ -110,10 +113,10 @@ class AboutActivity : Hilt_AboutActivity(), StartupPresenter.StartupView {
         val version = result.version
         // newer than the installed version code
         if (version.toInt() > 115) {
-            binding.versionView.text = "点击升级新版本"
+            binding.titleTextView.text = "点击升级新版本"
             UpdateTipsDialog(this, result, null).show()
         } else {
-            binding.versionView.text = "已是最新版本"
+            binding.titleTextView.text = "已是最新版本"
         }
     }
 

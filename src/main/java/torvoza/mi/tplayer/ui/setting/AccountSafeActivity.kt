@@ -3,6 +3,7 @@ package torvoza.mi.tplayer.ui.setting
 import android.os.Bundle
 import app.chat.UserManager
 import app.net.rx.ThreadTransformers
+import app.binding2.SwitchSettingBinding
 import app.presenter.LoginPresenter3
 import app.presenter.LogoutPresenter
 import app.util.ActivityResultFragment
@@ -22,15 +23,17 @@ import torvoza.mi.tplayer.utils.DialogCreator
  * Handles password reset, phone and Wx binding, and account deletion.
  */
 @AndroidEntryPoint
-class AccountSafeActivity : Hilt_AccountSafeActivity(), LogoutPresenter.LogoutView, LoginPresenter3.LoginView {
+class AccountSafeActivity : Hilt_AccountSafeActivity<SwitchSettingBinding, LogoutPresenter>(), LogoutPresenter.LogoutView, LoginPresenter3.LoginView {
     @Inject
-    override lateinit var presenter: LogoutPresenter
+    lateinit var presenter: LogoutPresenter
+
+    override fun providePresenter() = presenter
 
     @Inject
     lateinit var bindPresenter: LoginPresenter3
 
     override fun getBindingLayoutId(): Int {
-        return R.layout.activity_account_safe
+        return R.layout.activity_account_safe_layout
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -51,9 +54,9 @@ class AccountSafeActivity : Hilt_AccountSafeActivity(), LogoutPresenter.LogoutVi
         }
         // loading and showBack are used as the bound-phone and bound-Wx flags. goToStep refreshes
         // them the same way.
-        binding.loading = UserManager.get().hasPhone()
-        binding.showBack = UserManager.get().hasOpenid()
-        binding.wxView.setOnClickListener(WxBindClickListener)
+        binding.setLoading(UserManager.get().hasPhone())
+        binding.setShowBack(UserManager.get().hasOpenid())
+        binding.contentLayout.setOnClickListener(WxBindClickListener)
         binding.rootLayout.setOnClickListener {
             if (UserManager.get().hasPhone()) {
                 AppInitializer.initWithChannel("已绑定手机号为" + UserManager.get().user.phone)
@@ -91,8 +94,8 @@ class AccountSafeActivity : Hilt_AccountSafeActivity(), LogoutPresenter.LogoutVi
      */
     override fun goToStep(step: Int) {
         val hasPhone = UserManager.get().hasPhone()
-        binding.loading = hasPhone
-        binding.showBack = UserManager.get().hasOpenid()
+        binding.setLoading(hasPhone)
+        binding.setShowBack(UserManager.get().hasOpenid())
     }
 
     /**

@@ -2,6 +2,7 @@ package torvoza.mi.tplayer.ui.setting
 
 import android.os.Bundle
 import app.chat.UserManager
+import app.binding2.SelectableBinding
 import app.presenter.RoomSettingsPresenter
 import app.util.ActivityUtils
 import dagger.hilt.android.AndroidEntryPoint
@@ -10,17 +11,19 @@ import torvoza.mi.tplayer.R
 import torvoza.mi.tplayer.utils.DialogCreator
 
 @AndroidEntryPoint
-class SettingActivity : Hilt_SettingActivity(), RoomSettingsPresenter.RoomSettingsView {
+class SettingActivity : Hilt_SettingActivity<SelectableBinding, RoomSettingsPresenter>(), RoomSettingsPresenter.RoomSettingsView {
     @Inject
-    override lateinit var presenter: RoomSettingsPresenter
+    lateinit var presenter: RoomSettingsPresenter
+
+    override fun providePresenter() = presenter
 
     override fun getBindingLayoutId(): Int {
-        return R.layout.activity_settings
+        return R.layout.activity_setting_layout
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
         initTitleBar()
-        binding.firstText.setOnClickListener {
+        binding.rightText.setOnClickListener {
             val dialog = DialogCreator.createTipDialog(
                 this,
                 "确定要退出登录吗?"
@@ -30,11 +33,11 @@ class SettingActivity : Hilt_SettingActivity(), RoomSettingsPresenter.RoomSettin
             dialog.setLeftButton("退出", LogoutConfirmListener)
             dialog.show()
         }
-        binding.thirdText.setOnClickListener {
+        binding.tvTitle.setOnClickListener {
             // Easemob SDK log file
             requirePresenter().uploadLog("/sdcard/Android/data/torvoza.mi.tplayer/YOUR_APP_KEY/core_log/easemob.log")
         }
-        binding.secondText.setOnClickListener {
+        binding.sendText.setOnClickListener {
             ActivityUtils.startActivity(
                 this,
                 AccountSafeActivity::class.java, null
@@ -80,6 +83,6 @@ class SettingActivity : Hilt_SettingActivity(), RoomSettingsPresenter.RoomSettin
 
     override fun onDisturbChanged() {
         // Any value other than 1, including 2, shows as unselected.
-        binding.selected = UserManager.get().user.expandDisturb == 1
+        binding.setSelected(UserManager.get().user.expandDisturb == 1)
     }
 }

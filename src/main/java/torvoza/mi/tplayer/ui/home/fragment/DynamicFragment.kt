@@ -26,7 +26,7 @@ class DynamicFragment : BaseBindingFragment<RefreshBinding, DynamicListPresenter
     var isAllUser = true
 
     private val adapter : DynamicItemAdapter by lazy { DynamicItemAdapter(this).apply {
-        setActivity(activity)
+        activity = this@DynamicFragment.activity
     } }
 
     override fun createPresenter(): DynamicListPresenter {
@@ -44,7 +44,7 @@ class DynamicFragment : BaseBindingFragment<RefreshBinding, DynamicListPresenter
     }
 
     override fun initViews(view: View?) {
-        binding.refreshLayout.setListeners({ loadData(it) }, { loadData(it) })
+        binding.refreshLayout.setListeners(::loadData, ::loadData)
         binding.refreshLayout.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.refreshLayout.recyclerView.addItemDecoration(PaddingItemDecoration(bottom = DisplayUtils.getDimensionPixels(R.dimen.space_padding), top = DisplayUtils.getDimensionPixels(R.dimen.space_padding)))
         binding.refreshLayout.setAdapter(adapter)

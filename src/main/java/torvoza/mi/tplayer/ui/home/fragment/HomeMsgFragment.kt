@@ -71,11 +71,11 @@ class HomeMsgFragment : HomeMsgHiltBase<StatsBinding, UnreadCountPresenter>(), U
             loadConversations()
         }, null)
         val adapter = ChatConversationAdapter().apply {
-            setOnItemClick {
+            onItemClick = {
                 val bd = Bundle().apply { putSerializable("model", it) }
                 ActivityUtils.startActivity(context, HxChatActivity::class.java, bd)
             }
-            setOnItemLongClick {
+            onItemLongClick = {
                 val tipDialog = DialogCreator.createTipDialog(context, "确定要删除该聊天吗？")
                 tipDialog.setLeftButton("删除") { dialog ->
                     HxChatManager.getInstance().deleteConversation2(it.chatUserName)

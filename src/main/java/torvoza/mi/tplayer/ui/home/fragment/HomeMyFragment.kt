@@ -44,7 +44,7 @@ class HomeMyFragment : HomeMyHiltBase<UserInfoBinding2, DynamicListPresenter>(),
     lateinit var msgPresenter: UnreadCountPresenter
 
     private val adapter: DynamicItemAdapter by lazy {
-        DynamicItemAdapter(this).apply { setActivity(this@HomeMyFragment.activity) }
+        DynamicItemAdapter(this).apply { activity = this@HomeMyFragment.activity }
     }
 
     override fun getBindingLayoutId(): Int = R.layout.fragment_home_my
