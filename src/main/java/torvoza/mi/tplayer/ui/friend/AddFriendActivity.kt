@@ -13,6 +13,7 @@ class AddFriendActivity : Hilt_AddFriendActivity<TitleEditBinding2, AddRequestPr
     /**
      * A missing "userId" extra falls back to 0, which is then sent as the target id.
      */
+    @get:JvmName("userIdExtra")
     val userId by lazy { intent.getIntExtra("userId", 0) }
 
     @Inject

@@ -31,7 +31,7 @@ class MyCaseActivity : Hilt_MyCaseActivity<RefreshTitleBinding, CaseFansPresente
         }
     }
     private val userId: Int
-        get() = userIdLazy.value
+        @JvmName("userIdExtra") get() = userIdLazy.value
 
 
     override fun initViews(savedInstanceState: Bundle?) {

@@ -31,7 +31,7 @@ class MyFansActivity : Hilt_MyFansActivity<RefreshTitleBinding, CaseFansPresente
         }
     }
     private val userId: Int
-        get() = userIdLazy.value
+        @JvmName("userIdExtra") get() = userIdLazy.value
 
     override fun initViews(savedInstanceState: Bundle?) {
         initTitleBar()
