@@ -25,7 +25,7 @@ public class HeaderBinding extends TitleLayoutBinding {
     // view ids of the layout mapped to their index in the bindings array
     static {
         // Slots 2 to 6 must match the casts in the three-argument constructor. 7 slots in total.
-        viewIdMap.put(R.id.title_layout, 2);
+        viewIdMap.put(R.id.title_bar_view, 2);
         viewIdMap.put(R.id.title_text, 3);
         viewIdMap.put(R.id.title_bar, 4);
         viewIdMap.put(R.id.editText, 5);

@@ -34,7 +34,7 @@ public class SwitchSettingBinding extends TitleBarBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Views matched by id use slots 3 to 7 and go to the superclass. Slots 0 to 2 are the
         // tagged views kept in this class.
-        sViewsWithIds.put(R.id.titleBar, 3);
+        sViewsWithIds.put(R.id.title_bar_view, 3);
         sViewsWithIds.put(R.id.first, 4);
         sViewsWithIds.put(R.id.firstText, 5);
         sViewsWithIds.put(R.id.second, 6);

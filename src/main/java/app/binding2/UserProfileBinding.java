@@ -34,7 +34,7 @@ public class UserProfileBinding extends UserProfileBaseBinding {
         // Slots 5 to 11 of the 12-slot array come from these ids. Slots 0 to 4 are found by view
         // tags, and the constructor clears those tags once the views are taken.
         viewIdMap.put(R.id.zone_layout, 5);
-        viewIdMap.put(R.id.nick, 6);
+        viewIdMap.put(R.id.title_bar_view, 6);
         viewIdMap.put(R.id.status, 7);
         viewIdMap.put(R.id.nick_text, 8);
         viewIdMap.put(R.id.signature_text, 9);
