@@ -6,11 +6,6 @@ import ui.base.BaseView
 import ui.base.Presenter
 
 /**
- * 绑定布局的页面基类：布局由bindingLayoutId给出，presenter由providePresenter给出
+ * 绑定布局的页面基类：布局由getBindingLayoutId给出，presenter由providePresenter给出
  */
-abstract class BaseContractBindingActivity<B : ViewDataBinding> : BaseAppActivity<B, Presenter<out BaseView>>() {
-
-    abstract val bindingLayoutId: Int
-
-    override fun getBindingLayoutId2(): Int = bindingLayoutId
-}
+abstract class BaseContractBindingActivity<B : ViewDataBinding> : BaseAppActivity<B, Presenter<out BaseView>>()

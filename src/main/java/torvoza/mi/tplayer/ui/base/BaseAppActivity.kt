@@ -150,5 +150,6 @@ abstract class BaseAppActivity<V : ViewDataBinding, P : Presenter<out BaseView>>
     override fun createPresenter(): P? = providePresenter()
 
     @Suppress("UNCHECKED_CAST")
+    @JvmName("getTypedBinding")
     fun <T : ViewDataBinding> getBinding(): T = binding as T
 }

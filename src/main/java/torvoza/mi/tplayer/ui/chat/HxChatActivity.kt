@@ -32,8 +32,7 @@ class HxChatActivity : Hilt_HxChatActivity<ContainerTitleBinding, FollowPresente
 
     override fun providePresenter(): FollowPresenter = presenter
 
-    override val bindingLayoutId: Int
-        get() = R.layout.activity_chat_layout
+    override fun getBindingLayoutId(): Int = R.layout.activity_chat_layout
 
     override fun shouldShowRoomTag(): Boolean = false
 

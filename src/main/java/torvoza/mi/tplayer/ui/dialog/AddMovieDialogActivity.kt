@@ -26,8 +26,7 @@ class AddMovieDialogActivity : Hilt_AddMovieDialogActivity<InputFormBinding, Add
 
     override fun providePresenter(): AddMoviePresenter = presenter
 
-    override val bindingLayoutId: Int
-        get() = R.layout.activity_add_movie_doalog
+    override fun getBindingLayoutId(): Int = R.layout.activity_add_movie_doalog
 
     override fun initViews(savedInstanceState: Bundle?) {
         fillFromIntent(intent)

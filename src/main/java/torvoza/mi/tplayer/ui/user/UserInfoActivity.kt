@@ -56,6 +56,8 @@ class UserInfoActivity : Hilt_UserInfoActivity<UserHomeBinding, FollowPresenter>
     @Inject
     lateinit var presenter: FollowPresenter
 
+    // Context has a hidden getUserId() in the full framework jar this builds against.
+    @get:JvmName("userIdExtra")
     private val userId: Int by lazy {
         // The id is 0 when the extra is missing. start() never passes ids below 1.
         intent.getIntExtra("userId", 0)
