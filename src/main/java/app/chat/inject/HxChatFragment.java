@@ -199,7 +199,7 @@ public class HxChatFragment extends app.chat.inject.BaseHiltFragment<app.present
 			inputMenu.hideExtendMenuContainer();
 			// The picker allows up to 9 images; each chosen path goes out as its own message.
 			Disposable disposable = MatisseCustomActivity.Companion.selectImages((AppCompatActivity) getActivity(), 9)
-					.compose(ThreadTransformers.applySchedulers()).subscribe(list -> {
+					.compose(ThreadTransformers.singleIoThenMain()).subscribe(list -> {
 						for (Iterator iterator = list.iterator(); iterator.hasNext();) {
 							String path = (String) iterator.next();
 							sendImageMessage(path);
@@ -239,7 +239,7 @@ public class HxChatFragment extends app.chat.inject.BaseHiltFragment<app.present
 					com.zxt.dlna.R.mipmap.icon_chat_call, 1, (itemId, view) -> {
 				// Calls work only in a two-person room, to the other member; a non-positive id
 				// starts nothing.
-				if (RoomManager.getInstance().isTwoPersonRoom()) {
+				if (RoomManager.getInstance().isFull()) {
 					inputMenu.hideExtendMenuContainer();
 					int otherUserId = RoomManager.getInstance().getOtherUserId();
 					if (otherUserId > 0) {
@@ -323,7 +323,7 @@ public class HxChatFragment extends app.chat.inject.BaseHiltFragment<app.present
 			@Override
 			public void onBubbleLongClick(EMMessage message) {
 				SelectItemDialog dialog = new SelectItemDialog();
-				dialog.setTitle("\u9009\u62e9\u64cd\u4f5c");
+				dialog.setTitleStr("\u9009\u62e9\u64cd\u4f5c");
 				List<String> items = new ArrayList<>();
 				// Position 0 always deletes and position 1 copies. Copy is added only for text
 				// bodies, so position 1 always has a text body to cast.
@@ -332,7 +332,7 @@ public class HxChatFragment extends app.chat.inject.BaseHiltFragment<app.present
 					items.add("\u590d\u5236\u5185\u5bb9");
 				}
 				dialog.setItems(items);
-				dialog.setOnItemClickListener((position, item) -> {
+				dialog.setItemCallback((position, item) -> {
 					if (position.intValue() == 0) {
 						HxChatFragment.this.deleteMessage(message);
 					} else if (position.intValue() == 1) {
@@ -372,7 +372,7 @@ public class HxChatFragment extends app.chat.inject.BaseHiltFragment<app.present
 	public final void subscribeEvents() {
 		// Refresh events reload the list and mark the conversation read once it exists.
 		Disposable refreshDisposable = RxBus.getInstance().toObservable(this, RefreshEvent.class)
-				.compose(ThreadTransformers.applyObservable()).subscribe(event -> {
+				.compose(ThreadTransformers.observableIoThenMain()).subscribe(event -> {
 			messageList.refreshSelectLast();
 			if (conversation != null) {
 				conversation.markAllMessagesAsRead();
@@ -382,13 +382,13 @@ public class HxChatFragment extends app.chat.inject.BaseHiltFragment<app.present
 		// The map step runs on io; the final refresh and read mark run on main.
 		Disposable messageDisposable = RxBus.getInstance().toObservable(this, HxMessageBean.class).observeOn(Schedulers.io()).map(bean -> {
 			// While the player is shown, the message is passed on to it as well
-			if (PlayerManager.getInstance().getPlayerActivity() != null && PlayerManager.getInstance().isFullScreen()) {
+			if (PlayerManager.getInstance().getPlayerView() != null && PlayerManager.getInstance().isFullscreen()) {
 				String sendName = bean.message.getStringAttribute("send_name", "");
 				String sendHeadImg = bean.message.getStringAttribute("send_headImg", "");
 				// Text shown in the player is name, colon, message: send_name "A" and text "hi"
 				// give "A: hi".
 				String text = sendName + ": " + HxChatManager.getInstance().getMessageText(bean.message);
-				PlayerManager.getInstance().getPlayerActivity().showChatMessage(sendHeadImg, text, bean.message.getMsgId());
+				PlayerManager.getInstance().getPlayerView().sendDanmaku(sendHeadImg, text, bean.message.getMsgId());
 			} else {
 				messageList.refreshSelectLast();
 			}

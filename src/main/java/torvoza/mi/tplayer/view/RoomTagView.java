@@ -53,7 +53,7 @@ public class RoomTagView extends ConstraintLayout implements LifecycleEventObser
             });
             dialog.show();
         });
-        binding.container.setOnClickListener(v -> WjPlayerActivity.starter.start(getContext()));
+        binding.container.setOnClickListener(v -> WjPlayerActivity.Companion.start(getContext()));
         // The bottom padding grows by the navigation bar height so the content sits above the bar.
         if (StatusBarUtils.hasNavigationBar(getContext())) {
             int navigationBarHeight = StatusBarUtils.getNavigationBarHeight(getContext());
