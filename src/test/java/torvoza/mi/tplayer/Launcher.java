@@ -37,7 +37,7 @@ public final class Launcher {
 
     /** True once the manifest's application is the app's own (the launcher chain is in the build). */
     public static boolean appInBuild() {
-        return RuntimeEnvironment.getApplication().getClass().getName().equals("torvoza.mi.tplayer.MyApp");
+        return RuntimeEnvironment.getApplication() instanceof MyApp;
     }
 
     /** The stand-in server, with the app's server setting pointed at it. */

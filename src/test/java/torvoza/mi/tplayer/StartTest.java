@@ -17,7 +17,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 /** The start: consent, permissions, version check, user check, then Login or Home. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,8 +26,9 @@ public class StartTest {
 
     @Before
     public void setUp() throws Exception {
-        assumeTrue("the launcher chain is not in the build yet", Launcher.appInBuild());
         Launcher.useStandInServer();
+        // A new process: the user singleton reads this test's empty preferences.
+        app.chat.UserManager.instance = new app.chat.UserManager();
         ServerCall.server().setVersion("115", 0);
         Launcher.grantPermissions();
     }
@@ -49,7 +49,7 @@ public class StartTest {
 
     @Test
     public void withAStoredTokenTheStartGoesHome() throws Exception {
-        ServerCall.signUp("13900000001");
+        ServerCall.signUp("13900000115");
         app.util.AppPrefs.get().putBoolean("privatePolicy_115", true);
         Activity splash = Launcher.launch();
         assertEquals("torvoza.mi.tplayer.ui.home.HomeActivity", started(splash));
