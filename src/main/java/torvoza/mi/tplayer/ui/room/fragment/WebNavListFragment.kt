@@ -99,11 +99,11 @@ class WebNavListFragment : HiltWebNavListFragment<RefreshItemBinding, WebNavPres
     }
 
     /**
-     * A successful add shows the same loading state as the first display, instead of inserting the
-     * new entry locally.
+     * A successful add reloads the list from the first page, instead of inserting the new entry
+     * locally. (showLoadingState loads only on the first display.)
      */
     override fun onAddSuccess() {
-        (binding as RefreshItemBinding).refreshLayout.showLoadingState()
+        (binding as RefreshItemBinding).refreshLayout.autoRefresh()
     }
 
     override fun getBindingLayoutId(): Int {

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -109,6 +110,20 @@ public class WebListsTest {
     @Test
     public void theNavPageListsTheUsersSites() throws Exception {
         assertTrue(runUntil(() -> shows("片库")));
+    }
+
+    @Test
+    public void aSiteAddedWithTheAddButtonJoinsTheList() throws Exception {
+        assertTrue(runUntil(() -> shows("片库")));
+        findText(screen.getWindow().getDecorView(), "添加网址").performClick();
+        assertTrue(runUntil(() -> Launcher.shownDialog() != null));
+        Dialog add = Launcher.shownDialog();
+        EditText name = (EditText) find(add.getWindow().getDecorView(), EditText.class);
+        name.setText("影院");
+        ViewGroup form = (ViewGroup) name.getParent();
+        ((EditText) form.getChildAt(form.indexOfChild(name) + 1)).setText("https://cinema.example/");
+        add.findViewById(R.id.first_desc).performClick();
+        assertTrue(runUntil(() -> shows("影院")));
     }
 
     @Test
