@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.data.api.ServerCall;
+import com.common.data.bean.RoomInfoBean;
 import torvoza.mi.tplayer.Launcher;
 
 /**
@@ -102,6 +103,19 @@ public class SearchTest {
         searchFor("观影");
         assertTrue(runUntil(() -> shows("#周末观影") && !shows("#深夜食堂")));
         assertTrue(runUntil(() -> count("观影") == 1));
+    }
+
+    @Test
+    public void anotherTabSearchesTheSameKeyword() throws Exception {
+        for (String room : new String[]{"周末观影夜", "深夜食堂会"}) {
+            ServerCall.signUp("1390000031" + users++);
+            ServerCall<RoomInfoBean> created = new ServerCall<RoomInfoBean>() {};
+            ServerCall.rooms().createRoom(room, "https://films.example/a.m3u8", "", 8, "", "g1", 0, created);
+            created.await();
+        }
+        searchFor("观影");
+        ((View) view("bgRoom")).performClick();
+        assertTrue(runUntil(() -> shows("周末观影夜") && !shows("深夜食堂会")));
     }
 
     @Test
