@@ -1,0 +1,152 @@
+package torvoza.mi.tplayer.ui.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.common.data.bean.RoomInfoBean;
+import com.common.data.bean.RoomSettingBean;
+import com.common.data.bean.UserBean;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.binding2.ListTitleBinding;
+import app.data.api.ServerCall;
+import torvoza.mi.tplayer.Launcher;
+import torvoza.mi.tplayer.R;
+import torvoza.mi.tplayer.view.TitleBarView;
+
+/**
+ * The room list tab, the room settings screen and the post video player, started as Android starts
+ * them, against the stand-in server. Named by class name: the screens join the build with the
+ * launcher chain, and the tests skip themselves until then.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RoomScreensTest {
+
+    /** Runs the main looper with its clock going on (lists animate) until the condition holds. */
+    private static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        return true;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity start(String screen, Intent intent) throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(screen);
+        return Robolectric.buildActivity(cls, intent == null ? null : intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
+    }
+
+    private static RoomInfoBean createRoom(String name, String pwd) throws Exception {
+        ServerCall<RoomInfoBean> created = new ServerCall<RoomInfoBean>() {};
+        ServerCall.rooms().createRoom(name, "http://films.test/a.m3u8", pwd, 8, "", "g-" + name, 0, created);
+        return created.await();
+    }
+
+    @Test
+    public void homeRoomTabListsOpenRoomsOnlyAndJoinsTheTappedOne() throws Exception {
+        assumeTrue("the launcher chain is not in the build yet", Launcher.appInBuild());
+        Launcher.useStandInServer();
+        ServerCall.signUp("13900000171");
+        createRoom("锁着的房间", "1234");
+        ServerCall.signUp("13900000172");
+        RoomInfoBean open = createRoom("公开的房间", "");
+        UserBean me = ServerCall.signUp("13900000173");
+        // user 31 sees every room (the tab's own rule); anyone else starts on the open rooms
+        if (me.userId == 31) ServerCall.signUp("13900000174");
+
+        Activity home = start("torvoza.mi.tplayer.ui.home.HomeActivity", null);
+        assertTrue(runUntil(() -> Launcher.visibleTexts(home).contains("公开的房间")));
+        assertFalse(Launcher.visibleTexts(home).contains("锁着的房间"));
+
+        View row = textView(home.getWindow().getDecorView(), "公开的房间");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        assertTrue(runUntil(() -> Launcher.shownDialog() != null));
+        Launcher.shownDialog().findViewById(R.id.left_button).performClick();
+        assertTrue(runUntil(() -> {
+            Intent next = Launcher.nextStarted(home);
+            return next != null && next.getComponent().getClassName().endsWith("WjPlayerActivity");
+        }));
+        assertEquals(open.roomId, app.chat.RoomManager.get().getRoomInfo().roomId);
+    }
+
+    @Test
+    public void roomSettingsSaveTheNameAndPasswordTheEditorReturns() throws Exception {
+        assumeTrue("the launcher chain is not in the build yet", Launcher.appInBuild());
+        Launcher.useStandInServer();
+        ServerCall.signUp("13900000175");
+        Activity settings = start("torvoza.mi.tplayer.ui.room.RoomSettingActivity", null);
+        ListTitleBinding binding = DataBindingUtil.findBinding(settings.findViewById(R.id.title_bar_view));
+
+        binding.nameView.performClick();
+        answer(settings, "周五影院");
+        binding.countView.performClick();
+        answer(settings, "2468");
+        assertEquals("周五影院", binding.nameView.getText().toString());
+        ((TitleBarView) settings.findViewById(R.id.title_bar_view)).getRightTitleView().performClick();
+
+        assertTrue(runUntil(settings::isFinishing));
+        ServerCall<RoomSettingBean> saved = new ServerCall<RoomSettingBean>() {};
+        ServerCall.rooms().getRoomSettings(saved);
+        assertEquals("周五影院", saved.await().room_name);
+        assertEquals("2468", saved.value.pwd);
+    }
+
+    @Test
+    public void aPostVideoPlaysLoopingWhileTheScreenIsShown() throws Exception {
+        assumeTrue("the launcher chain is not in the build yet", Launcher.appInBuild());
+        Activity video = start("torvoza.mi.tplayer.ui.video.PlayVideoActivity",
+                new Intent().putExtra("videoPath", "file:///sdcard/post.mp4"));
+        Player player = ((PlayerView) video.findViewById(R.id.exo_player_view)).getPlayer();
+        assertTrue(player.getPlayWhenReady());
+        assertEquals(Player.REPEAT_MODE_ONE, player.getRepeatMode());
+    }
+
+    /** InputInfoActivity's answer to the editor the screen opened. */
+    private static void answer(Activity activity, String info) {
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        assertTrue(asked.intent.getComponent().getClassName().endsWith("InputInfoActivity"));
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("info", info));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View textView(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = textView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
