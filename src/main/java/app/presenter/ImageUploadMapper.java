@@ -14,7 +14,7 @@ public final class ImageUploadMapper implements Function<Map<String, Object>, Ma
     public final Map<String, Object> apply(Map<String, Object> o) throws Exception {
         // Stateless. It mutates and returns the same map, and check or upload failures propagate
         // as exceptions.
-        Map values = (Map) o;
+        Map<String, Object> values = o;
         RoomUpdatePresenter.processImage(values);
         return values;
     }
