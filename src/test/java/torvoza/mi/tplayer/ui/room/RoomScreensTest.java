@@ -10,12 +10,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.data.bean.RoomInfoBean;
+import com.common.data.bean.RoomListBean;
 import com.common.data.bean.RoomSettingBean;
 import com.common.data.bean.UserBean;
 import com.google.android.exoplayer2.Player;
@@ -34,9 +35,11 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.binding2.ListTitleBinding;
+import ui.base.BaseAdapter2;
 import app.data.api.ServerCall;
 import torvoza.mi.tplayer.Launcher;
 import torvoza.mi.tplayer.R;
+import torvoza.mi.tplayer.view.RefreshViewLayout;
 import torvoza.mi.tplayer.view.TitleBarView;
 
 /**
@@ -82,14 +85,18 @@ public class RoomScreensTest {
         UserBean me = ServerCall.signUp("13900000173");
         // user 31 sees every room (the tab's own rule); anyone else starts on the open rooms
         if (me.userId == 31) ServerCall.signUp("13900000174");
+        app.chat.RoomManager.get().clearRoomId(); // in no room yet, as a new user is
 
-        Activity home = start("torvoza.mi.tplayer.ui.home.HomeActivity", null);
-        assertTrue(runUntil(() -> Launcher.visibleTexts(home).contains("公开的房间")));
-        assertFalse(Launcher.visibleTexts(home).contains("锁着的房间"));
+        FragmentActivity home = (FragmentActivity) start("torvoza.mi.tplayer.ui.home.HomeActivity", null);
+        View tab = home.getSupportFragmentManager().findFragmentByTag("room").getView();
+        RecyclerView list = (RecyclerView) find(find(tab, RefreshViewLayout.class), RecyclerView.class);
+        assertTrue(runUntil(() -> position(list, "公开的房间") >= 0));
+        assertEquals(-1, position(list, "锁着的房间"));
 
-        View row = textView(home.getWindow().getDecorView(), "公开的房间");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.performClick();
+        int at = position(list, "公开的房间");
+        list.scrollToPosition(at);
+        assertTrue(runUntil(() -> list.findViewHolderForAdapterPosition(at) != null));
+        list.findViewHolderForAdapterPosition(at).itemView.performClick();
         assertTrue(runUntil(() -> Launcher.shownDialog() != null));
         Launcher.shownDialog().findViewById(R.id.left_button).performClick();
         assertTrue(runUntil(() -> {
@@ -139,11 +146,21 @@ public class RoomScreensTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static View textView(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+    /** Where the room list shows the room of that name, or -1. */
+    private static int position(RecyclerView list, String roomName) {
+        BaseAdapter2<?> adapter = (BaseAdapter2<?>) list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof RoomListBean && roomName.equals(((RoomListBean) item).roomName)) return i;
+        }
+        return -1;
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = textView(((ViewGroup) view).getChildAt(i), text);
+                View found = find(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) return found;
             }
         }
