@@ -7,11 +7,14 @@ import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -136,6 +139,24 @@ public class RoomScreensTest {
         Player player = ((PlayerView) video.findViewById(R.id.exo_player_view)).getPlayer();
         assertTrue(player.getPlayWhenReady());
         assertEquals(Player.REPEAT_MODE_ONE, player.getRepeatMode());
+    }
+
+    @Test
+    public void theInviteSheetCopiesTheRoomForAFriendToOpen() throws Exception {
+        assumeTrue("the launcher chain is not in the build yet", Launcher.appInBuild());
+        Launcher.useStandInServer();
+        ServerCall.signUp("13900000176");
+        RoomInfoBean room = createRoom("邀请的房间", "5678");
+        app.chat.RoomManager.get().setRoomInfo(room);
+        FragmentActivity host = (FragmentActivity) start("torvoza.mi.tplayer.ui.home.HomeActivity", null);
+        DialogFragment invite = (DialogFragment) Class.forName("torvoza.mi.tplayer.ui.dialog.InviteFriendDialog").newInstance();
+        invite.show(host.getSupportFragmentManager(), "InviteFriendDialog");
+        assertTrue(runUntil(() -> invite.getDialog() != null && invite.getDialog().isShowing()));
+
+        invite.getDialog().findViewById(R.id.copy_icon).performClick();
+        ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("邀请的房间!~!" + room.roomId + "!~!5678"));
+        app.chat.RoomManager.get().clearRoomId();
     }
 
     /** InputInfoActivity's answer to the editor the screen opened. */
