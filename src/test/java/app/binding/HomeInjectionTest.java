@@ -1,7 +1,6 @@
 package app.binding;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 
@@ -27,7 +26,6 @@ public class HomeInjectionTest {
     @Test
     @SuppressWarnings("unchecked")
     public void homeAndItsRoomTabGetTheirPresentersFromTheComponent() throws Exception {
-        assumeTrue("the launcher chain is not in the build yet", Launcher.appInBuild());
         Launcher.useStandInServer();
         ServerCall.signUp("13900000102");
         Class<? extends Activity> home = (Class<? extends Activity>) Class.forName("torvoza.mi.tplayer.ui.home.HomeActivity");

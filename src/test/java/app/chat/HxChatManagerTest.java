@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -37,7 +36,6 @@ import io.reactivex.disposables.Disposable;
 
 /** Private and room chat between two users, through HxChatManager and the stand-in server's chat relay. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ServerCall.App.class)
 public class HxChatManagerTest {
     private final HxChatManager hx = HxChatManager.getInstance();
 

@@ -13,7 +13,6 @@ import com.common.data.bean.UserBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +23,6 @@ import app.data.api.ServerCall;
 
 /** Post detail: another user opens a post, comments on it and praises it; the praise tab lists them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ServerCall.App.class)
 public class PostDetailPresenterTest {
     private final List<Object> seen = new ArrayList<>();
 

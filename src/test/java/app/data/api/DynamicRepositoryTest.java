@@ -16,13 +16,11 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.model.bean.LikeCountBean;
 
 /** Posts, comments, follows, notices and the daily sign-in, through the app's repositories. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ServerCall.App.class)
 public class DynamicRepositoryTest {
 
     @Test

@@ -12,11 +12,9 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Rooms through the app's RoomRepository and the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ServerCall.App.class)
 public class RoomRepositoryTest {
 
     @Test

@@ -13,7 +13,6 @@ import app.net.ApiClient;
 import app.net.rx.BaseObserver;
 import app.security.CryptoHelper;
 import cn.smssdk.SMSSDK;
-import com.common.data.BaseApp;
 import com.common.data.bean.UserBean;
 import stubserver.StubServer;
 import io.reactivex.Single;
@@ -25,10 +24,6 @@ import ui.base.BasePresenter;
  * as the presenters do with BaseObserver, and pass it to the repository.
  */
 public class ServerCall<T> extends BaseObserver<T> {
-    /** The app's base application, until the manifest names the app's own. */
-    public static class App extends BaseApp {
-    }
-
     public static StubServer server;
 
     public static synchronized StubServer server() throws Exception {

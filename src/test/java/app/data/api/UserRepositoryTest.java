@@ -11,7 +11,6 @@ import com.common.data.repository.exception.ApiException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.chat.UserManager;
 import app.net.ResultCodes;
@@ -21,7 +20,6 @@ import app.util.RequestBuilder;
 
 /** Accounts and the protocol's error paths, through the app's repositories and the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ServerCall.App.class)
 public class UserRepositoryTest {
 
     @Test

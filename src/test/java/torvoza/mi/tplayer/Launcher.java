@@ -35,11 +35,6 @@ public final class Launcher {
     private Launcher() {
     }
 
-    /** True once the manifest's application is the app's own (the launcher chain is in the build). */
-    public static boolean appInBuild() {
-        return RuntimeEnvironment.getApplication() instanceof MyApp;
-    }
-
     /** The stand-in server, with the app's server setting pointed at it. */
     public static void useStandInServer() throws Exception {
         ServerCall.server();
@@ -64,7 +59,7 @@ public final class Launcher {
     public static boolean runUntil(BooleanSupplier condition, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (true) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) return true;
             if (System.currentTimeMillis() > end) return false;
             Thread.sleep(20);

@@ -10,7 +10,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-import static org.junit.Assume.assumeTrue;
 
 /**
  * The README's start command: launches the app as a new user would, lets it run, prints the screen
@@ -22,7 +21,6 @@ import static org.junit.Assume.assumeTrue;
 public class StartScreen {
     @Test
     public void start() throws Exception {
-        assumeTrue("the launcher chain is not in the build yet", Launcher.appInBuild());
         Launcher.useStandInServer();
         Activity activity = Launcher.launch();
         Launcher.runUntil(() -> false, Long.getLong("start.millis", 3000));

@@ -18,7 +18,6 @@ import app.data.api.ServerCall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 /**
  * Topics: a post published under a topic shows on that topic's screen ("#name", posts of CODE_414),
@@ -32,7 +31,6 @@ public class TopicScreenTest {
     @Test
     @SuppressWarnings("unchecked")
     public void theTopicScreenListsThePostsOfItsTopic() throws Exception {
-        assumeTrue("the launcher chain is not in the build yet", Launcher.appInBuild());
         Launcher.useStandInServer();
         ServerCall.signUp("13900000211");
         Map<String, Object> post = new HashMap<>();
@@ -45,7 +43,7 @@ public class TopicScreenTest {
         Activity activity = Robolectric.buildActivity(topic, new Intent(app, topic).putExtra("topicName", "老电影")).setup().get();
 
         assertEquals("app.presenter.DynamicListPresenter", topic.getField("presenter").get(activity).getClass().getName());
-        assertTrue(Launcher.runUntil(() -> Launcher.visibleTexts(activity).contains("周末一起看老电影"), 15000));
-        assertTrue(Launcher.visibleTexts(activity).contains("#老电影"));
+        // The row shows the topic before the text: "#老电影 周末一起看老电影".
+        assertTrue(Launcher.runUntil(() -> Launcher.visibleTexts(activity).contains("#老电影 周末一起看老电影"), 15000));
     }
 }

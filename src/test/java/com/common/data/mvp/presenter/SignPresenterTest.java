@@ -12,7 +12,6 @@ import com.common.data.bean.SignWeekBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +20,6 @@ import app.data.api.ServerCall;
 
 /** Daily sign-in: opening the week signs today in, and a second sign-in is refused. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ServerCall.App.class)
 public class SignPresenterTest {
     private final List<String> said = new ArrayList<>();
     private final List<SignWeekBean> week = new ArrayList<>();

@@ -1,7 +1,6 @@
 package torvoza.mi.tplayer.ui.dynamic;
 
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -34,7 +33,6 @@ public class PostDetailScreenTest {
     @Test
     @SuppressWarnings("unchecked")
     public void theDetailShowsThePostAndItsComments() throws Exception {
-        assumeTrue("the launcher chain is not in the build yet", Launcher.appInBuild());
         Launcher.useStandInServer();
         ServerCall.signUp("13900000231");
         Map<String, Object> post = new HashMap<>();

@@ -3,7 +3,6 @@ package torvoza.mi.tplayer.ui.room;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -79,7 +78,6 @@ public class RoomScreensTest {
 
     @Test
     public void homeRoomTabListsOpenRoomsOnlyAndJoinsTheTappedOne() throws Exception {
-        assumeTrue("the launcher chain is not in the build yet", Launcher.appInBuild());
         Launcher.useStandInServer();
         ServerCall.signUp("13900000171");
         createRoom("锁着的房间", "1234");
@@ -111,7 +109,6 @@ public class RoomScreensTest {
 
     @Test
     public void roomSettingsSaveTheNameAndPasswordTheEditorReturns() throws Exception {
-        assumeTrue("the launcher chain is not in the build yet", Launcher.appInBuild());
         Launcher.useStandInServer();
         ServerCall.signUp("13900000175");
         Activity settings = start("torvoza.mi.tplayer.ui.room.RoomSettingActivity", null);
@@ -133,7 +130,6 @@ public class RoomScreensTest {
 
     @Test
     public void aPostVideoPlaysLoopingWhileTheScreenIsShown() throws Exception {
-        assumeTrue("the launcher chain is not in the build yet", Launcher.appInBuild());
         Activity video = start("torvoza.mi.tplayer.ui.video.PlayVideoActivity",
                 new Intent().putExtra("videoPath", "file:///sdcard/post.mp4"));
         Player player = ((PlayerView) video.findViewById(R.id.exo_player_view)).getPlayer();
@@ -143,7 +139,6 @@ public class RoomScreensTest {
 
     @Test
     public void theInviteSheetCopiesTheRoomForAFriendToOpen() throws Exception {
-        assumeTrue("the launcher chain is not in the build yet", Launcher.appInBuild());
         Launcher.useStandInServer();
         ServerCall.signUp("13900000176");
         RoomInfoBean room = createRoom("邀请的房间", "5678");

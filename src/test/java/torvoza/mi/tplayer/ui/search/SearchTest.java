@@ -2,7 +2,6 @@ package torvoza.mi.tplayer.ui.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -43,7 +42,6 @@ public class SearchTest {
     @Before
     @SuppressWarnings("unchecked")
     public void setUp() throws Exception {
-        assumeTrue("the launcher chain is not in the build yet", Launcher.appInBuild());
         Launcher.useStandInServer();
         ServerCall.signUp("1390000030" + users++);
         for (String topic : new String[]{"周末观影", "深夜食堂"}) {

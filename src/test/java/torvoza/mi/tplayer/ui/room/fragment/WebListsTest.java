@@ -1,7 +1,6 @@
 package torvoza.mi.tplayer.ui.room.fragment;
 
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -45,7 +44,6 @@ public class WebListsTest {
     @Before
     @SuppressWarnings("unchecked")
     public void setUp() throws Exception {
-        assumeTrue("the launcher chain is not in the build yet", Launcher.appInBuild());
         Launcher.useStandInServer();
         ServerCall.signUp("1390000032" + users++);
         ServerCall<Object> added = new ServerCall<Object>() {};
