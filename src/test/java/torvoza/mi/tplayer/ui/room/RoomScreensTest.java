@@ -33,7 +33,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.binding2.ListTitleBinding;
@@ -53,15 +52,8 @@ import torvoza.mi.tplayer.view.TitleBarView;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RoomScreensTest {
 
-    /** Runs the main looper with its clock going on (lists animate) until the condition holds. */
     private static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) return false;
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        return true;
+        return Launcher.runUntil(condition, 15000);
     }
 
     @SuppressWarnings("unchecked")
@@ -90,7 +82,7 @@ public class RoomScreensTest {
 
         FragmentActivity home = (FragmentActivity) start("torvoza.mi.tplayer.ui.home.HomeActivity", null);
         View tab = home.getSupportFragmentManager().findFragmentByTag("room").getView();
-        RecyclerView list = (RecyclerView) find(find(tab, RefreshViewLayout.class), RecyclerView.class);
+        RecyclerView list = (RecyclerView) Launcher.find(Launcher.find(tab, RefreshViewLayout.class), RecyclerView.class);
         assertTrue(runUntil(() -> position(list, "公开的房间") >= 0));
         assertEquals(-1, position(list, "锁着的房间"));
 
@@ -170,16 +162,5 @@ public class RoomScreensTest {
             if (item instanceof RoomListBean && roomName.equals(((RoomListBean) item).roomName)) return i;
         }
         return -1;
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

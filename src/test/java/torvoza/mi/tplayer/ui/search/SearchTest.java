@@ -16,11 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.data.api.ServerCall;
@@ -55,15 +53,8 @@ public class SearchTest {
         assertTrue(runUntil(() -> shows("#深夜食堂")));
     }
 
-    /** Runs the main looper with its clock going on (the lists' refresh animates) until the condition holds. */
     private static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + WAIT;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) return false;
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        return true;
+        return Launcher.runUntil(condition, WAIT);
     }
 
     private Object view(String field) {

@@ -18,9 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.chat.DatabaseHolder;
@@ -53,34 +51,16 @@ public class WebListsTest {
         screen = Robolectric.buildActivity(cls).setup().get();
     }
 
-    /** Runs the main looper with its clock going on (the lists' refresh animates) until the condition holds. */
     private static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + WAIT;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) return false;
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        return true;
+        return Launcher.runUntil(condition, WAIT);
     }
 
     private boolean shows(String text) {
         return Launcher.visibleTexts(screen).contains(text);
     }
 
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private View historyRow(String title) {
-        ViewGroup pager = (ViewGroup) find(screen.getWindow().getDecorView(), ViewPager.class);
+        ViewGroup pager = (ViewGroup) Launcher.find(screen.getWindow().getDecorView(), ViewPager.class);
         for (int i = 0; i < pager.getChildCount(); i++) {
             View row = findText(pager.getChildAt(i), title);
             if (row != null) return row;
@@ -116,7 +96,7 @@ public class WebListsTest {
         findText(screen.getWindow().getDecorView(), "添加网址").performClick();
         assertTrue(runUntil(() -> Launcher.shownDialog() != null));
         Dialog add = Launcher.shownDialog();
-        EditText name = (EditText) find(add.getWindow().getDecorView(), EditText.class);
+        EditText name = (EditText) Launcher.find(add.getWindow().getDecorView(), EditText.class);
         name.setText("影院");
         ViewGroup form = (ViewGroup) name.getParent();
         ((EditText) form.getChildAt(form.indexOfChild(name) + 1)).setText("https://cinema.example/");
@@ -127,7 +107,7 @@ public class WebListsTest {
     @Test
     public void theHistoryPageListsVisitedPagesAndALongPressDeletesOne() throws Exception {
         DatabaseHolder.getInstance().getRoomDao().insert(new WebHistoryBean("海上钢琴师", "https://films.example/1900"));
-        ((ViewPager) find(screen.getWindow().getDecorView(), ViewPager.class)).setCurrentItem(1);
+        ((ViewPager) Launcher.find(screen.getWindow().getDecorView(), ViewPager.class)).setCurrentItem(1);
         assertTrue(runUntil(() -> shows("海上钢琴师")));
 
         View row = historyRow("海上钢琴师");
