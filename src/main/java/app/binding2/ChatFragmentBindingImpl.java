@@ -18,7 +18,7 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding {
     public static final android.util.SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new android.util.SparseIntArray();
-        viewsWithIds.put(R.id.titleBar, 1);
+        viewsWithIds.put(R.id.title_bar_view, 1);
         viewsWithIds.put(R.id.recyclerView, 2);
         // Ids map to slots 1 to 3 in the order title bar, list, input menu. The constructor's
         // casts must match these slots.

@@ -26,7 +26,7 @@ public class ContainerTitleBinding extends TitleBarBinding2 {
     static {
         // title_bar maps to slot 1 and container to slot 2. Slot 0 is the root.
         viewIds = new SparseIntArray();
-        viewIds.put(R.id.title_bar, 1);
+        viewIds.put(R.id.title_bar_view, 1);
         viewIds.put(R.id.container, 2);
     }
 

@@ -20,7 +20,7 @@ public class EditTextBinding2 extends TitleEditBinding{
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.titleBar, 3);
+        sViewsWithIds.put(R.id.title_bar_view, 3);
     }
 
     @NonNull

@@ -31,7 +31,7 @@ public class UserInfoBindingImpl2 extends UserBaseBinding  {
         // Views 8 to 11 are found by id; slots 0 to 7 are filled from view tags. The array size
         // passed to mapBindings must stay above the highest index, 11.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.topBar, 8);
+        sViewsWithIds.put(R.id.title_bar_view, 8);
         sViewsWithIds.put(R.id.barRight, 9);
         sViewsWithIds.put(R.id.barLeft, 10);
         sViewsWithIds.put(R.id.barText, 11);

@@ -25,7 +25,7 @@ public class WebPageBindingImpl2 extends WebPageBinding2  {
         sViewsWithIds = new SparseIntArray();
         // All three child views are found by id at slots 1 to 3. The root takes slot 0, so the
         // array size is 4.
-        sViewsWithIds.put(R.id.topBar, 1);
+        sViewsWithIds.put(R.id.title_bar_view, 1);
         sViewsWithIds.put(R.id.webView, 2);
         sViewsWithIds.put(R.id.flRentHistory, 3);
     }
