@@ -14,21 +14,20 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.data.api.ServerCall;
 import torvoza.mi.tplayer.Launcher;
+import torvoza.mi.tplayer.ui.home.HomeActivity;
 
 /**
  * The application's component (Hilt_MyApp builds AppComponent) injects the home screen and its
- * first tab when Android starts them. Named by class name: the screens join the build with the
- * launcher chain, and the test skips itself until then.
+ * first tab when Android starts them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeInjectionTest {
 
     @Test
-    @SuppressWarnings("unchecked")
     public void homeAndItsRoomTabGetTheirPresentersFromTheComponent() throws Exception {
         Launcher.useStandInServer();
         ServerCall.signUp("13900000102");
-        Class<? extends Activity> home = (Class<? extends Activity>) Class.forName("torvoza.mi.tplayer.ui.home.HomeActivity");
+        Class<HomeActivity> home = HomeActivity.class;
         Activity activity = Robolectric.buildActivity(home).setup().get();
 
         assertEquals("app.presenter.RoomEntryPresenter", home.getField("presenter").get(activity).getClass().getName());

@@ -47,10 +47,14 @@ public final class Launcher {
                 "android.permission.READ_PHONE_STATE");
     }
 
-    @SuppressWarnings("unchecked")
     public static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Creates, starts and shows the activity the intent names, as Android does for a started intent. */
+    @SuppressWarnings("unchecked")
+    public static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
     }

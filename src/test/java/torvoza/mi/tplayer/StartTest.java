@@ -8,7 +8,6 @@ import android.view.View;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -40,21 +39,13 @@ public class StartTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    /** The screen the splash started, created as Android would. */
-    @SuppressWarnings("unchecked")
-    private static Activity opened(Activity splash) throws Exception {
-        Intent next = Launcher.nextStarted(splash);
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup().get();
-    }
-
     @Test
     public void afterConsentTheStartGoesToLoginWithoutAToken() throws Exception {
         Activity splash = Launcher.launch();
         assertTrue(Launcher.runUntil(() -> Launcher.shownDialog() != null, WAIT));
         Launcher.click(Launcher.shownDialog(), R.id.left_button);
         assertEquals("torvoza.mi.tplayer.ui.login.LoginActivity", started(splash));
-        assertTrue(Launcher.visibleTexts(opened(splash)).contains("登录"));
+        assertTrue(Launcher.visibleTexts(Launcher.open(Launcher.nextStarted(splash))).contains("登录"));
     }
 
     @Test
@@ -63,7 +54,7 @@ public class StartTest {
         app.util.AppPrefs.get().putBoolean("privatePolicy_115", true);
         Activity splash = Launcher.launch();
         assertEquals("torvoza.mi.tplayer.ui.home.HomeActivity", started(splash));
-        assertTrue(Launcher.visibleTexts(opened(splash)).contains("房间"));
+        assertTrue(Launcher.visibleTexts(Launcher.open(Launcher.nextStarted(splash))).contains("房间"));
     }
 
     @Test

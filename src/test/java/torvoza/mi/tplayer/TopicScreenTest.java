@@ -18,18 +18,17 @@ import app.data.api.ServerCall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import torvoza.mi.tplayer.ui.dynamic.DynamicTopicActivity;
 
 /**
  * Topics: a post published under a topic shows on that topic's screen ("#name", posts of CODE_414),
- * whose presenter the component injects through the screen's Hilt base. Named by class name: the
- * screen joins the build with the launcher chain, and the test skips itself until then.
+ * whose presenter the component injects through the screen's Hilt base.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TopicScreenTest {
 
     @Test
-    @SuppressWarnings("unchecked")
     public void theTopicScreenListsThePostsOfItsTopic() throws Exception {
         Launcher.useStandInServer();
         ServerCall.signUp("13900000211");
@@ -39,7 +38,7 @@ public class TopicScreenTest {
         ServerCall.of(ServerCall.users().postRequest(post)).await();
 
         Context app = RuntimeEnvironment.getApplication();
-        Class<? extends Activity> topic = (Class<? extends Activity>) Class.forName("torvoza.mi.tplayer.ui.dynamic.DynamicTopicActivity");
+        Class<DynamicTopicActivity> topic = DynamicTopicActivity.class;
         Activity activity = Robolectric.buildActivity(topic, new Intent(app, topic).putExtra("topicName", "老电影")).setup().get();
 
         assertEquals("app.presenter.DynamicListPresenter", topic.getField("presenter").get(activity).getClass().getName());

@@ -20,18 +20,16 @@ import java.util.Map;
 
 import app.data.api.ServerCall;
 import torvoza.mi.tplayer.Launcher;
+import torvoza.mi.tplayer.ui.dynamic.DynamicDetailActivity;
 
 /**
- * The post detail screen opened by id shows the post and, in its comment tab, the comments. Named
- * by class name: the screen joins the build with the launcher chain, and the test skips itself
- * until then.
+ * The post detail screen opened by id shows the post and, in its comment tab, the comments.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PostDetailScreenTest {
 
     @Test
-    @SuppressWarnings("unchecked")
     public void theDetailShowsThePostAndItsComments() throws Exception {
         Launcher.useStandInServer();
         ServerCall.signUp("13900000231");
@@ -47,7 +45,7 @@ public class PostDetailScreenTest {
         comment.await();
 
         ServerCall.signUp("13900000232");
-        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName("torvoza.mi.tplayer.ui.dynamic.DynamicDetailActivity");
+        Class<DynamicDetailActivity> screen = DynamicDetailActivity.class;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("id", id);
         Activity detail = Robolectric.buildActivity(screen, intent).setup().get();
         assertTrue(Launcher.runUntil(() -> Launcher.visibleTexts(detail).contains("今晚看《星际穿越》")

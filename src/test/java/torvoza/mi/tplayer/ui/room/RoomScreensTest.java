@@ -42,11 +42,14 @@ import torvoza.mi.tplayer.Launcher;
 import torvoza.mi.tplayer.R;
 import torvoza.mi.tplayer.view.RefreshViewLayout;
 import torvoza.mi.tplayer.view.TitleBarView;
+import torvoza.mi.tplayer.ui.dialog.InviteFriendDialog;
+import torvoza.mi.tplayer.ui.home.HomeActivity;
+import torvoza.mi.tplayer.ui.room.RoomSettingActivity;
+import torvoza.mi.tplayer.ui.video.PlayVideoActivity;
 
 /**
  * The room list tab, the room settings screen and the post video player, started as Android starts
- * them, against the stand-in server. Named by class name: the screens join the build with the
- * launcher chain, and the tests skip themselves until then.
+ * them, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -56,9 +59,7 @@ public class RoomScreensTest {
         return Launcher.runUntil(condition, 15000);
     }
 
-    @SuppressWarnings("unchecked")
-    private static Activity start(String screen, Intent intent) throws Exception {
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(screen);
+    private static Activity start(Class<? extends Activity> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent == null ? null : intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
     }
 
@@ -80,7 +81,7 @@ public class RoomScreensTest {
         if (me.userId == 31) ServerCall.signUp("13900000174");
         app.chat.RoomManager.get().clearRoomId(); // in no room yet, as a new user is
 
-        FragmentActivity home = (FragmentActivity) start("torvoza.mi.tplayer.ui.home.HomeActivity", null);
+        FragmentActivity home = (FragmentActivity) start(HomeActivity.class, null);
         View tab = home.getSupportFragmentManager().findFragmentByTag("room").getView();
         RecyclerView list = (RecyclerView) Launcher.find(Launcher.find(tab, RefreshViewLayout.class), RecyclerView.class);
         assertTrue(runUntil(() -> position(list, "公开的房间") >= 0));
@@ -103,7 +104,7 @@ public class RoomScreensTest {
     public void roomSettingsSaveTheNameAndPasswordTheEditorReturns() throws Exception {
         Launcher.useStandInServer();
         ServerCall.signUp("13900000175");
-        Activity settings = start("torvoza.mi.tplayer.ui.room.RoomSettingActivity", null);
+        Activity settings = start(RoomSettingActivity.class, null);
         ListTitleBinding binding = DataBindingUtil.findBinding(settings.findViewById(R.id.title_bar_view));
 
         binding.nameView.performClick();
@@ -122,7 +123,7 @@ public class RoomScreensTest {
 
     @Test
     public void aPostVideoPlaysLoopingWhileTheScreenIsShown() throws Exception {
-        Activity video = start("torvoza.mi.tplayer.ui.video.PlayVideoActivity",
+        Activity video = start(PlayVideoActivity.class,
                 new Intent().putExtra("videoPath", "file:///sdcard/post.mp4"));
         Player player = ((PlayerView) video.findViewById(R.id.exo_player_view)).getPlayer();
         assertTrue(player.getPlayWhenReady());
@@ -135,8 +136,8 @@ public class RoomScreensTest {
         ServerCall.signUp("13900000176");
         RoomInfoBean room = createRoom("邀请的房间", "5678");
         app.chat.RoomManager.get().setRoomInfo(room);
-        FragmentActivity host = (FragmentActivity) start("torvoza.mi.tplayer.ui.home.HomeActivity", null);
-        DialogFragment invite = (DialogFragment) Class.forName("torvoza.mi.tplayer.ui.dialog.InviteFriendDialog").newInstance();
+        FragmentActivity host = (FragmentActivity) start(HomeActivity.class, null);
+        DialogFragment invite = new InviteFriendDialog();
         invite.show(host.getSupportFragmentManager(), "InviteFriendDialog");
         assertTrue(runUntil(() -> invite.getDialog() != null && invite.getDialog().isShowing()));
 

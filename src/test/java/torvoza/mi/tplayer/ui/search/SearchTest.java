@@ -24,11 +24,11 @@ import java.util.function.BooleanSupplier;
 import app.data.api.ServerCall;
 import com.common.data.bean.RoomInfoBean;
 import torvoza.mi.tplayer.Launcher;
+import torvoza.mi.tplayer.ui.search.SearchActivity;
 
 /**
  * The search screen: a keyword typed and sent from the keyboard narrows the current tab's results
- * and is kept once in the keyword history, which the clear button empties. The screen joins the
- * build with the launcher chain and is named by class name until then.
+ * and is kept once in the keyword history, which the clear button empties.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -38,7 +38,6 @@ public class SearchTest {
     private Activity search;
 
     @Before
-    @SuppressWarnings("unchecked")
     public void setUp() throws Exception {
         Launcher.useStandInServer();
         ServerCall.signUp("1390000030" + users++);
@@ -48,8 +47,7 @@ public class SearchTest {
             post.put("topicName", topic);
             ServerCall.of(ServerCall.users().postRequest(post)).await();
         }
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName("torvoza.mi.tplayer.ui.search.SearchActivity");
-        search = Robolectric.buildActivity(cls).setup().get();
+        search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         assertTrue(runUntil(() -> shows("#深夜食堂")));
     }
 

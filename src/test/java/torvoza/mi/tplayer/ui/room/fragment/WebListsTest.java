@@ -26,11 +26,11 @@ import app.data.api.ServerCall;
 import com.common.data.bean.WebHistoryBean;
 import torvoza.mi.tplayer.Launcher;
 import torvoza.mi.tplayer.R;
+import torvoza.mi.tplayer.ui.room.AddMovieActivity;
 
 /**
  * The add-movie screen's two pages: the user's web navigation list from the server and the pages
- * visited in the in-app browser, kept in the local database. The screen joins the build with the
- * launcher chain and is named by class name until then.
+ * visited in the in-app browser, kept in the local database.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -40,15 +40,13 @@ public class WebListsTest {
     private Activity screen;
 
     @Before
-    @SuppressWarnings("unchecked")
     public void setUp() throws Exception {
         Launcher.useStandInServer();
         ServerCall.signUp("1390000032" + users++);
         ServerCall<Object> added = new ServerCall<Object>() {};
         ServerCall.users().addWebNav("片库", "https://films.example/", added);
         added.await();
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName("torvoza.mi.tplayer.ui.room.AddMovieActivity");
-        screen = Robolectric.buildActivity(cls).setup().get();
+        screen = Robolectric.buildActivity(AddMovieActivity.class).setup().get();
     }
 
     private static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
