@@ -23,12 +23,17 @@ public class ApiClient {
     public ApiClient() {
         // With the scalars converter, responses arrive as raw String bodies.
         api = new Retrofit.Builder()
-                .baseUrl(System.getProperty("tplayer.server", "https://files.example"))
+                .baseUrl(serverUrl())
                 .client(createClient())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build()
                 .create(ApiService.class);
+    }
+
+    /** The app's server: the setting tplayer.server, else the address the app was built with. */
+    public static String serverUrl() {
+        return System.getProperty("tplayer.server", "https://files.example");
     }
 
     public final OkHttpClient createClient() {

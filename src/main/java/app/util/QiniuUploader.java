@@ -26,7 +26,7 @@ public class QiniuUploader {
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("txt", key, RequestBody.create(MediaType.parse("multipart/form-data"), file))
                 .build();
-        String base = System.getProperty("tplayer.server", "https://files.example");
+        String base = ApiClient.serverUrl();
         Request request = new Request.Builder()
                 .url(base.endsWith("/") ? base + "uploadtxt" : base + "/uploadtxt")
                 .header("token", String.valueOf(UserManager.getInstance().getUser().token))
