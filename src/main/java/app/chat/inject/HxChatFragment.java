@@ -139,7 +139,7 @@ public class HxChatFragment extends app.chat.inject.BaseHiltFragment<app.present
 		}
 		// Set here and again in onResume, so the value follows whichever chat fragment is in
 		// front.
-		BaseApp.instance.currentChatUserName = chatBean.chatUserName;
+		BaseApp.instance.reservedName = chatBean.chatUserName;
 		subscribeEvents();
 	}
 
@@ -550,7 +550,7 @@ public class HxChatFragment extends app.chat.inject.BaseHiltFragment<app.present
 	public void onResume() {
 		super.onResume();
 		// Restored on resume because another chat screen may have replaced the value.
-		BaseApp.instance.currentChatUserName = chatBean.chatUserName;
+		BaseApp.instance.reservedName = chatBean.chatUserName;
 	}
 
 	@java.lang.Override()

@@ -15,8 +15,6 @@ public abstract class BaseApp extends Application implements Application.Activit
     public Activity currentActivity;
     public String currentActivityName;
     public String reservedName;
-    /** The user or group of the chat screen in front. */
-    public String currentChatUserName;
 
     public static Context getInstance() {
         return instance;
