@@ -39,9 +39,9 @@ public class ChatBinding2 extends ChatBinding {
         sIncludes = null;
 
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.messageList, 1);
-        sViewsWithIds.put(R.id.voiceRecorder, 2);
-        sViewsWithIds.put(R.id.inputMenu, 3);
+        sViewsWithIds.put(R.id.message_list, 1);
+        sViewsWithIds.put(R.id.voice_recorder_view, 2);
+        sViewsWithIds.put(R.id.input_menu, 3);
     }
 
     public ChatBinding2(@Nullable DataBindingComponent component, @NonNull View root) {

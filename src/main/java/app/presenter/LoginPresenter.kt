@@ -1,6 +1,5 @@
 package app.presenter
 
-import app.chat.HxChatManager
 import app.chat.RoomManager
 import app.chat.UserManager
 import app.data.api.UserRepository
@@ -15,7 +14,7 @@ import ui.base.BaseView
 import javax.inject.Inject
 
 /**
- * 登录：账号密码（CODE_104）或微信（CODE_105）；成功后保存用户、登录聊天，再取当前房间（CODE_308）
+ * 登录：账号密码（CODE_104）或微信（CODE_105）；成功后保存用户，再取当前房间（CODE_308）；聊天在首页登录
  */
 class LoginPresenter @Inject constructor(
     private val interactor: UserRepository,
@@ -36,14 +35,13 @@ class LoginPresenter @Inject constructor(
     }
 
     /**
-     * Stores the user (and the account typed, for the next login), logs in to chat, then loads the
-     * user's current room.
+     * Stores the user (and the account typed, for the next login), then loads the user's current
+     * room; the home screen logs in to chat.
      */
     private inner class LoginObserver(val account: String?) : BaseObserver<UserBean>(this) {
         override fun onSuccess(user: UserBean) {
             UserManager.getInstance().setUser(user)
             account?.let { AppPrefs.getInstance().putString("userName", it) }
-            HxChatManager.getInstance().autoLogin()
             loadRoomInfo()
         }
 

@@ -1,16 +1,16 @@
 package media.player;
 
 /**
- * 播放页配置：isEnabled决定房间里是否显示语音通话入口
+ * 播放页配置：isEnabled决定房间里是否显示播放器（VisibilityBinding只显隐播放器所在的containerLayout）
  */
 public class PlayerConfig {
 
     public static PlayerConfig instance;
 
     /**
-     * 语音通话默认关闭
+     * 播放器默认显示
      */
-    public boolean isEnabled;
+    public boolean isEnabled = true;
 
     public static PlayerConfig getInstance() {
         if (instance == null) {

@@ -3,6 +3,7 @@ package torvoza.mi.tplayer.ui.home
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.binding2.HomeBottomBinding
+import app.chat.HxChatManager
 import app.chat.UserManager
 import app.model.bean.LikeCountBean
 import app.presenter.RoomEntryPresenter
@@ -44,6 +45,8 @@ class HomeActivity : Hilt_HomeActivity<HomeBottomBinding, RoomEntryPresenter>(),
 
     override fun initViews(savedInstanceState: Bundle?) {
         msgPresenter.attachView(this, this)
+        // 每条进入App的路（登录、注册、已保存的登录）都经过首页：在这里登录聊天，一次
+        HxChatManager.getInstance().autoLogin()
         tabs.forEach { tab -> tab.setOnClickListener { selectTab(tab) } }
         binding.createRoomView.setOnClickListener { SelectAppDialog().show(supportFragmentManager, "SelectAppDialog") }
         // 登录失效或退出登录：回到登录页
