@@ -60,6 +60,7 @@ public class EaseChatRowDefault extends EaseChatRow {
     protected void onSetUpView() {
         boolean received = message.direct() == EMMessage.Direct.RECEIVE;
         setGravity(received ? Gravity.START : Gravity.END);
+        text.setGravity(getGravity());
         name.setText(received ? message.getStringAttribute("send_name", message.getFrom()) : "");
         String head = message.getStringAttribute("send_headImg", received ? imgPath : null);
         if (head != null && !head.isEmpty()) Glide.with(getContext()).load(head).into(avatar);
