@@ -26,7 +26,7 @@ public abstract class ApplyBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView actionView;
     @Bindable
-    public com.common.data.bean.UserApplyBean applyBean;
+    protected com.common.data.bean.UserApplyBean applyBean;
 
     public ApplyBinding(Object bindingComponent, View root, int localFieldCount, android.widget.TextView nameView, torvoza.mi.tplayer.view.HeadView avatarView, android.widget.TextView timeView, android.widget.TextView reasonView, android.widget.TextView statusView, android.widget.TextView actionView) {
         super(bindingComponent, root, localFieldCount);

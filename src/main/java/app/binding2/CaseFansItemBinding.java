@@ -36,10 +36,10 @@ public abstract class CaseFansItemBinding extends ViewDataBinding {
   public final SexAgeView sexAgeView;
 
   @Bindable
-  public CaseFansBean caseFans;
+  protected CaseFansBean caseFans;
 
   @Bindable
-  public boolean attention;
+  protected boolean attention;
 
   public CaseFansItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       IdView idView, HeadView headView, LevelView levelView, TextView nicknameView,

@@ -18,7 +18,7 @@ import torvoza.mi.tplayer.view.HeadView;
 public abstract class ChatItemBinding extends ViewDataBinding {
 
     @Bindable
-    public ChatConversationBean chatConversation;
+    protected ChatConversationBean chatConversation;
     @NonNull
     public final TextView nameView;
     @NonNull

@@ -15,13 +15,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CheckableBaseBinding extends ViewDataBinding {
   @Bindable
-  public boolean enabled;
+  protected boolean enabled;
 
   @Bindable
-  public String title;
+  protected String title;
 
   @Bindable
-  public boolean selected;
+  protected boolean selected;
 
   public CheckableBaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -51,4 +51,7 @@ public abstract class CheckableBaseBinding extends ViewDataBinding {
     return inflate(inflater, root, attachToRoot, 
       DataBindingUtil.getDefaultComponent());
   }
+    public String getTitle() { return title; }
+    public boolean getEnabled() { return enabled; }
+    public boolean getSelected() { return selected; }
 }

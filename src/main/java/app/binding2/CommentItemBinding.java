@@ -24,7 +24,7 @@ public abstract class CommentItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView contentView;
     @Bindable
-    public CommBean comment;
+    protected CommBean comment;
     @NonNull
     public final TextView countView;
     @NonNull

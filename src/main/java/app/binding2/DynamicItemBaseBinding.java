@@ -20,10 +20,10 @@ import torvoza.mi.tplayer.view.DynamicItemTitleView;
  */
 public abstract class DynamicItemBaseBinding extends ViewDataBinding {
   @Bindable
-  public DynamicBean item;
+  protected DynamicBean item;
 
   @Bindable
-  public boolean opened;
+  protected boolean opened;
 
   @NonNull
   public final DynamicItemContentView contentView;

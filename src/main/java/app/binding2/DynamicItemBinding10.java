@@ -19,9 +19,9 @@ import com.common.data.bean.DynamicBean;
 public abstract class DynamicItemBinding10 extends ViewDataBinding {
 
     @Bindable
-    public DynamicBean dynamic;
+    protected DynamicBean dynamic;
     @Bindable
-    public boolean selected;
+    protected boolean selected;
     @NonNull
     public final TextView titleView;
     @NonNull
@@ -61,4 +61,6 @@ public abstract class DynamicItemBinding10 extends ViewDataBinding {
     public abstract void setDynamic(@Nullable DynamicBean dynamic);
 
     public abstract void setSelected(boolean selected);
+    public boolean getSelected() { return selected; }
+    public DynamicBean getDynamic() { return dynamic; }
 }

@@ -38,10 +38,10 @@ public abstract class DynamicItemBinding4 extends ViewDataBinding {
     public final DynamicItemTitleView titleView;
 
     @Bindable
-    public boolean selected;
+    protected boolean selected;
 
     @Bindable
-    public DynamicBean dynamicBean;
+    protected DynamicBean dynamicBean;
 
     public DynamicItemBinding4(Object _bindingComponent, View _root, int _localFieldCount,
                                DynamicItemContentView contentView,

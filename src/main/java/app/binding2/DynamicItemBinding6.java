@@ -31,7 +31,7 @@ public abstract class DynamicItemBinding6 extends ViewDataBinding {
      * Bindable selection state; false until set.
      */
     @Bindable
-    public boolean selected;
+    protected boolean selected;
 
     public DynamicItemBinding6(Object bindingComponent, View view, int fieldCount,
                                DynamicItemContentView contentView, DynamicItemOptView optView,

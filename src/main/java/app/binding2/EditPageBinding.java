@@ -34,12 +34,12 @@ public abstract class EditPageBinding extends ViewDataBinding {
     public final TextView subtitleView;
 
     @Bindable
-    public String footerText;
+    protected String footerText;
 
     public abstract void setFooterText(@Nullable String footerText);
 
     @Bindable
-    public String caption;
+    protected String caption;
 
     @Bindable
     public String inputText;
@@ -47,7 +47,7 @@ public abstract class EditPageBinding extends ViewDataBinding {
     public abstract void setCaption(@Nullable String caption);
 
     @Bindable
-    public String subtitle;
+    protected String subtitle;
 
     public abstract void setSubtitle(@Nullable String subtitle);
 
@@ -75,4 +75,6 @@ public abstract class EditPageBinding extends ViewDataBinding {
     public String getSubtitle() {
         return subtitle;
     }
+    public String getCaption() { return caption; }
+    public String getFooterText() { return footerText; }
 }

@@ -34,9 +34,9 @@ public abstract class FormBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView hintView;
     @Bindable
-    public String thirdText;
+    protected String thirdText;
     @Bindable
-    public String firstText;
+    protected String firstText;
     @Bindable
     public String secondText;
 
@@ -70,4 +70,5 @@ public abstract class FormBaseBinding extends ViewDataBinding {
 
     public abstract void setThirdText(@Nullable String thirdText);
 
+    public String getThirdText() { return thirdText; }
 }

@@ -15,7 +15,7 @@ public abstract class ImageBinding extends ViewDataBinding {
     public final PPImageView imageView;
 
     @Bindable
-    public String imageUrl;
+    protected String imageUrl;
 
     public ImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
                         PPImageView imageView) {

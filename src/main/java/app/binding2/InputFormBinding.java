@@ -28,10 +28,10 @@ public abstract class InputFormBinding extends ViewDataBinding {
   public final TextView submitView;
 
   @Bindable
-  public String inputText;
+  protected String inputText;
 
   @Bindable
-  public String inputHint;
+  protected String inputHint;
 
   /**
    * The label views are accepted but not stored; only the edits, layout and submit view are

@@ -17,7 +17,7 @@ public abstract class KeyValueBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView valueView;
     @Bindable
-    public com.common.data.bean.KeyValueBean keyValue;
+    protected com.common.data.bean.KeyValueBean keyValue;
 
     public KeyValueBinding(Object bindingComponent, View root, int localFieldCount, android.widget.TextView keyView, android.widget.TextView valueView) {
         super(bindingComponent, root, localFieldCount);

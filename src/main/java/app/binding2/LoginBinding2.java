@@ -22,7 +22,7 @@ public abstract class LoginBinding2 extends ViewDataBinding {
     @NonNull
     public final torvoza.mi.tplayer.view.NewEditText phoneEdit;
     @Bindable
-    public java.lang.String title;
+    protected java.lang.String title;
     @NonNull
     public final torvoza.mi.tplayer.view.LoginTimeView timeView;
     @Bindable

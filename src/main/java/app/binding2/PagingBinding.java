@@ -21,11 +21,11 @@ public abstract class PagingBinding extends ViewDataBinding {
     public final torvoza.mi.tplayer.view.RefreshViewLayout refreshLayout;
     // variables
     @Bindable
-    public int page;
+    protected int page;
     @Bindable
-    public int total;
+    protected int total;
     @Bindable
-    public int pageSize;
+    protected int pageSize;
 
     /**
      * View arguments are positional, so their order must match the caller's list.

@@ -26,7 +26,7 @@ public abstract class PhotoItemBinding extends ViewDataBinding {
   public final TextView subtitleView;
 
   @Bindable
-  public VideoInfoBean photo;
+  protected VideoInfoBean photo;
 
   public PhotoItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       PPImageView photoView, TextView titleView, TextView subtitleView) {

@@ -16,7 +16,7 @@ import torvoza.mi.tplayer.view.PPImageView;
 public abstract class PhotoViewBaseBinding extends ViewDataBinding {
 
     @Bindable
-    public DanMuBean photo;
+    protected DanMuBean photo;
     @NonNull
     public final PPImageView photoView;
 

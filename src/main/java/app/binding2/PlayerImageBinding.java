@@ -21,7 +21,7 @@ public abstract class PlayerImageBinding extends ViewDataBinding {
     public final PPImageView playerImage;
 
     @Bindable
-    public String title;
+    protected String title;
 
     public abstract void setTitle(@Nullable String title);
 
@@ -34,7 +34,7 @@ public abstract class PlayerImageBinding extends ViewDataBinding {
     public abstract void setChecked(boolean checked);
 
     @Bindable
-    public boolean checked;
+    protected boolean checked;
 
     @NonNull
     public static PlayerImageBinding inflate(@NonNull LayoutInflater inflater,

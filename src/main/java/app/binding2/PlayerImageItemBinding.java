@@ -25,12 +25,12 @@ public abstract class PlayerImageItemBinding extends ViewDataBinding {
     public final ImageView iconView;
 
     @Bindable
-    public boolean visible;
+    protected boolean visible;
 
     public abstract void setVisible(boolean visible);
 
     @Bindable
-    public String imageUrl;
+    protected String imageUrl;
 
     public abstract void setImageUrl(@Nullable String imageUrl);
 
@@ -44,7 +44,7 @@ public abstract class PlayerImageItemBinding extends ViewDataBinding {
     public abstract void setSelected(boolean selected);
 
     @Bindable
-    public boolean selected;
+    protected boolean selected;
 
     @NonNull
     public static PlayerImageItemBinding inflate(@NonNull LayoutInflater inflater,

@@ -28,7 +28,7 @@ public abstract class PraiseItemBinding extends ViewDataBinding {
     public final SexAgeView sexAgeView;
     // variables
     @Bindable
-    public PraiseBean praise;
+    protected PraiseBean praise;
 
 
     public PraiseItemBinding(Object _bindingComponent, View _root, int _localFieldCount

@@ -16,7 +16,7 @@ import com.common.data.view.CompatRecyclerView;
 public abstract class RecyclerBinding2 extends ViewDataBinding {
 
     @Bindable
-    public String emptyText;
+    protected String emptyText;
     @NonNull
     public final TextView footerView;
     @NonNull
@@ -47,4 +47,5 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
         // RecyclerBinding2, so that layout must generate a subclass of it.
         return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_select_speed, root, attachToRoot, component);
     }
+    public String getEmptyText() { return emptyText; }
 }

@@ -32,7 +32,7 @@ public abstract class RoomInfoBinding extends ViewDataBinding {
     public final TextView titleText;
     // variables
     @Bindable
-    public RoomInfoBean roomInfo;
+    protected RoomInfoBean roomInfo;
 
 
     public RoomInfoBinding(Object _bindingComponent, View _root, int _localFieldCount

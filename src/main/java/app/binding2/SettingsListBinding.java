@@ -43,7 +43,7 @@ public abstract class SettingsListBinding extends ViewDataBinding {
     @Bindable
     public int count;
     @Bindable
-    public boolean showBadge;
+    protected boolean showBadge;
 
     /**
      * imageView, collapsingToolbarLayout, recyclerViewAllGroup and horizontalScrollView are

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SimpleTextBinding2 extends ViewDataBinding {
 
     @Bindable
-    public String text;
+    protected String text;
 
     public SimpleTextBinding2(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

@@ -117,18 +117,18 @@ public class StatsBinding extends app.binding2.PagingBinding {
     }
     @Override
     public void setPageSize(int PageSize) {
-        this.total = PageSize;
+        this.pageSize = PageSize;
         synchronized(this) {
-            dirtyFlags |= 0x2L;
+            dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(33);
         super.requestRebind();
     }
     @Override
     public void setTotal(int Total) {
-        this.pageSize = Total;
+        this.total = Total;
         synchronized(this) {
-            dirtyFlags |= 0x1L;
+            dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(39);
         super.requestRebind();

@@ -29,7 +29,7 @@ public abstract class SystemNotifyItemBinding extends ViewDataBinding {
   public final TextView titleView;
 
   @Bindable
-  public SystemNotifyBean notify;
+  protected SystemNotifyBean notify;
 
   public SystemNotifyItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView contentView, HeadView iconView, TextView timeView, TextView titleView) {

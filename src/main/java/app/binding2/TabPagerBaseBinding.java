@@ -19,7 +19,7 @@ public abstract class TabPagerBaseBinding extends ViewDataBinding {
      * A primitive, so it reads 0 until setCurrentPage is called and has no null state.
      */
     @Bindable
-    public int currentPage;
+    protected int currentPage;
     @NonNull
     public final ViewPager pager;
     @NonNull

@@ -19,11 +19,11 @@ public abstract class TitleEditBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.EditText input;
     @Bindable
-    public int maxLength;
+    protected int maxLength;
     @Bindable
-    public String hint;
+    protected String hint;
     @Bindable
-    public String label;
+    protected String label;
     @NonNull
     public final android.widget.TextView labelView;
     @NonNull

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ToggleBinding extends ViewDataBinding {
     @Bindable
-    public String imageUrl;
+    protected String imageUrl;
 
     @Bindable
-    public boolean expanded;
+    protected boolean expanded;
 
     public ToggleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -47,4 +47,6 @@ public abstract class ToggleBinding extends ViewDataBinding {
     public abstract void setImageUrl(@Nullable String imageUrl);
 
     public abstract void setExpanded(boolean expanded);
+    public String getImageUrl() { return imageUrl; }
+    public boolean getExpanded() { return expanded; }
 }

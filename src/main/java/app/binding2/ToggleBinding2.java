@@ -22,7 +22,7 @@ public abstract class ToggleBinding2 extends ViewDataBinding {
 
     // variables
     @Bindable
-    public boolean visible;
+    protected boolean visible;
 
 
     public ToggleBinding2(Object _bindingComponent, View _root, int _localFieldCount,
@@ -40,4 +40,5 @@ public abstract class ToggleBinding2 extends ViewDataBinding {
      * Implementations store the value and also schedule a rebind.
      */
     public abstract void setVisible(boolean visible);
+    public boolean getVisible() { return visible; }
 }

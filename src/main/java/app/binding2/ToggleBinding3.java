@@ -21,7 +21,7 @@ public abstract class ToggleBinding3 extends ViewDataBinding {
      * Bindable state; false until set.
      */
     @Bindable
-    public boolean enabled;
+    protected boolean enabled;
 
     public ToggleBinding3(Object bindingComponent, View view, int fieldCount,
                           ImageView iconView, FrameLayout frameLayout, FrameLayout containerLayout) {

@@ -21,7 +21,7 @@ public abstract class TopicBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView descView;
     @Bindable
-    public TopicBean topic;
+    protected TopicBean topic;
     @NonNull
     public final TextView titleView;
 

@@ -16,7 +16,7 @@ public abstract class TopicBinding extends ViewDataBinding {
 
     // variables
     @Bindable
-    public TopicBean topic;
+    protected TopicBean topic;
 
 
     public TopicBinding(Object _bindingComponent, View _root, int _localFieldCount

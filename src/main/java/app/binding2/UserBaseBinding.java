@@ -39,9 +39,9 @@ public abstract class UserBaseBinding extends ViewDataBinding {
     @NonNull
     public final TitleBarView titleBarView;
     @Bindable
-    public UserBean user;
+    protected UserBean user;
     @Bindable
-    public boolean visible;
+    protected boolean visible;
 
     /**
      * Views are passed by position, in an order that differs from the field order, so subclasses
@@ -70,4 +70,5 @@ public abstract class UserBaseBinding extends ViewDataBinding {
     public boolean getVisible() {
         return this.visible;
     }
+    public UserBean getUser() { return user; }
 }

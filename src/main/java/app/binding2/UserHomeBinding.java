@@ -72,7 +72,7 @@ public abstract class UserHomeBinding extends ViewDataBinding {
      * Starts null; getUser returns whatever was last stored here.
      */
     @Bindable
-    public UserBean user;
+    protected UserBean user;
 
     public UserHomeBinding(Object bindingComponent, View view, int fieldCount,
                            TextView titleText, ConstraintLayout rootLayout, ImageView avatarImage,

@@ -29,16 +29,16 @@ import torvoza.mi.tplayer.view.SexAgeView;
  */
 public abstract class UserInfoBaseBinding extends ViewDataBinding {
   @Bindable
-  public UserBean userInfo;
+  protected UserBean userInfo;
 
   @Bindable
-  public int rank;
+  protected int rank;
 
   /**
    * rank and vip are primitives, so before any setter runs they read 0 and false rather than null.
    */
   @Bindable
-  public boolean vip;
+  protected boolean vip;
 
   @NonNull
   public final TextView idText;

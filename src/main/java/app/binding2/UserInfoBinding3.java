@@ -36,7 +36,7 @@ public abstract class UserInfoBinding3 extends ViewDataBinding {
 
     // variables
     @Bindable
-    public UserBean user;
+    protected UserBean user;
 
     /**
      * The parameter order differs from the field order (follow, fans, then like). Subclasses must

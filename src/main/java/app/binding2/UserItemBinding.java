@@ -21,7 +21,7 @@ import torvoza.mi.tplayer.view.SexAgeView;
 public abstract class UserItemBinding extends ViewDataBinding {
 
     @Bindable
-    public UserBean user;
+    protected UserBean user;
     @NonNull
     public final IdView idView;
     @NonNull

@@ -24,16 +24,16 @@ import torvoza.mi.tplayer.view.TitleBarView;
  */
 public abstract class UserProfileBaseBinding extends ViewDataBinding {
   @Bindable
-  public UserBean user;
+  protected UserBean user;
 
   @Bindable
-  public String nickname;
+  protected String nickname;
 
   @Bindable
-  public String city;
+  protected String city;
 
   @Bindable
-  public String signature;
+  protected String signature;
 
   @NonNull
   public final HeadView headView;

@@ -48,7 +48,7 @@ public abstract class UserProfileBinding2 extends ViewDataBinding {
      * Holds the user that the subclass binds; null until set.
      */
     @Bindable
-    public UserBean user;
+    protected UserBean user;
 
     public UserProfileBinding2(Object bindingComponent, View view, int fieldCount,
                                TextView titleLabel, TextView nicknameText, TextView genderLabel,
