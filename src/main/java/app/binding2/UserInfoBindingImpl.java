@@ -37,14 +37,14 @@ public class UserInfoBindingImpl extends UserInfoBinding  {
         // A local field count of 1 reserves slot 0, which updateRegistration uses to observe the
         // user bean.
         super(bindingComponent, root, 1
-            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             , (torvoza.mi.tplayer.view.IdView) bindings[4]
             , (torvoza.mi.tplayer.view.HeadView) bindings[1]
             , (torvoza.mi.tplayer.view.LevelView) bindings[3]
-            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[5]
             , (torvoza.mi.tplayer.view.SexAgeView) bindings[2]
             );
-        this.nameText.setTag(null);
+        this.signText.setTag(null);
         this.idView.setTag(null);
         this.headView.setTag(null);
         this.levelView.setTag(null);
@@ -166,6 +166,7 @@ public class UserInfoBindingImpl extends UserInfoBinding  {
         int user_age = 0;
         int userUserId = 0;
         java.lang.String userSex = null;
+        java.lang.String userNickname = null;
         int extraVisibility = 0;
 
         // 0xa is the vipEnabled bit 0x2 combined with the full-rebind bit 0x8.
@@ -193,6 +194,7 @@ public class UserInfoBindingImpl extends UserInfoBinding  {
                 user_age = User.age;
                 userUserId = User.userId;
                 userSex = User.sex;
+                userNickname = User.nickname;
         }
         if ((dirtyFlags & 0xcL) != 0) {
             if((dirtyFlags & 0xcL) != 0) {
@@ -210,10 +212,10 @@ public class UserInfoBindingImpl extends UserInfoBinding  {
 
         if ((dirtyFlags & 0xaL) != 0) {
             // vipTextRes is a string resource id, and setText(int) loads that resource.
-            this.nameText.setText(vipTextRes);
+            this.signText.setText(vipTextRes);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.nameText.setVisibility(extraVisibility);
+            this.signText.setVisibility(extraVisibility);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             torvoza.mi.tplayer.view.IdView.bindUserId(this.idView, userUserId);
@@ -222,6 +224,7 @@ public class UserInfoBindingImpl extends UserInfoBinding  {
             torvoza.mi.tplayer.view.HeadView.bindHead(this.headView, userUserId, userHeadImg, vip_mode, false);
             torvoza.mi.tplayer.view.LevelView.bindLevel(this.levelView, user_lv, false);
             torvoza.mi.tplayer.view.SexAgeView.bindSexAge(this.sexAgeView, userSex, user_age);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, userNickname);
         }
     }
 }

@@ -54,9 +54,9 @@ public class UserInfoBindingImpl2 extends UserBaseBinding  {
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[6]
             , (HeadView) bindings[1]
-            , (android.widget.TextView) bindings[9]
-            , (android.widget.ImageView) bindings[10]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.ImageView) bindings[10]
+            , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[11]
             , (SexAgeView) bindings[3]
             , (TitleBarView) bindings[8]
@@ -64,14 +64,14 @@ public class UserInfoBindingImpl2 extends UserBaseBinding  {
         // Tags used only to locate views during mapping are cleared so getTag is free for other
         // use.
         this.noteText.setTag(null);
-        this.remarkText.setTag(null);
+        this.genderText.setTag(null);
         this.ageText.setTag(null);
         this.avatarView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView4 = (LevelView) bindings[4];
         this.mboundView4.setTag(null);
-        this.remarkText.setTag(null);
+        this.nameText.setTag(null);
         this.sexAgeView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -219,13 +219,13 @@ public class UserInfoBindingImpl2 extends UserBaseBinding  {
             TextViewBindingAdapter.setText(this.ageText, attentionText);
             HeadView.bindHead(this.avatarView, userUserId, userHeadImg, userVip_mode, false);
             LevelView.bindLevel(this.mboundView4, userLv, false);
-            TextViewBindingAdapter.setText(this.remarkText, userNickname);
+            TextViewBindingAdapter.setText(this.nameText, userNickname);
             SexAgeView.bindSexAge(this.sexAgeView, userSexString, userAge);
         }
         // Uses the same mask as the computation above, so visibleText is never null when written
         // here.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.remarkText, visibleText);
+            TextViewBindingAdapter.setText(this.genderText, visibleText);
         }
     }
 }

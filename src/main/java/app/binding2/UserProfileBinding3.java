@@ -235,13 +235,13 @@ public class UserProfileBinding3 extends UserHomeBinding {
             userIsFirendInt1ViewGONEViewVISIBLE = ((userIsFirendInt1) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.fansText.setVisibility(userIsFirendInt1ViewGONEViewVISIBLE);
-            TextViewBindingAdapter.setText(this.followText, userAttentionString);
+            this.titleText.setVisibility(userIsFirendInt1ViewGONEViewVISIBLE);
+            TextViewBindingAdapter.setText(this.nameText, userAttentionString);
             LevelView.bindLevel(this.levelView, userLv, false);
-            TextViewBindingAdapter.setText(this.titleText, textFormatterFormatRemarkNameUserNote);
+            TextViewBindingAdapter.setText(this.followText, textFormatterFormatRemarkNameUserNote);
             IdView.bindUserId(this.idView, userId);
             this.friendText.setVisibility(userIsFirendInt1ViewGONEViewVISIBLE);
-            TextViewBindingAdapter.setText(this.nameText, userNickname);
+            TextViewBindingAdapter.setText(this.fansText, userNickname);
             SexAgeView.bindSexAge(this.sexAgeView, userSex, userAge);
             TextViewBindingAdapter.setText(this.signText, userSignature);
         }
