@@ -42,7 +42,7 @@ public abstract class EditPageBinding extends ViewDataBinding {
     protected String caption;
 
     @Bindable
-    public String inputText;
+    protected String inputText;
 
     public abstract void setCaption(@Nullable String caption);
 

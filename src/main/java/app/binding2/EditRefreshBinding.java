@@ -18,7 +18,7 @@ import torvoza.mi.tplayer.view.RefreshViewLayout;
 public abstract class EditRefreshBinding extends ViewDataBinding {
 
     @Bindable
-    public String text;
+    protected String text;
     @NonNull
     public final TextView titleView;
     @NonNull

@@ -38,7 +38,7 @@ public abstract class FormBaseBinding extends ViewDataBinding {
     @Bindable
     protected String firstText;
     @Bindable
-    public String secondText;
+    protected String secondText;
 
     public FormBaseBinding(Object bindingComponent, View rootView, int localFieldCount, TextView firstView, TextView headerView, TextView labelView, TextView optionalView, TextView secondView, ImageView iconView, TextView thirdView, NewEditText inputView) {
         super(bindingComponent, rootView, localFieldCount);

@@ -18,7 +18,7 @@ public abstract class LoginBinding2 extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView sendCodeView;
     @Bindable
-    public java.lang.String code;
+    protected java.lang.String code;
     @NonNull
     public final torvoza.mi.tplayer.view.NewEditText phoneEdit;
     @Bindable

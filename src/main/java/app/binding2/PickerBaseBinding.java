@@ -47,7 +47,7 @@ public abstract class PickerBaseBinding extends ViewDataBinding {
      * Two-way bound to inputView by PickerBinding; null until first set.
      */
     @Bindable
-    public String title;
+    protected String title;
 
     public PickerBaseBinding(Object bindingComponent, View rootView, int localFieldCount, RadioButton leftGravity, RadioButton radioFour, RadioButton radioOne, RadioButton radioTwo, TextView optionalLabel, CollapsingToolbarLayout toolbarLayout, ImageView cancelButton, NewEditText inputView, FlowLayout tagLayout, RadioGroup toolRadio, TextView tvTitle, ViewPager2 viewPager) {
         super(bindingComponent, rootView, localFieldCount);

@@ -41,7 +41,7 @@ public abstract class SettingsListBinding extends ViewDataBinding {
     public final TextView titleText;
 
     @Bindable
-    public int count;
+    protected int count;
     @Bindable
     protected boolean showBadge;
 

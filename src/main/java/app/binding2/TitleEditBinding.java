@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TitleEditBinding extends ViewDataBinding {
 
     @Bindable
-    public String text;
+    protected String text;
     @NonNull
     public final android.widget.EditText input;
     @Bindable

@@ -28,7 +28,7 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
     @NonNull
     public final TitleBarView titleBar;
     @Bindable
-    public String mediaUrl;
+    protected String mediaUrl;
 
 
     /**
