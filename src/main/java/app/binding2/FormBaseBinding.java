@@ -34,11 +34,11 @@ public abstract class FormBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView hintView;
     @Bindable
-    public String thirdText;
+    protected String thirdText;
     @Bindable
-    public String firstText;
+    protected String firstText;
     @Bindable
-    public String secondText;
+    protected String secondText;
 
     public FormBaseBinding(Object bindingComponent, View rootView, int localFieldCount, TextView firstView, TextView headerView, TextView labelView, TextView optionalView, TextView secondView, ImageView iconView, TextView thirdView, NewEditText inputView) {
         super(bindingComponent, rootView, localFieldCount);
@@ -70,4 +70,5 @@ public abstract class FormBaseBinding extends ViewDataBinding {
 
     public abstract void setThirdText(@Nullable String thirdText);
 
+    public String getThirdText() { return thirdText; }
 }
