@@ -240,13 +240,16 @@ final class FeedCommands {
         return Util.arr(Util.page(out, r.page(), r.size()), x -> x);
     }
 
-    /** 901: idtyp 0 reports room "id", idtyp 2 reports post "cId". */
+    /** 901: idtyp 0 reports room "id", idtyp 1 user "id", idtyp 2 post "cId". */
     private Object report(Commands.Req r) {
         Store.User me = r.me();
         int idtyp = r.i("idtyp", 0), target;
         if (idtyp == 0) {
             target = r.i("id", 0);
             if (s.room(target) == null) throw err(NOT_FOUND, "房间不存在");
+        } else if (idtyp == 1) {
+            target = r.i("id", 0);
+            if (s.user(target) == null) throw err(NOT_FOUND, "用户不存在");
         } else {
             target = r.i("cId", r.i("id", 0));
             if (s.post(target) == null) throw err(NOT_FOUND, "动态不存在或已删除");

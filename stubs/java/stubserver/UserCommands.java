@@ -266,13 +266,14 @@ final class UserCommands {
 
     // ------------------------------------------------------------------ sign-in week and rewards
     /**
-     * CODE_430: opening the sign-in week signs the caller in for today (once a day, rewarded with that
-     * weekday's amount) and returns Monday..Sunday of this week with status 1 for the signed days.
+     * CODE_430: Monday..Sunday of this week with status 1 for the signed days; with sign=1 it first signs
+     * the caller in for today (once a day, rewarded with that weekday's amount).
      */
     private Object signWeek(Commands.Req r) {
         Store.User me = r.me();
         LocalDate today = LocalDate.now();
-        if (!me.signDays.contains(today.toString())) {
+        if (r.i("sign", 0) == 1) {
+            if (me.signDays.contains(today.toString())) throw err(FORBIDDEN, "今天已经签到过了");
             me.signDays.add(today.toString());
             me.amount += reward(today.getDayOfWeek());
             me.rewardedTasks.add("sign@" + today);

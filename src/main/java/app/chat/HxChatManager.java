@@ -31,6 +31,7 @@ import com.hyphenate.chat.EMVoiceMessageBody;
 import com.hyphenate.exceptions.HyphenateException;
 
 import app.model.bean.CountBean;
+import app.util.AppPrefs;
 import app.net.ResultCodes;
 import app.util.AppInitializer;
 import app.util.AppLog;
@@ -576,6 +577,8 @@ public class HxChatManager {
                         .subscribe();
             }
         } else if (cmd == 203) {
+            // 好友申请数（我的好友页的“好友验证”角标）
+            AppPrefs.getInstance().putInt("TIPS_MY_COUNT_KEY", AppPrefs.getInstance().getInt("TIPS_MY_COUNT_KEY", 0) + 1);
             String send_name = message.getStringAttribute("send_name", "");
             if (TextFormatter.isNotEmpty(send_name)) {
                 Single.just(send_name + "申请加你为好友, 快去看看吧！")

@@ -43,8 +43,9 @@ class UserActionPresenter @Inject constructor(
         })
     }
 
-    /** 举报：界面直接提示成功 */
+    /** 举报（CODE_901）：界面直接提示成功 */
     fun noop(userId: Int) {
+        interactor.reportUser(userId, done { })
     }
 
     /** 关注(1)、取消关注(2) */

@@ -256,6 +256,15 @@ public class DynamicRepository extends BaseRepository{
         request(requestJson, observer);
     }
 
+    /** 举报用户：CODE_901，idtyp 1（0 房间，2 动态） */
+    public void reportUser(int userId, BaseObserver<Object> observer) {
+        Map<String, Object> map = new ArrayMap<>();
+        map.put("id", userId);
+        map.put("idtyp", 1);
+        map.put("typ", 1);
+        request(RequestBuilder.buildRequestFromMap(ResultCodes.CODE_901, map), observer);
+    }
+
     public void searchDynamics(int page, int pageSize, int minAge, int maxAge, String gender, String keyword, BaseObserver<List<DynamicBean>> observer) {
         Map<String, Object> map = new ArrayMap<>();
         map.put("page", page);

@@ -197,6 +197,13 @@ public class UserRepository extends BaseRepository{
         request(requestJson, observer);
     }
 
+    /** 今日签到：CODE_430 带 sign=1，返回签到后的本周 */
+    public void signToday(BaseObserver<List<SignWeekBean>> observer) {
+        Map<String, Object> map = new ArrayMap<>();
+        map.put("sign", 1);
+        request(RequestBuilder.buildRequestFromMap(ResultCodes.CODE_430, map), observer);
+    }
+
     public Single<Map<String, Object>> fetchWechatUserInfo(String authorizationCode) {
         return Single.just(authorizationCode)
                 .map(code ->

@@ -114,7 +114,8 @@ class RefreshViewLayout<T : AdapterItem?> @JvmOverloads constructor(
             recyclerLayout.visibility = INVISIBLE
             recyclerLayout.onRefresh(recyclerLayout)
         } else {
-            recyclerLayout.finishRefresh()
+            // 之后再显示加载中：下拉刷新头加载第一页
+            recyclerLayout.autoRefresh()
         }
     }
 
@@ -138,8 +139,8 @@ class RefreshViewLayout<T : AdapterItem?> @JvmOverloads constructor(
         if (recyclerLayout.refreshing) {
             return
         }
-        // A tap on the placeholder retries. After the first load, showLoadingState only finishes
-        // the refresh.
+        // A tap on the placeholder retries. After the first load, showLoadingState refreshes through
+        // the header.
         if (emptyLayout.visibility == VISIBLE) {
             emptyLayout.visibility = GONE
             recyclerLayout.resetRefreshState(true)

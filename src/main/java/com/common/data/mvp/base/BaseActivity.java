@@ -9,8 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppInitializer;
+import app.util.RxBus;
+
+import com.common.data.bean.common.BaseBean;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import ui.base.BaseView;
 import ui.base.Presenter;
@@ -22,6 +26,8 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
 
     public ProgressDialog mProgressDialog;
     public CompositeDisposable disposables = new CompositeDisposable();
+    // 服务端的错误提示（RxBus）只在前台页面显示
+    public Disposable errorSubscription;
 
     @LayoutRes
     public int getLayoutId() {
@@ -71,11 +77,13 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
     @Override
     public void onPause() {
         super.onPause();
+        if (errorSubscription != null) errorSubscription.dispose();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        errorSubscription = RxBus.getInstance().observe(this, BaseBean.class).subscribe(bean -> showMsg(bean.error));
     }
 
     @Override

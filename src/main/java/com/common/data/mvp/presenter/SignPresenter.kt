@@ -12,7 +12,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 /**
- * 每日签到：本周签到情况（CODE_430，打开即签到）和任务奖励（CODE_431）
+ * 每日签到：本周签到情况（CODE_430）、今日签到（CODE_430 带 sign=1）和任务奖励（CODE_431）
  */
 class SignPresenter @Inject constructor(
     private val interactor: UserRepository,
@@ -33,7 +33,7 @@ class SignPresenter @Inject constructor(
             view?.showMsg("今天已经签到过了")
             return
         }
-        interactor.getSignWeek(object : BaseObserver<List<SignWeekBean>>(this) {
+        interactor.signToday(object : BaseObserver<List<SignWeekBean>>(this) {
             override fun onSuccess(data: List<SignWeekBean>) {
                 val today = data.firstOrNull { it.date == today() }
                 if (today != null && today.status == 1) {

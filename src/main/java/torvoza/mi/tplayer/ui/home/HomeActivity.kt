@@ -60,6 +60,7 @@ class HomeActivity : Hilt_HomeActivity<HomeBottomBinding, RoomEntryPresenter>(),
     override fun onResume() {
         super.onResume()
         msgPresenter.loadUnreadCount()
+        presenter.loadRoomSetting()
     }
 
     private fun selectTab(tab: HomeBottomView) {

@@ -6,12 +6,14 @@ import android.os.Bundle
 import app.binding2.UserInfoBinding4
 import app.chat.UserManager
 import app.presenter.AvatarPresenter
+import app.util.AppInitializer
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import torvoza.mi.tplayer.R
+import torvoza.mi.tplayer.ui.image.MatisseCustomActivity
 
 /**
- * 修改我的资料：昵称、性别、年龄、签名、标签，每项修改后立即保存
+ * 修改我的资料：头像、昵称、性别、年龄、签名、标签，每项修改后立即保存
  */
 @AndroidEntryPoint
 class ChangeMyInfoActivity : Hilt_ChangeMyInfoActivity<UserInfoBinding4, AvatarPresenter>(), AvatarPresenter.AvatarView {
@@ -42,6 +44,14 @@ class ChangeMyInfoActivity : Hilt_ChangeMyInfoActivity<UserInfoBinding4, AvatarP
 
     override fun initViews(savedInstanceState: Bundle?) {
         binding.setUser(UserManager.get().user)
+        binding.avatarView.setOnClickListener {
+            MatisseCustomActivity.selectImages(this, 1).subscribe({
+                if (it.isNotEmpty()) {
+                    markChanged(this, true)
+                    presenter.uploadAvatar(it[0])
+                }
+            }, { AppInitializer.initWithChannel(it.message) }).let(disposables::add)
+        }
         binding.nicknameText.setOnClickListener {
             startActivityForResult(Intent(this, InputInfoActivity::class.java)
                 .putExtras(InputInfoActivity.createBundle("修改昵称", 12, "请输入昵称", "保存")), REQUEST_NICKNAME)

@@ -38,6 +38,8 @@ class AccountSafeActivity : Hilt_AccountSafeActivity<SwitchSettingBinding, Logou
 
     override fun initViews(savedInstanceState: Bundle?) {
         initTitleBar()
+        // 退出登录或注销账号后关闭本页
+        RxBus.instance.observe(this, BaseBean::class.java).filter { it.errorCode == 400008 }.subscribe { finish() }.let(disposables::add)
         binding.subtitleText.setOnClickListener {
             val dialog = DialogCreator.createTipDialog(this, "注销账号将会删除账户相关所有内容,是否确定注销?")
             dialog.setLeftButton("注销") { dia ->

@@ -5,6 +5,8 @@ import app.chat.UserManager
 import app.binding2.SelectableBinding
 import app.presenter.RoomSettingsPresenter
 import app.util.ActivityUtils
+import app.util.RxBus
+import com.common.data.bean.common.BaseBean
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import torvoza.mi.tplayer.R
@@ -23,6 +25,8 @@ class SettingActivity : Hilt_SettingActivity<SelectableBinding, RoomSettingsPres
 
     override fun initViews(savedInstanceState: Bundle?) {
         initTitleBar()
+        // 退出登录或注销账号后关闭本页
+        RxBus.instance.observe(this, BaseBean::class.java).filter { it.errorCode == 400008 }.subscribe { finish() }.let(disposables::add)
         binding.rightText.setOnClickListener {
             val dialog = DialogCreator.createTipDialog(
                 this,

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
@@ -16,11 +17,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding2.EditFormBinding;
 import app.data.api.ServerCall;
 import com.common.data.bean.RoomInfoBean;
 import torvoza.mi.tplayer.Launcher;
@@ -117,6 +124,44 @@ public class SearchTest {
         assertEquals(1, count("食堂"));
         ((View) view("imageView")).performClick();
         assertTrue(runUntil(() -> ((ViewGroup) view("tagLayout")).getChildCount() == 0));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aWrongRoomPasswordShowsTheServersMessage() throws Exception {
+        ServerCall.signUp("1390000032" + users++);
+        ServerCall<RoomInfoBean> created = new ServerCall<RoomInfoBean>() {};
+        ServerCall.rooms().createRoom("密码放映厅", "https://films.example/b.m3u8", "2468", 8, "", "g2", 0, created);
+        created.await();
+        ServerCall.signUp("1390000033" + users++);
+        app.chat.RoomManager.get().clearRoomId(); // in no room yet
+        searchFor("密码放映厅");
+        ((View) view("bgRoom")).performClick();
+        assertTrue(runUntil(() -> row(search.getWindow().getDecorView(), "密码放映厅") != null));
+        row(search.getWindow().getDecorView(), "密码放映厅").performClick();
+        Dialog password = Launcher.shownDialog();
+        EditText input = (EditText) Launcher.find(password.getWindow().getDecorView(), EditText.class);
+        EditFormBinding form = DataBindingUtil.findBinding(input);
+        assertTrue(runUntil(() -> !form.hasPendingBindings()));
+        input.setText("1357");
+        form.labelView.performClick();
+        runUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("房间密码错误"));
+        assertEquals("房间密码错误 (1006)", ShadowToast.getTextOfLatestToast());
+        Launcher.screenshot(search, new java.io.File("target/i12-wrong-password.png"));
+    }
+
+    /** The shown list row that holds a text, or null. */
+    private static View row(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+                if (v.getParent() instanceof RecyclerView) return v;
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = row(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The keyword the history shows first. */

@@ -26,7 +26,6 @@ import torvoza.mi.tplayer.ui.my.MyFriendActivity
 import torvoza.mi.tplayer.ui.my.MyTagActivity
 import torvoza.mi.tplayer.ui.my.SignActivity
 import torvoza.mi.tplayer.ui.setting.SettingActivity
-import torvoza.mi.tplayer.ui.user.UserInfoActivity
 
 //我的
 @AndroidEntryPoint
@@ -55,10 +54,10 @@ class HomeMyFragment : HomeMyHiltBase<UserInfoBinding2, DynamicListPresenter>(),
         myPresenter.attachView(this, this)
         msgPresenter.attachView(this, this)
         binding.setUserInfo(UserManager.get().user)
-        // 头像、昵称：修改资料；签名：我的主页
+        // 头像、昵称、签名：修改资料（我的主页即本页，UserInfoActivity只开别人的主页）
         binding.avatarView.setOnClickListener { ActivityUtils.startActivity(context, ChangeMyInfoActivity::class.java) }
         binding.likesText.setOnClickListener { ActivityUtils.startActivity(context, ChangeMyInfoActivity::class.java) }
-        binding.cityText.setOnClickListener { UserInfoActivity.start(requireContext(), UserManager.get().user.userId) }
+        binding.cityText.setOnClickListener { ActivityUtils.startActivity(context, ChangeMyInfoActivity::class.java) }
         // 关注、粉丝、好友、金币（签到）
         binding.ageText.setOnClickListener { ActivityUtils.startActivity(context, MyCaseActivity::class.java) }
         binding.followText.setOnClickListener { ActivityUtils.startActivity(context, MyFansActivity::class.java) }

@@ -243,12 +243,12 @@ class HomeRoomFragment : HomeRoomHiltBase<SettingsListBinding, RoomListPresenter
                 !binding.bgTagWoman.isChecked && binding.bgTagMan.isChecked -> "男"
                 else -> ""
             }
-            binding.refreshLayout.refreshOrScrollToTop()
+            binding.refreshLayout.autoRefresh()
         } else {
             // Fires the check listener when All was unchecked, which clears the other tags.
             binding.bgTagAll.isChecked = true
             resetFilters()
-            binding.refreshLayout.refreshOrScrollToTop()
+            binding.refreshLayout.autoRefresh()
         }
     }
 

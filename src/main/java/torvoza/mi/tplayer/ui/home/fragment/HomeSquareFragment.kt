@@ -1,6 +1,7 @@
 package torvoza.mi.tplayer.ui.home.fragment
 
 import android.view.View
+import app.util.ActivityResultFragment
 import app.util.ActivityUtils
 import app.util.Analytics
 import app.util.StatusBarUtils
@@ -45,7 +46,9 @@ class HomeSquareFragment : BaseBindingFragment<HomeTabBinding, Nothing>() {
             Analytics.logEvent("shouye_sousuo_dianji");
         }
         binding.titleView.setOnClickListener {
-            ActivityUtils.startActivity(context, PublishActivity::class.java)
+            // 发布成功（RESULT_OK）后刷新当前列表
+            ActivityResultFragment.forActivity(requireActivity()).startActivityWithExtras(PublishActivity::class.java, null)
+                .subscribe({ if (it.isSuccess) refreshView() }, {}).let(mCompositeSubscription::add)
             Analytics.logEvent("guangchang_chuangjian_dianji");
         }
     }

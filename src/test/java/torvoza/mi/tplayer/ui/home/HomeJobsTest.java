@@ -1,0 +1,141 @@
+package torvoza.mi.tplayer.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.common.data.bean.RoomInfoBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.binding2.ListTitleBinding;
+import app.chat.RoomManager;
+import app.data.api.ServerCall;
+import torvoza.mi.tplayer.Launcher;
+import torvoza.mi.tplayer.R;
+import torvoza.mi.tplayer.view.TitleBarView;
+
+/** The home screen's tabs against the stand-in server: room settings, the room filter, the square, the me tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomeJobsTest {
+    private static int users;
+    private FragmentActivity home;
+
+    @Before
+    public void signUp() throws Exception {
+        Launcher.useStandInServer();
+        ServerCall.signUp(String.valueOf(13900004200L + users++));
+        RoomManager.get().clearRoomId();
+        RoomManager.get().setRoomSetting(null);
+    }
+
+    private static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
+        return Launcher.runUntil(condition, 15000);
+    }
+
+    /** A public field of the binding of a screen or of a tab. */
+    static Object view(Object screen, String field) {
+        try {
+            Object binding = screen.getClass().getMethod("getBinding").invoke(screen);
+            for (java.lang.reflect.Field f : binding.getClass().getFields()) if (f.getName().equals(field)) return f.get(binding);
+            return binding.getClass().getMethod("get" + Character.toUpperCase(field.charAt(0)) + field.substring(1)).invoke(binding);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private Fragment tab(String tabField, String tag) throws Exception {
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((View) view(home, tabField)).performClick();
+        Fragment tab = home.getSupportFragmentManager().findFragmentByTag(tag);
+        assertTrue(runUntil(() -> tab.getView() != null));
+        return tab;
+    }
+
+    private boolean shows(String text) {
+        for (String t : Launcher.visibleTexts(home)) if (t.endsWith(text)) return true;
+        return false;
+    }
+
+    @Test
+    public void roomSettingsOpenWithTheSavedName() throws Exception {
+        Map<String, Object> saved = new HashMap<>();
+        saved.put("room_name", "周六影院");
+        saved.put("pwd", "");
+        ServerCall.of(ServerCall.rooms().requestWithParams(saved)).await();
+
+        Fragment rooms = tab("mateView", "room");
+        assertTrue(runUntil(() -> RoomManager.get().getRoomSetting() != null));
+        ((View) view(rooms, "footerText")).performClick();
+        Activity settings = Launcher.open(Launcher.nextStarted(home));
+        ListTitleBinding binding = DataBindingUtil.findBinding(settings.findViewById(R.id.title_bar_view));
+        assertEquals("周六影院", binding.nameView.getText().toString());
+        Launcher.screenshot(settings, new File("target/i12-room-settings.png"));
+    }
+
+    @Test
+    public void aFilterTagReloadsTheRooms() throws Exception {
+        for (String[] room : new String[][]{{"上锁的放映厅", "4321"}, {"敞开的放映厅", ""}}) {
+            ServerCall.signUp(String.valueOf(13900004200L + users++));
+            ServerCall<RoomInfoBean> created = new ServerCall<RoomInfoBean>() {};
+            ServerCall.rooms().createRoom(room[0], "http://films.test/b.m3u8", room[1], 8, "", "g-" + room[0], 0, created);
+            created.await();
+        }
+        ServerCall.signUp(String.valueOf(13900004200L + users++));
+
+        Fragment rooms = tab("mateView", "room");
+        assertTrue(runUntil(() -> shows("敞开的放映厅")));
+        assertTrue(!shows("上锁的放映厅"));
+        ((View) view(rooms, "bgTagAll")).performClick();
+        assertTrue(runUntil(() -> shows("上锁的放映厅")));
+        Launcher.screenshot(home, new File("target/i12-room-filter.png"));
+    }
+
+    @Test
+    public void theSquareReloadsAfterAPostIsPublished() throws Exception {
+        Fragment square = tab("squareView", "square");
+        Launcher.runUntil(() -> false, 2000); // the first page is in before the post
+        ((View) view(square, "titleView")).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(home).getNextStartedActivityForResult();
+        Activity publish = Launcher.open(asked.intent);
+        ((EditText) view(publish, "inputView")).setText("今晚一起看星际穿越");
+        ((TitleBarView) view(publish, "titleBar")).getRightTitleView().performClick();
+        assertTrue(runUntil(publish::isFinishing));
+
+        shadowOf(home).receiveResult(asked.intent, shadowOf(publish).getResultCode(), null);
+        assertTrue(runUntil(() -> shows("今晚一起看星际穿越")));
+        Launcher.screenshot(home, new File("target/i12-square.png"));
+    }
+
+    @Test
+    public void theMeTabsSignatureOpensTheProfileEditor() throws Exception {
+        Fragment me = tab("myView", "my");
+        ((View) view(me, "cityText")).performClick();
+        Intent next = Launcher.nextStarted(home);
+        assertEquals("torvoza.mi.tplayer.ui.my.ChangeMyInfoActivity", next.getComponent().getClassName());
+        Launcher.screenshot(home, new File("target/i12-me-tab.png"));
+    }
+}
