@@ -66,8 +66,8 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity<LoginBinding2, Register
             // true afterwards.
             if (!codeSent) {
                 AppInitializer.initWithChannel("请先获取验证码！")
-            } else if (TextFormatter.isEmpty(binding.passWord)) {
-                AppInitializer.initWithChannel("请输入验密码！")
+            } else if (TextFormatter.isEmpty(binding.code)) {
+                AppInitializer.initWithChannel("请输入验证码！")
             } else if (TextFormatter.isEmpty(binding.passWord)) {
                 AppInitializer.initWithChannel("请输入密码！")
             } else if (TextFormatter.isEmpty(binding.hint)) {
