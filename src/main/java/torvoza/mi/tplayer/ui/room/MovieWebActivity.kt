@@ -162,7 +162,7 @@ class MovieWebActivity : BaseAppActivity<WebPageBinding, Nothing>() {
                     return
                 }
                 val dialog = MovieWebSelectDialog()
-                dialog.setSelectListener { name: String, url: String ->
+                dialog.setSelectListener { url: String, name: String ->
                     dialog.dismiss()
                     startAddMovieForResult(name, url, "web")
                 }
