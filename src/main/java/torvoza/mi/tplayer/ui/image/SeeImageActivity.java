@@ -200,7 +200,7 @@ public class SeeImageActivity extends BaseActivity<Presenter<BaseView>> {
                 Disposable disposable = FileDownloader.downloadFile(url, FileUtils.createFilePath(System.currentTimeMillis() + ".jpg"))
                         .compose(ThreadTransformers.singleIoThenMain())
                         .subscribe((file) -> {
-                            FileUtils.notifyMediaStore(file, "image/jpeg");
+                            FileUtils.saveToGallery(file, "image/jpeg");
                             AppInitializer.initWithChannel("保存成功！");
                         }, (e) -> {
                             e.printStackTrace();
