@@ -46,6 +46,17 @@ public class ApiClient {
                             .connectTimeout(300, TimeUnit.SECONDS)
                             .readTimeout(300, TimeUnit.SECONDS)
                             .writeTimeout(300, TimeUnit.SECONDS)
+                            // A request whose body fails half-written (an upload of a file that isn't
+                            // there) closes its connection: kept in the pool, its unsent bytes would go
+                            // out ahead of the next request and the server's answers would fall out of step.
+                            .addNetworkInterceptor(chain -> {
+                                try {
+                                    return chain.proceed(chain.request());
+                                } catch (java.io.IOException e) {
+                                    chain.connection().socket().close();
+                                    throw e;
+                                }
+                            })
                             .build();
                 }
             }
