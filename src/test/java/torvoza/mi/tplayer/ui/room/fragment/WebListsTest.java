@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -60,19 +59,8 @@ public class WebListsTest {
     private View historyRow(String title) {
         ViewGroup pager = (ViewGroup) Launcher.find(screen.getWindow().getDecorView(), ViewPager.class);
         for (int i = 0; i < pager.getChildCount(); i++) {
-            View row = findText(pager.getChildAt(i), title);
+            View row = Launcher.findText(pager.getChildAt(i), title);
             if (row != null) return row;
-        }
-        return null;
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
         }
         return null;
     }
@@ -91,7 +79,7 @@ public class WebListsTest {
     @Test
     public void aSiteAddedWithTheAddButtonJoinsTheList() throws Exception {
         assertTrue(runUntil(() -> shows("片库")));
-        findText(screen.getWindow().getDecorView(), "添加网址").performClick();
+        Launcher.findText(screen.getWindow().getDecorView(), "添加网址").performClick();
         assertTrue(runUntil(() -> Launcher.shownDialog() != null));
         Dialog add = Launcher.shownDialog();
         EditText name = (EditText) Launcher.find(add.getWindow().getDecorView(), EditText.class);
