@@ -30,6 +30,8 @@ final class Commands {
             ROOM_PWD = 1006, ROOM_FULL = 1007, FORBIDDEN = 1008, UNKNOWN_CMD = 400004;
     /** Handler flags: PUBLIC = no login needed (an unknown token then means "anonymous"); WRITE = save the store after. */
     static final int PUBLIC = 1, WRITE = 2;
+    /** vip_mode of a VIP (the app's UserManager.isVip). */
+    static final int VIP = 4;
 
     interface Handler { Object run(Req r); }
 
@@ -308,9 +310,9 @@ final class Commands {
                 "contentList", posts, "commentList", comms);
     }
 
-    /** UserBean-like short form used by CaseFansBean (attention/fans lists). */
-    JsonObject caseFans(Store.User u, int other) {
-        return o("userId", u.userId, "attentionUserId", other, "nickname", u.nickname, "headImg", u.headImg, "sex", u.sex,
+    /** CaseFansBean (attention/fans lists): userId follows attentionUserId; names and image are those of u, the listed user. */
+    JsonObject caseFans(Store.User u, int userId, int attentionUserId) {
+        return o("userId", userId, "attentionUserId", attentionUserId, "nickname", u.nickname, "headImg", u.headImg, "sex", u.sex,
                 "vipMode", u.vip_mode, "lv", u.lv, "age", u.age);
     }
 }

@@ -38,7 +38,7 @@ final class RoomCommands {
         c.on(319, WRITE, this::addFilmsOrSwitch);
         c.on(320, WRITE, this::removeFilm);
         c.on(322, WRITE, this::update);
-        c.on(330, 0, r -> settings(r.me()));
+        c.on(330, 0, r -> settings(r.me(), r.base));
         c.on(331, WRITE, this::updateSettings);
         c.on(349, WRITE, this::close);
         c.on(350, WRITE, this::kick);
@@ -67,7 +67,7 @@ final class RoomCommands {
     private Object create(Commands.Req r) {
         Store.User me = r.me();
         String name = r.str("roomName").trim();
-        if (name.isEmpty()) throw err(INVALID, "请输入房间名称");
+        if (name.isEmpty()) name = defaultName(me);
         int people = r.i("peoplenum", 0);
         if (people < 0) throw err(INVALID, "房间人数不正确");
         Store.Room room = new Store.Room();
@@ -226,13 +226,21 @@ final class RoomCommands {
         return last;
     }
 
-    /** RoomSettingBean: the caller's own room, or the defaults kept for the next room. */
-    private JsonObject settings(Store.User me) {
+    /** A user who never named a room gets one after the nickname. */
+    private static String defaultName(Store.User me) { return me.nickname + "的放映厅"; }
+
+    /**
+     * RoomSettingBean: the caller's own room, or the defaults kept for the next room; a user who never
+     * saved settings has the default name and one of the default covers this server serves.
+     */
+    private JsonObject settings(Store.User me, String base) {
         Store.Room room = ownedRoom(me);
         if (room != null) return o("id", room.roomId, "createTime", (int) room.createTime, "img", room.img, "playspeed", room.playspeed,
                 "pwd", room.pwd, "room_name", room.roomName, "userId", me.userId);
         Store.RoomSetting d = me.roomSetting;
-        return o("id", 0, "createTime", (int) d.createTime, "img", d.img, "playspeed", d.playspeed, "pwd", d.pwd, "room_name", d.room_name, "userId", me.userId);
+        String img = empty(d.img) ? base + "files/default_room_" + (me.userId % 4 + 1) + ".jpg" : d.img;
+        return o("id", 0, "createTime", (int) d.createTime, "img", img, "playspeed", d.playspeed, "pwd", d.pwd,
+                "room_name", empty(d.room_name) ? defaultName(me) : d.room_name, "userId", me.userId);
     }
 
     /** 331 (room_name, pwd, img, playspeed): updates the defaults and the caller's own room. */
@@ -251,7 +259,7 @@ final class RoomCommands {
             room.img = d.img;
             room.playspeed = d.playspeed;
         }
-        return settings(me);
+        return settings(me, r.base);
     }
 
     static void close(Commands c, Store.Room room) {
@@ -264,7 +272,7 @@ final class RoomCommands {
 
     private Object close(Commands.Req r) {
         Store.Room room = room(r, "roomId");
-        if (room.ownerId != r.me().userId) throw err(FORBIDDEN, "只有房主可以关闭房间");
+        if (room.ownerId != r.me().userId && r.me().vip_mode != Commands.VIP) throw err(FORBIDDEN, "只有房主或会员可以关闭房间");
         close(c, room);
         return o("roomId", room.roomId);
     }

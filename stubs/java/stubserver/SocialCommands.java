@@ -63,8 +63,8 @@ final class SocialCommands {
         if (s.user(uid) == null) throw err(NOT_FOUND, "用户不存在");
         List<JsonObject> out = new ArrayList<>();
         for (Store.Link l : s.follows) {
-            if (attention && l.from == uid) out.add(0, c.caseFans(c.author(l.to), uid));
-            if (!attention && l.to == uid) out.add(0, c.caseFans(c.author(l.from), uid));
+            if (attention && l.from == uid) out.add(0, c.caseFans(c.author(l.to), uid, l.to));
+            if (!attention && l.to == uid) out.add(0, c.caseFans(c.author(l.from), l.from, uid));
         }
         return Util.arr(Util.page(out, r.page(), r.size()), x -> x);
     }

@@ -124,7 +124,7 @@ final class Store {
         List<AutoReply> autoReplies = new ArrayList<>();
         List<Integer> signRewards = new ArrayList<>();    // Monday .. Sunday
         List<Task> tasks = new ArrayList<>();
-        int serviceUserId = 1;                            // sender of system notices and auto replies
+        int serviceUserId = 28;                           // sender of system notices and auto replies
         int onlineSeconds = 300;
     }
 
@@ -147,6 +147,7 @@ final class Store {
     List<Topic> topics = new ArrayList<>();
     List<Report> reports = new ArrayList<>();
     List<Share> shares = new ArrayList<>();
+    Map<String, String> wechatCodes = new LinkedHashMap<>(); // WeChat log-in code -> WeChat user
 
     transient File file;
 
@@ -161,12 +162,12 @@ final class Store {
     }
 
     /** First start: the defaults a fresh backend would be set up with. */
-    private void seed() {
+    private void seed() throws IOException {
         long now = now();
         String day = Util.date(now);
         config.version.created_at = config.version.updated_at = config.version.publish_at = day;
         config.version.content = "当前已是最新版本";
-        config.appSettings.put("customerServiceId", "1");
+        config.appSettings.put("customerServiceId", "28");
         config.appSettings.put("signInEnabled", "1");
         config.appSettings.put("maxRoomPeople", "8");
         config.tags.addAll(Arrays.asList("电影", "美剧", "动漫", "综艺", "纪录片", "音乐", "游戏", "旅行", "美食", "运动"));
@@ -181,11 +182,15 @@ final class Store {
         config.tasks.add(new Task(5, 2, "avatar", "设置头像", "上传一张头像", 20));
         config.tasks.add(new Task(6, 2, "phone", "绑定手机", "绑定手机号", 30));
         config.tasks.add(new Task(7, 2, "signature", "个性签名", "填写个性签名", 10));
+        // user 28: the app's admin (UserManager.isAdmin) and the auto-reply chat (HxChatActivity.launch)
         User service = new User();
-        service.userId = 1; service.cuteId = 1; service.nickname = "官方客服"; service.sex = "女";
-        service.vip_mode = 1; service.createTime = now;
+        service.userId = 28; service.cuteId = 28; service.nickname = "官方客服"; service.sex = "女";
+        service.vip_mode = Commands.VIP; service.createTime = now; service.phone = "13800000028";
+        String pw = Util.randomHex(4);
+        Commands.setPassword(service, pw);
         users.add(service);
-        config.serviceUserId = 1;
+        Files.write(new File(file.getParentFile(), "admin_account.txt").toPath(), ("13800000028 " + pw + "\n").getBytes(StandardCharsets.UTF_8));
+        System.out.println("[stub-server] admin account 28: phone 13800000028, password " + pw);
     }
 
     synchronized void save() {

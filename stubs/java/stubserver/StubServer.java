@@ -10,7 +10,7 @@
 //                       {"code":int,"msg":String,"data":...}; code 0 = success.
 //   POST /uploadtxt     multipart upload (headers token, userId); files kept in <data>/files; answer NOT
 //                       encrypted: {"code":0,"msg":"success","data":"http://host/files/<name>"}. /upload is an alias.
-//   GET  /files/<name>  serves an uploaded file back.
+//   GET  /files/<name>  serves an uploaded file back, and the default room covers default_room_1..4.jpg.
 //   POST /sms/send      the SMS code service used by the app's SMSSDK stand-in. Body JSON {"phone":"138..","zone":"86"}
 //                       or form phone=..&zone=.. (query string works too). Issues a 4-digit code valid 10 minutes,
 //                       keeps it in the store and prints it to stdout like an SMS arriving. Answer (plain):
@@ -20,6 +20,7 @@
 //   GET  /public_key    this server's RSA public key, Base64 X.509 (also in <data>/server_public_key.txt).
 //   POST /admin/version JSON with VersionBean fields (e.g. {"version":"120","must":1}) merged into the CODE_120 answer.
 //   POST /im/...        the chat relay for the chat SDK stand-in (ChatRelay).
+//   GET  /sns/...       WeChat's open API: log-in codes and their openids (WechatApi).
 //   GET  /              a small JSON description (url, public key).
 // Start: java stubserver.StubServer [port] [dataDir]   (or -Dstub.port / -Dstub.dir / -Dstub.host);
 // defaults 8089 and target/stub-server. In-process: StubServer.start(port, dir), port(), publicKeyBase64(),
@@ -81,6 +82,7 @@ public final class StubServer {
         this.dataDir = dataDir;
         dataDir.mkdirs();
         new File(dataDir, "files").mkdirs();
+        defaultCovers(new File(dataDir, "files"));
         this.keys = loadOrCreateKeys(dataDir);
         this.store = Store.load(dataDir);
         this.commands = new Commands(store);
@@ -155,6 +157,7 @@ public final class StubServer {
             else if (method.equals("POST") && path.startsWith("/im/")) plain(ex, chat.handle(path.substring(4), readAll(ex.getRequestBody()), base(ex)));
             else if (method.equals("POST") && path.equals("/sms/send")) smsSend(ex);
             else if (method.equals("GET") && path.equals("/sms/inbox")) smsInbox(ex);
+            else if (path.startsWith("/sns/")) plain(ex, WechatApi.handle(store, path, params(ex)));
             else if (method.equals("GET") && path.startsWith("/files/")) file(ex, path.substring(7));
             else if (method.equals("GET") && path.equals("/public_key")) send(ex, 200, "text/plain", publicKeyBase64());
             else if (method.equals("POST") && path.equals("/admin/version")) {
@@ -283,6 +286,18 @@ public final class StubServer {
         ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
+    }
+
+    /** The default room covers (app/config/room/DefaultRoomImages): one plain colour each, served under /files/. */
+    private static void defaultCovers(File files) throws IOException {
+        int[] colours = {0x3F51B5, 0x009688, 0xE91E63, 0xFF9800};
+        for (int i = 0; i < colours.length; i++) {
+            File f = new File(files, "default_room_" + (i + 1) + ".jpg");
+            if (f.isFile()) continue;
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(320, 180, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < 180; y++) for (int x = 0; x < 320; x++) img.setRGB(x, y, colours[i]);
+            javax.imageio.ImageIO.write(img, "jpg", f);
+        }
     }
 
     // ------------------------------------------------------------------ SMS code service

@@ -36,6 +36,11 @@ public class ApiClient {
         return System.getProperty("tplayer.server", "https://files.example");
     }
 
+    /** WeChat's open API (log-in tokens): the setting tplayer.wechat, else the address the app was built with. */
+    public static String wechatUrl() {
+        return System.getProperty("tplayer.wechat", "https://api.weixin.qq.com/");
+    }
+
     public final OkHttpClient createClient() {
         if (httpClient == null) {
             synchronized (ApiClient.class) {

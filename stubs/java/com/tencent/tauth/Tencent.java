@@ -1,5 +1,5 @@
-// Stand-in for the QQ open SDK (not served): there is no QQ app to hand a share to, so every share
-// is reported to the listener as an error.
+// Stand-in for the QQ open SDK (not served), a plain one: there is no QQ app here, so a share is
+// reported to the listener as done, as QQ reports a share the user sent.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -22,6 +22,6 @@ public class Tencent {
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        if (listener != null) listener.onError(new UiError(-6, "QQ is not installed", null));
+        if (listener != null) listener.onComplete(new org.json.JSONObject());
     }
 }

@@ -1,5 +1,7 @@
 package app.config.room;
 
+import app.net.ApiClient;
+
 /**
  * 房间相关的服务器开关（版本检查时写入）和默认房间封面
  */
@@ -14,10 +16,15 @@ public class DefaultRoomImages {
      */
     public static boolean useDefaultImages;
 
+    /**
+     * 默认封面在应用服务器的 files/ 下（服务器地址取自设置 tplayer.server）
+     */
+    private static final String FILES = ApiClient.serverUrl().replaceAll("/*$", "/") + "files/";
+
     public static final String[] DEFAULT_ROOM_IMAGES = {
-            "http://file.example/default_room_1.jpg",
-            "http://file.example/default_room_2.jpg",
-            "http://file.example/default_room_3.jpg",
-            "http://file.example/default_room_4.jpg",
+            FILES + "default_room_1.jpg",
+            FILES + "default_room_2.jpg",
+            FILES + "default_room_3.jpg",
+            FILES + "default_room_4.jpg",
     };
 }

@@ -11,6 +11,7 @@ import com.common.data.bean.UserBean;
 
 import app.chat.HxChatManager;
 import app.chat.RoomManager;
+import app.config.room.DefaultRoomImages;
 import app.net.ApiService;
 import app.net.ResultCodes;
 import app.net.rx.BaseObserver;
@@ -70,7 +71,7 @@ public class RoomRepository extends BaseRepository {
         if (TextFormatter.isNotEmpty(image)) {
             params.put("img", image);
         } else {
-            params.put("img", "http://file.example/default_room_4.jpg");
+            params.put("img", DefaultRoomImages.DEFAULT_ROOM_IMAGES[3]);
         }
         params.put("roomPwd", pwd);
         params.put("peoplenum", peoplenum);

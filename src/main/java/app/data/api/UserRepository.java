@@ -200,7 +200,7 @@ public class UserRepository extends BaseRepository{
     public Single<Map<String, Object>> fetchWechatUserInfo(String authorizationCode) {
         return Single.just(authorizationCode)
                 .map(code ->
-                        "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + authorizationCode + "&grant_type=authorization_code")
+                        ApiClient.wechatUrl() + "sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + authorizationCode + "&grant_type=authorization_code")
                 .map(url -> {
                     Request request = new Request.Builder().url(url).build();
                     return ApiClient.getInstance().getHttpClient().newCall(request).execute();

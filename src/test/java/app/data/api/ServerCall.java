@@ -31,6 +31,7 @@ public class ServerCall<T> extends BaseObserver<T> {
             server = StubServer.start(0, Files.createTempDirectory("stub-server").toFile());
             System.setProperty("tplayer.server", server.url());
             System.setProperty("tplayer.serverKey", server.publicKeyBase64());
+            System.setProperty("tplayer.wechat", server.url());
             ApiClient.instance = null;
             CryptoHelper.getInstance().init();
         }

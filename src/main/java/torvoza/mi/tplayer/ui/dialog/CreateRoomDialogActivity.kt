@@ -2,6 +2,7 @@ package torvoza.mi.tplayer.ui.dialog
 
 import android.os.Bundle
 import app.chat.RoomManager
+import app.config.room.DefaultRoomImages
 import app.presenter.CreateRoomPresenter
 import app.util.TextFormatter
 import app.binding2.TwoTextBinding
@@ -53,7 +54,7 @@ class CreateRoomDialogActivity : Hilt_CreateRoomDialogActivity<TwoTextBinding, C
         // The saved room image is used when it is non-empty. Otherwise the built-in default image
         // is used.
         val roomIcon = if (TextFormatter.isNotEmpty(roomSetting?.img)) roomSetting!!.img
-        else "http://file.example/default_room_4.jpg"
+        else DefaultRoomImages.DEFAULT_ROOM_IMAGES[3]
         // A saved non-empty password is reused, otherwise a random string is generated. A room
         // without a password gets an empty string.
         val password = if (needPassword) {

@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.ImageRefreshBinding
 import app.chat.HxChatManager
+import app.config.room.DefaultRoomImages
 import app.chat.RoomManager
 import app.chat.UserManager
 import app.inject.dialog.InviteFriendDialogHiltBase
@@ -47,8 +48,8 @@ class InviteFriendDialog : InviteFriendDialogHiltBase(), UserListPresenter2.User
 
     private val movieImg by lazy {
         val bean: RoomSettingBean? = RoomManager.get().getRoomSetting()
-        val img = bean?.img ?: "http://files.example/default_room_4.jpg"
-        val imgOriginal = if (TextFormatter.isEmpty(img)) "http://files.example/default_room_4.jpg" else img
+        val img = bean?.img ?: DefaultRoomImages.DEFAULT_ROOM_IMAGES[3]
+        val imgOriginal = if (TextFormatter.isEmpty(img)) DefaultRoomImages.DEFAULT_ROOM_IMAGES[3] else img
         if (imgOriginal.contains("http") || imgOriginal.contains("HTTP")) imgOriginal else "https://media.example" + imgOriginal
     }
 

@@ -1,0 +1,59 @@
+package torvoza.mi.tplayer.wxapi;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+import app.chat.UserManager;
+import torvoza.mi.tplayer.Launcher;
+import torvoza.mi.tplayer.R;
+import torvoza.mi.tplayer.ui.login.LoginActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * WeChat log-in: the login screen asks WeChat, WeChat answers WXEntryActivity with a code, the code
+ * becomes the user's openid (the WeChat API of the stand-in server) and a session (CODE_105); a new
+ * WeChat user is offered phone binding, and going back from it leads home.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class WXEntryActivityTest {
+    private static Intent started(String screen) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        Launcher.runUntil(() -> {
+            if (next[0] == null) next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next[0] != null;
+        }, 15000);
+        assertEquals(screen, next[0] == null ? null : next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    @Test
+    public void aWechatLogInReachesTheHomeScreen() throws Exception {
+        Launcher.useStandInServer();
+        UserManager.instance = new UserManager();
+        Activity login = Launcher.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        Launcher.screenshot(login, new File("target/wechat-login.png"));
+        login.findViewById(R.id.edit_first).performClick();
+
+        Launcher.open(started(WXEntryActivity.class.getName()));
+        Activity bindPhone = Launcher.open(started("torvoza.mi.tplayer.ui.login.BindPhoneActivity"));
+        assertTrue(UserManager.getInstance().getUser().nickname.startsWith("微信用户"));
+        bindPhone.onBackPressed();
+        Activity home = Launcher.open(started("torvoza.mi.tplayer.ui.home.HomeActivity"));
+        assertTrue(Launcher.visibleTexts(home).contains("房间"));
+        Launcher.screenshot(home, new File("target/wechat-home.png"));
+    }
+}

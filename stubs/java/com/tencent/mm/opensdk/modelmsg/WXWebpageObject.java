@@ -1,0 +1,6 @@
+// Stand-in for the WeChat open SDK (see openapi/WXAPIFactory): a web page link in a shared message.
+package com.tencent.mm.opensdk.modelmsg;
+
+public class WXWebpageObject implements WXMediaMessage.IMediaObject {
+    public String webpageUrl;
+}
