@@ -23,4 +23,13 @@ public class MIMCUser {
     public String createUnlimitedGroup(String topicName, String context) {
         return null;
     }
+
+    /** The packet id of the message, or null when it was not sent. */
+    public String sendMessage(String toAppAccount, byte[] payload, String bizType) {
+        return null;
+    }
+
+    public String sendGroupMessage(long topicId, byte[] payload, String bizType) {
+        return null;
+    }
 }

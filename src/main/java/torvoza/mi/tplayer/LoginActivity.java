@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import torvoza.mi.tplayer.ui.web.WebActivity;
+
 @Deprecated
 public class LoginActivity extends AppCompatActivity {
     EditText loginUsername, loginPassWord;
@@ -33,7 +35,7 @@ public class LoginActivity extends AppCompatActivity {
         agreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(LoginActivity.this, login_user_agreement.class);
+                Intent intent = new Intent(LoginActivity.this, WebActivity.class).putExtra("url", "https://portal.example/web/article.html");
                 LoginActivity.this.startActivity(intent);
             }
         });
@@ -42,7 +44,7 @@ public class LoginActivity extends AppCompatActivity {
         privacy_policy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(LoginActivity.this, login_privacy_policy.class);
+                Intent intent = new Intent(LoginActivity.this, WebActivity.class).putExtra("url", "https://portal.example/web/article.html");
                 LoginActivity.this.startActivity(intent);
             }
         });

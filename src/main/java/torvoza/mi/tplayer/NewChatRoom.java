@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import torvoza.mi.tplayer.activity.BaseActivity;
-import torvoza.mi.tplayer.activity.QuestionActivity;
+import torvoza.mi.tplayer.ui.web.WebActivity;
 import torvoza.mi.tplayer.activity.RoomSettingActivity;
 import torvoza.mi.tplayer.data.RoomSettingData;
 import torvoza.mi.tplayer.newchatroom.NewChatHistoricalFragment;
@@ -225,7 +225,7 @@ public class NewChatRoom extends BaseActivity {
         question.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(NewChatRoom.this, QuestionActivity.class);
+                Intent intent = new Intent(NewChatRoom.this, WebActivity.class).putExtra("url", "https://www.company.example/web/article.html");
                 startActivity(intent);
             }
         });

@@ -166,7 +166,7 @@ public class AboutOther extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 Intent intent = new Intent();
-                                intent.setClass(AboutOther.this, attention_list_Activity.class);
+                                intent.setClass(AboutOther.this, FollowListActivity.class);
                                 // This passes the viewed user's id, not the signed-in user's,
                                 // under the key "userId".
                                 intent.putExtra("userId", AboutOther.this.userId);

@@ -14,8 +14,7 @@ import android.widget.Toast;
 import torvoza.mi.tplayer.APKVersionCodeUtils;
 import torvoza.mi.tplayer.R;
 import torvoza.mi.tplayer.data.APPConfigData;
-import torvoza.mi.tplayer.login_privacy_policy;
-import torvoza.mi.tplayer.login_user_agreement;
+import torvoza.mi.tplayer.ui.web.WebActivity;
 
 public class AboutXiaoQiActivity extends BaseActivity {
     private TextView mSDK_version;
@@ -44,7 +43,7 @@ public class AboutXiaoQiActivity extends BaseActivity {
         agreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(AboutXiaoQiActivity.this, login_user_agreement.class);
+                Intent intent = new Intent(AboutXiaoQiActivity.this, WebActivity.class).putExtra("url", "https://portal.example/web/article.html");
                 AboutXiaoQiActivity.this.startActivity(intent);
             }
         });
@@ -52,7 +51,7 @@ public class AboutXiaoQiActivity extends BaseActivity {
         privacy_policy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(AboutXiaoQiActivity.this, login_privacy_policy.class);
+                Intent intent = new Intent(AboutXiaoQiActivity.this, WebActivity.class).putExtra("url", "https://portal.example/web/article.html");
                 AboutXiaoQiActivity.this.startActivity(intent);
             }
         });

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import torvoza.mi.tplayer.R;
 import torvoza.mi.tplayer.base.ClickCallBack;
-import torvoza.mi.tplayer.controller.ContactsController;
+import torvoza.mi.tplayer.controller.RoomChatController;
 import torvoza.mi.tplayer.database.FriendEntry;
 import torvoza.mi.tplayer.database.FriendRecommendEntry;
 import torvoza.mi.tplayer.entity.Event;
@@ -29,7 +29,7 @@ import torvoza.mi.tplayer.view.ContactsView;
 public class ContactsActivity extends BaseActivity {
     private Activity mContext;
     private ContactsView mContactsView;
-    private ContactsController mContactsController;
+    private RoomChatController mContactsController;
     private RefreshLayout mRefreshLayout;
     int NowPage = 1;//当前加载页数
 
@@ -40,7 +40,7 @@ public class ContactsActivity extends BaseActivity {
         setContentView(R.layout.fragment_contacts);
         mContactsView = (ContactsView) findViewById(R.id.contacts_view);
         mContactsView.initModule(mRatio, mDensity);
-        mContactsController = new ContactsController(mContactsView, this);
+        mContactsController = new RoomChatController(mContactsView, this);
         // Ends both the load-more and refresh animations, so whichever gesture started the request
         // is stopped by the same callback.
         mContactsController.EndCallback = new ClickCallBack() {

@@ -21,7 +21,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import torvoza.mi.tplayer.R;
 import torvoza.mi.tplayer.controller.LoginController;
 import torvoza.mi.tplayer.data.UserInfoData;
-import torvoza.mi.tplayer.login_privacy_policy;
+import torvoza.mi.tplayer.ui.web.WebActivity;
 import torvoza.mi.tplayer.utils.BitmapLoader;
 import torvoza.mi.tplayer.utils.SharePreferenceManager;
 import torvoza.mi.tplayer.wxapi.Constants;
@@ -220,7 +220,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         findViewById(R.id.login_privacy_policy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(LoginActivity.this, login_privacy_policy.class);
+                Intent intent = new Intent(LoginActivity.this, WebActivity.class).putExtra("url", "https://portal.example/web/article.html");
                 startActivity(intent);
             }
         });

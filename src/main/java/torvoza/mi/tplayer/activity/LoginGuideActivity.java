@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import torvoza.mi.tplayer.R;
 import torvoza.mi.tplayer.data.UserInfoData;
-import torvoza.mi.tplayer.login_privacy_policy;
+import torvoza.mi.tplayer.ui.web.WebActivity;
 import torvoza.mi.tplayer.view.colordialog.PromptDialog;
 import torvoza.mi.tplayer.wxapi.Constants;
 
@@ -42,7 +42,7 @@ public class LoginGuideActivity extends BaseActivity {
         });
 
         findViewById(R.id.login_privacy_policy).setOnClickListener((View v) -> {
-            LoginGuideActivity.this.startActivity(new Intent(LoginGuideActivity.this, login_privacy_policy.class));
+            LoginGuideActivity.this.startActivity(new Intent(LoginGuideActivity.this, WebActivity.class).putExtra("url", "https://portal.example/web/article.html"));
         });
 
         ImageView login_wechat = (ImageView) findViewById(R.id.login_wechat);
@@ -88,7 +88,7 @@ public class LoginGuideActivity extends BaseActivity {
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                startActivity(new Intent(LoginGuideActivity.this, login_privacy_policy.class));
+                startActivity(new Intent(LoginGuideActivity.this, WebActivity.class).putExtra("url", "https://portal.example/web/article.html"));
             }
         };
         // Make the privacy policy title inside the text clickable

@@ -37,7 +37,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import java.util.List;
 
 import torvoza.mi.tplayer.R;
-import torvoza.mi.tplayer.activity.fragment.CommunityFragment;
+import torvoza.mi.tplayer.activity.fragment.New_BBSFragment;
 import torvoza.mi.tplayer.base.CallBackBase;
 import torvoza.mi.tplayer.data.MovieData;
 import torvoza.mi.tplayer.data.RoomData;
@@ -56,9 +56,9 @@ import org.json.JSONException;
 public class MovieSelectActivity extends BaseActivity implements NativeExpressAD.NativeExpressADListener {
 
     /**
-     * Log lines from this screen appear under CommunityFragment's simple name, not this class's.
+     * Log lines from this screen appear under New_BBSFragment's simple name, not this class's.
      */
-    private static final String TAG = CommunityFragment.class.getSimpleName();
+    private static final String TAG = New_BBSFragment.class.getSimpleName();
     private static final int MSG_REFRESH_LIST = 1;
     ExpandableListView expandableListView;
     MyExtendableListViewAdapter adapter;

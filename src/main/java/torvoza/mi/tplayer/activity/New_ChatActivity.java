@@ -45,7 +45,7 @@ import torvoza.mi.tplayer.R;
 import torvoza.mi.tplayer.activity.fragment.chat.ChatEmotionFragment;
 import torvoza.mi.tplayer.activity.fragment.chat.ChatFunctionFragment;
 import torvoza.mi.tplayer.adapter.chat.ChatAdapter;
-import torvoza.mi.tplayer.adapter.chat.CommonFragmentPagerAdapter;
+import torvoza.mi.tplayer.adapter.ViewPagerAdapter;
 import torvoza.mi.tplayer.application.XiaoqiApplication;
 import torvoza.mi.tplayer.base.CallBackBase;
 import torvoza.mi.tplayer.base.ClickCallBack;
@@ -112,7 +112,7 @@ public class New_ChatActivity extends BaseActivity {
 
     private ArrayList<Fragment> fragments;
 
-    private CommonFragmentPagerAdapter adapter;
+    private ViewPagerAdapter adapter;
 
     int width;
     int height;
@@ -272,7 +272,7 @@ public class New_ChatActivity extends BaseActivity {
         chatFunctionFragment = new ChatFunctionFragment();
         fragments.add(chatFunctionFragment);
 
-        adapter = new CommonFragmentPagerAdapter(getSupportFragmentManager(), fragments);
+        adapter = new ViewPagerAdapter(getSupportFragmentManager(), fragments);
         viewpager.setAdapter(adapter);
         viewpager.setCurrentItem(0);
         chatFunctionFragment.Callback = new ClickCallBack() {

@@ -24,6 +24,7 @@ import com.nostra13.universalimageloader.utils.L;
 
 import torvoza.mi.tplayer.APKVersionCodeUtils;
 import torvoza.mi.tplayer.R;
+import torvoza.mi.tplayer.ui.home.HomeActivity;
 import torvoza.mi.tplayer.base.CallBackBase;
 import torvoza.mi.tplayer.base.CountDownTimerUtils;
 import torvoza.mi.tplayer.controller.LoginController;
@@ -241,7 +242,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                                              final Dialog mDialog = DialogCreator.
                                                                      createLoadingDialog(RegisterActivity.this, getString(R.string.login_hint));
                                                              mDialog.show();
-                                                             goToActivity(RegisterActivity.this, MainActivity.class);
+                                                             goToActivity(RegisterActivity.this, HomeActivity.class);
 
                                                              ToastUtil.shortToast(RegisterActivity.this, "登陆成功");
 

@@ -34,6 +34,7 @@ import java.util.List;
 
 import torvoza.mi.tplayer.APKVersionCodeUtils;
 import torvoza.mi.tplayer.R;
+import torvoza.mi.tplayer.ui.home.HomeActivity;
 import torvoza.mi.tplayer.application.XiaoqiApplication;
 import torvoza.mi.tplayer.base.CallBackBase;
 import torvoza.mi.tplayer.data.ADData;
@@ -338,7 +339,7 @@ public class WebOpenActivity extends AppCompatActivity implements SplashADListen
     }
 
     private void goToMainActivity() {
-        this.startActivity(new Intent(mContext, MainActivity.class));
+        this.startActivity(new Intent(mContext, HomeActivity.class));
         overridePendingTransition(R.anim.anim_slide_in, R.anim.anim_none);
         this.finish();
     }

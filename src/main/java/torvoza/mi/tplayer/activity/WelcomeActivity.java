@@ -34,6 +34,7 @@ import java.util.List;
 
 import torvoza.mi.tplayer.APKVersionCodeUtils;
 import torvoza.mi.tplayer.R;
+import torvoza.mi.tplayer.ui.home.HomeActivity;
 import torvoza.mi.tplayer.base.CallBackBase;
 import torvoza.mi.tplayer.data.ADData;
 import torvoza.mi.tplayer.data.APPConfigData;
@@ -321,7 +322,7 @@ public class WelcomeActivity extends AppCompatActivity implements SplashADListen
 
 	//跳转到MainActivity
 	private void goToMainActivity() {
-		startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
+		startActivity(new Intent(WelcomeActivity.this, HomeActivity.class));
 		overridePendingTransition(R.anim.anim_slide_in, R.anim.anim_none);
 		finish();
 

@@ -34,6 +34,7 @@ import java.util.List;
 
 import torvoza.mi.tplayer.APKVersionCodeUtils;
 import torvoza.mi.tplayer.R;
+import torvoza.mi.tplayer.ui.home.HomeActivity;
 import torvoza.mi.tplayer.base.CallBackBase;
 import torvoza.mi.tplayer.data.ADData;
 import torvoza.mi.tplayer.data.APPConfigData;
@@ -391,7 +392,7 @@ public class WelcomeActivityAD extends AppCompatActivity implements SplashADList
         }
     }
     private void goToMainActivity() {
-        Intent intent = new Intent(this, MainActivity.class);
+        Intent intent = new Intent(this, HomeActivity.class);
         startActivity(intent);
         this.overridePendingTransition(R.anim.anim_slide_in, R.anim.anim_none);
         finish();

@@ -375,7 +375,7 @@ public class MovieListAdapter extends BaseAdapter {
     class KeyUrlConverter implements IKeyUrlConverter {
 
         @Override
-        public String convert(String oldKeyUrl) {
+        public String convert(String m3u8Url, String tsListUrl, String oldKeyUrl) {
             ALog.d("TAG", "convertUrl....");
             return null;
         }
@@ -395,7 +395,7 @@ public class MovieListAdapter extends BaseAdapter {
          * Resolves a variant playlist URL against the master URL held in url. A leading "/" means
          * host-relative; anything else is relative to the master's directory.
          */
-        @Override public String convert(String bandWidthUrl) {
+        @Override public String convert(String m3u8Url, String bandWidthUrl) {
             String url2 = url;
             String url1 = bandWidthUrl;
             String url3 = "";

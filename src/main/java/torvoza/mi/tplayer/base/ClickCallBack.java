@@ -3,7 +3,7 @@ package torvoza.mi.tplayer.base;
 /**
  * Tells the owner of a view or dialog that its action has been done.
  */
-public class ClickCallBack {
-    public void onNormalCallBack() {
+public interface ClickCallBack {
+    default void onNormalCallBack() {
     }
 }

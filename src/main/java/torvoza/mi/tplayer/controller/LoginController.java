@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 import torvoza.mi.tplayer.APKVersionCodeUtils;
 import torvoza.mi.tplayer.R;
 import torvoza.mi.tplayer.activity.LoginActivity;
-import torvoza.mi.tplayer.activity.MainActivity;
+import torvoza.mi.tplayer.ui.home.HomeActivity;
 import torvoza.mi.tplayer.activity.RegisterActivity;
 import torvoza.mi.tplayer.application.XiaoqiApplication;
 import torvoza.mi.tplayer.base.CallBackBase;
@@ -155,7 +155,7 @@ public class LoginController implements View.OnClickListener {
                             if (UserInfoData.getInstance().code == 0) {
                                 // The token is stored before MainActivity is opened.
                                 UserInfoData.getInstance().setToken(UserInfoData.getInstance().data.token);
-                                mContext.goToActivity(mContext, MainActivity.class);
+                                mContext.goToActivity(mContext, HomeActivity.class);
                                 // Finishing LoginActivity keeps Back from returning to the login
                                 // screen.
                                 mContext.finish();

@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.List;
 
 import torvoza.mi.tplayer.R;
-import torvoza.mi.tplayer.activity.FriendRecommendActivity;
+import torvoza.mi.tplayer.ui.friend.ApplyFriendActivity;
 import torvoza.mi.tplayer.activity.GroupActivity;
 import torvoza.mi.tplayer.activity.SearchContactsActivity;
 import torvoza.mi.tplayer.adapter.RoomFriendListAdapter;
@@ -63,7 +63,7 @@ public class RoomChatController implements View.OnClickListener, SideBar.OnTouch
         switch (v.getId()) {
             //新的朋友
             case R.id.verify_ll:
-                intent.setClass(mContext, FriendRecommendActivity.class);
+                intent.setClass(mContext, ApplyFriendActivity.class);
                 mContext.startActivity(intent);
                 mContext.overridePendingTransition(R.anim.anim_slide_in, R.anim.anim_none);
                 // Exactly one of the two views is set, depending on the constructor used.

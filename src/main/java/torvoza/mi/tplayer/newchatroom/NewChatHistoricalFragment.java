@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import torvoza.mi.tplayer.R;
-import torvoza.mi.tplayer.activity.New_MovieActivity;
+import torvoza.mi.tplayer.ui.room.MovieWebActivity;
 import torvoza.mi.tplayer.database.DatabaseHelper;
 
 /**
@@ -98,8 +98,8 @@ public class NewChatHistoricalFragment extends Fragment{
                 // The click position indexes listItem, the same list the adapter shows.
                 String weburl =listItem.get(arg2).get("url").toString();//得到网站链接
                 Intent intent=null;
-                intent=new Intent(getContext(), New_MovieActivity.class);
-                intent.putExtra("weburl",weburl);
+                intent=new Intent(getContext(), MovieWebActivity.class);
+                intent.putExtra("url",weburl);
                 startActivity(intent);
             }
         });

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import torvoza.mi.tplayer.R;
-import torvoza.mi.tplayer.activity.New_MovieActivity;
+import torvoza.mi.tplayer.ui.room.MovieWebActivity;
 import torvoza.mi.tplayer.base.CallBackBase;
 import torvoza.mi.tplayer.data.CallServiceData;
 import torvoza.mi.tplayer.data.CommonNoData;
@@ -171,8 +171,8 @@ public class NewChatWebFragment extends Fragment {
                 // The tap position indexes webguidanceList directly, the same list the adapter
                 // shows.
                 String weburl =webguidanceList.get(arg2).getweburl();//得到网站链接
-                Intent intent = new Intent(getContext(), New_MovieActivity.class);
-                intent.putExtra("weburl",weburl);
+                Intent intent = new Intent(getContext(), MovieWebActivity.class);
+                intent.putExtra("url",weburl);
                 startActivity(intent);
             }
         });

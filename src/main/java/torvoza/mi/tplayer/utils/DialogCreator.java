@@ -61,4 +61,17 @@ public class DialogCreator {
         dialog.show();
         return dialog;
     }
+
+    /**
+     * 确认对话框：内容、“取消”(jmui_cancel_btn) 和“确定”(jmui_commit_btn)，两个按钮都交给 listener
+     */
+    public static Dialog createDialog(Context context, String msg, View.OnClickListener listener) {
+        Dialog dialog = new Dialog(context, R.style.Dialog);
+        View view = View.inflate(context, R.layout.dialog_confirm, null);
+        ((TextView) view.findViewById(R.id.loading_text)).setText(msg);
+        view.findViewById(R.id.jmui_cancel_btn).setOnClickListener(listener);
+        view.findViewById(R.id.jmui_commit_btn).setOnClickListener(listener);
+        dialog.setContentView(view);
+        return dialog;
+    }
 }

@@ -23,7 +23,7 @@ import java.security.SecureRandom;
 
 import torvoza.mi.tplayer.R;
 import torvoza.mi.tplayer.activity.DownloadVideoActivity;
-import torvoza.mi.tplayer.activity.New_MovieActivity;
+import torvoza.mi.tplayer.ui.room.MovieWebActivity;
 import torvoza.mi.tplayer.base.CallBackBase;
 import torvoza.mi.tplayer.base.ClickCallBack;
 import torvoza.mi.tplayer.data.MovieWebUrlData;
@@ -120,7 +120,7 @@ public class HistroyMovieAddDialog extends BottomDialogBase implements View.OnCl
                             try {
                                 // This local dialog hides the alertDialog field, so ShowDialog's
                                 // dismiss never reaches it.
-                                AlertDialog alertDialog=DialogCreator.createLoadingDialog(mContext,mContext.getString(R.string.jmui_loadMovie));
+                                android.app.Dialog alertDialog=DialogCreator.createLoadingDialog(mContext,mContext.getString(R.string.jmui_loadMovie));
                                 alertDialog.show();
 
                                 // The "data" field carries the movie list as an embedded JSON string
@@ -183,8 +183,8 @@ public class HistroyMovieAddDialog extends BottomDialogBase implements View.OnCl
             public void onItemClick(AdapterView<?> adapterView, View view, int index, long arg3) {
                 // The list position is used directly as the index into data, matching getItemId.
                 String url=MovieWebUrlData.getInstance().data[index].url;
-                Intent intent=new Intent(getContext(), New_MovieActivity.class);
-                intent.putExtra("weburl",url);
+                Intent intent=new Intent(getContext(), MovieWebActivity.class);
+                intent.putExtra("url",url);
                 intent.putExtra("IsAdd",true);
                 // The request code 111 must match what the host activity checks in
                 // onActivityResult.

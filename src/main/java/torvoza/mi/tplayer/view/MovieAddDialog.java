@@ -29,7 +29,7 @@ import java.util.List;
 
 import torvoza.mi.tplayer.R;
 import torvoza.mi.tplayer.activity.DownloadVideoActivity;
-import torvoza.mi.tplayer.activity.New_MovieActivity;
+import torvoza.mi.tplayer.ui.room.MovieWebActivity;
 import torvoza.mi.tplayer.base.CallBackBase;
 import torvoza.mi.tplayer.base.ClickCallBack;
 import torvoza.mi.tplayer.data.CallServiceData;
@@ -280,8 +280,8 @@ public class MovieAddDialog extends BottomDialogBase implements View.OnClickList
                 // arg2 is the list position, which matches the adapter's index into data.
                 String url = MovieWebUrlData.getInstance().data[arg2].url;
 
-                Intent intent = new Intent(getContext(), New_MovieActivity.class);
-                intent.putExtra("weburl", url);
+                Intent intent = new Intent(getContext(), MovieWebActivity.class);
+                intent.putExtra("url", url);
                 intent.putExtra("IsAdd", true);
                 mContext.startActivityForResult(intent, 111);
 

@@ -1,6 +1,6 @@
 package torvoza.mi.tplayer.view;
 
-import com.arialyy.aria.core.scheduler.NormalTaskListener;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 import com.arialyy.aria.core.task.DownloadTask;
 
 /**
@@ -8,7 +8,7 @@ import com.arialyy.aria.core.task.DownloadTask;
  * setListener.
  */
 public final class RoomInfoView$$DownloadListenerProxy
-  extends NormalTaskListener<DownloadTask>
+  extends AptNormalTaskListener<DownloadTask>
 {
   private RoomInfoView obj;
   

@@ -418,7 +418,7 @@ public class RoomInfoView extends LinearLayout {
              * @param keyUrl 加密key地址
              * @return 转换后的key地址
              */
-            @Override public String convert(String keyUrl) {
+            @Override public String convert(String m3u8Url, String tsListUrl, String keyUrl) {
                 ALog.d("TAG", "convertUrl....");
                 return null;
             }
@@ -432,7 +432,7 @@ public class RoomInfoView extends LinearLayout {
              * A bandwidth URL starting with "/" is resolved against the scheme and host of the
              * playlist URL; any other value is resolved against the playlist URL's directory.
              */
-            @Override public String convert(String bandWidthUrl) {
+            @Override public String convert(String m3u8Url, String bandWidthUrl) {
                 String endUrl ;
                 if (bandWidthUrl.substring(0,1).equals("/")){
                      if ((url.length()-url.replace("/","").length()) < 3){

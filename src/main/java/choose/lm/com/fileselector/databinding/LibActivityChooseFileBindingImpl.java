@@ -84,6 +84,10 @@ public class LibActivityChooseFileBindingImpl extends LibActivityChooseFileBindi
             mDirtyFlags = 0;
         }
     }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

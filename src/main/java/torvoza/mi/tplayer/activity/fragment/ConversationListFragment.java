@@ -31,7 +31,7 @@ import torvoza.mi.tplayer.activity.MovieSelectActivity;
 import torvoza.mi.tplayer.activity.New_ChatActivity;
 import torvoza.mi.tplayer.activity.Reply_list_Activity;
 import torvoza.mi.tplayer.activity.SearchContentActivity;
-import torvoza.mi.tplayer.activity.like_list_Activity;
+import torvoza.mi.tplayer.ui.msg.PraiseNotifyActivity;
 import torvoza.mi.tplayer.application.XiaoqiApplication;
 import torvoza.mi.tplayer.base.CallBackBase;
 import torvoza.mi.tplayer.base.ClickCallBack;
@@ -140,7 +140,7 @@ public class ConversationListFragment extends BaseFragment {
         mRootView.findViewById(R.id.like_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent2= new Intent(getContext(), like_list_Activity.class);
+                Intent intent2= new Intent(getContext(), PraiseNotifyActivity.class);
                 startActivity(intent2);
             }
         });

@@ -34,7 +34,7 @@ public class MainFragment extends BaseFragment {
         {
             view= inflater.inflate(R.layout.fragment_movie, container, false);
             listfragment = new ArrayList<>();
-            RoomListFragment roomListFragment = new RoomListFragment();
+            New_RoomListFragment roomListFragment = new New_RoomListFragment();
             listfragment.add(roomListFragment);
             ViewPager viewPager = (ViewPager) view.findViewById(R.id.newchatroomVP);
             // The pages are managed by the activity's support FragmentManager, not by this

@@ -30,8 +30,8 @@ import torvoza.mi.tplayer.activity.BanUrlManager_Activity;
 import torvoza.mi.tplayer.activity.ContactsActivity;
 import torvoza.mi.tplayer.activity.DownloadVideoActivity;
 import torvoza.mi.tplayer.activity.MyfansActivity;
-import torvoza.mi.tplayer.activity.PersonalActivity;
-import torvoza.mi.tplayer.activity.attention_list_Activity;
+import torvoza.mi.tplayer.ui.my.ChangeMyInfoActivity;
+import torvoza.mi.tplayer.activity.FollowListActivity;
 import torvoza.mi.tplayer.application.XiaoqiApplication;
 import torvoza.mi.tplayer.bean.MessageInfo;
 import torvoza.mi.tplayer.data.UserInfoData;
@@ -114,7 +114,7 @@ public class New_AboutMeFragment extends BaseFragment {
         setting_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent =new Intent(getContext(), PersonalActivity.class);
+                Intent intent =new Intent(getContext(), ChangeMyInfoActivity.class);
                 // The result comes back to this fragment with request code 102.
                 startActivityForResult(intent,102);
                 // This is called after startActivity so the slide-in animation applies to the
@@ -155,7 +155,7 @@ public class New_AboutMeFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 Intent intent=new Intent();
-                intent.setClass(getActivity(), attention_list_Activity.class);
+                intent.setClass(getActivity(), FollowListActivity.class);
                 startActivity(intent);
             }
         });

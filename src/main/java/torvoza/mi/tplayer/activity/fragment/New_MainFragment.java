@@ -50,7 +50,7 @@ import torvoza.mi.tplayer.mimc.UserManager;
 import torvoza.mi.tplayer.utils.DeleteUtils;
 import torvoza.mi.tplayer.utils.DialogCreator;
 import torvoza.mi.tplayer.view.RoomFiltDialog;
-import torvoza.mi.tplayer.view.SelectAPPDialog;
+import torvoza.mi.tplayer.ui.dialog.SelectAppDialog;
 import torvoza.mi.tplayer.wxapi.Constants;
 
 import org.greenrobot.eventbus.EventBus;
@@ -76,7 +76,7 @@ public class New_MainFragment extends BaseFragment {
     ImageButton SearchMovie;
     Button OpenRoom;
     ImageButton LoginBtn;
-    private SelectAPPDialog selectAPPDialog;
+    private SelectAppDialog selectAPPDialog;
     TabLayout newchatroomTL;
     AVLoadingIndicatorView avi_Login;
     boolean isblack = false;
@@ -241,9 +241,9 @@ public class New_MainFragment extends BaseFragment {
      */
     private void createRoom() {
         if (selectAPPDialog == null) {
-            selectAPPDialog = new SelectAPPDialog(getActivity());
+            selectAPPDialog = new SelectAppDialog();
         }
-        selectAPPDialog.show();
+        selectAPPDialog.show(getChildFragmentManager(), "SelectAppDialog");
     }
 
     /**

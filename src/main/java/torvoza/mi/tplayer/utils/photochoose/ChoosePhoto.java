@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.google.gson.Gson;
 import com.nostra13.universalimageloader.utils.L;
 
-import torvoza.mi.tplayer.activity.PersonalActivity;
+import torvoza.mi.tplayer.ui.my.ChangeMyInfoActivity;
 import torvoza.mi.tplayer.base.CallBackBase;
 import torvoza.mi.tplayer.data.UserInfoData;
 import torvoza.mi.tplayer.data.VideoData;
@@ -37,7 +37,7 @@ public class ChoosePhoto {
     
     public PhotoUtils photoUtils;
     
-    public void setInfo(PersonalActivity context,boolean isFromPersonal){
+    public void setInfo(ChangeMyInfoActivity context,boolean isFromPersonal){
     	mContext = context;
 		this.isFromPersonal = isFromPersonal;
     }

@@ -1,0 +1,8 @@
+package torvoza.mi.tplayer.bean;
+
+/**
+ * 消息送达回执：送达的消息 id
+ */
+public class MessageState {
+    public int msgId;
+}

@@ -1,0 +1,8 @@
+package torvoza.mi.tplayer.entity;
+
+/**
+ * Kinds of contact events.
+ */
+public enum EventType {
+    addFriend
+}

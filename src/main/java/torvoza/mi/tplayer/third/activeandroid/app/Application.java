@@ -1,0 +1,7 @@
+package torvoza.mi.tplayer.third.activeandroid.app;
+
+/**
+ * ActiveAndroid's application base.
+ */
+public class Application extends android.app.Application {
+}
