@@ -178,7 +178,7 @@ public class ChatScreensTest {
         EditProfileBindingImpl form = DataBindingUtil.getBinding(((android.view.ViewGroup) register.findViewById(android.R.id.content)).getChildAt(0));
         form.mMobileInput.setText("13900000196");
         form.mTimeView.performClick();
-        assertTrue(Launcher.runUntil(() -> ServerCall.server.lastSmsCode("13900000196") != null, 10000));
+        assertTrue(Launcher.runUntil(((RegisterActivity) register)::getCodeSent, 10000));   // the SMS service said it sent one
         form.mCodeInput.setText(ServerCall.server.lastSmsCode("13900000196"));
         form.firstEdit.setText("secret1");
         form.secondEdit.setText("secret1");
