@@ -29,10 +29,14 @@ public class ServerCall<T> extends BaseObserver<T> {
     public static synchronized StubServer server() throws Exception {
         if (server == null) {
             server = StubServer.start(0, Files.createTempDirectory("stub-server").toFile());
+            ApiClient.instance = null;
+        }
+        // Each Robolectric sandbox (a test under another graphics mode) holds its own server, while the
+        // settings are the JVM's: point them back at this sandbox's server on every use
+        if (!server.url().equals(System.getProperty("tplayer.server"))) {
             System.setProperty("tplayer.server", server.url());
             System.setProperty("tplayer.serverKey", server.publicKeyBase64());
             System.setProperty("tplayer.wechat", server.url());
-            ApiClient.instance = null;
             CryptoHelper.getInstance().init();
         }
         return server;
