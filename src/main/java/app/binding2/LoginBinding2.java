@@ -18,11 +18,11 @@ public abstract class LoginBinding2 extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView sendCodeView;
     @Bindable
-    public java.lang.String code;
+    protected java.lang.String code;
     @NonNull
     public final torvoza.mi.tplayer.view.NewEditText phoneEdit;
     @Bindable
-    public java.lang.String title;
+    protected java.lang.String title;
     @NonNull
     public final torvoza.mi.tplayer.view.LoginTimeView timeView;
     @Bindable
