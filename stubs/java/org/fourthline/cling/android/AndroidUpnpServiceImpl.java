@@ -1,5 +1,6 @@
-// Stand-in for Cling (org.fourthline.cling, not served): the Android service that holds the UPnP
-// registry; a client binds to it and adds its local devices.
+// Stand-in for Cling (org.fourthline.cling, not served): the Android service that runs the UPnP stack, here
+// Cling's served fork jUPnP on this machine's loopback network (AndroidUpnpServiceConfiguration); a client binds
+// to it and adds its local devices to the registry, which answers searches and actions from control points.
 package org.fourthline.cling.android;
 
 import android.app.Service;
@@ -7,21 +8,36 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-import org.fourthline.cling.registry.Registry;
+import org.jupnp.UpnpService;
+import org.jupnp.UpnpServiceImpl;
+import org.jupnp.registry.Registry;
 
 public class AndroidUpnpServiceImpl extends Service {
-    protected final Registry registry = new Registry();
+    protected UpnpService upnpService;
     protected final Binder binder = new LocalBinder();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        upnpService = new UpnpServiceImpl(new AndroidUpnpServiceConfiguration());
+        upnpService.startup();
+    }
 
     @Override
     public IBinder onBind(Intent intent) {
         return binder;
     }
 
+    @Override
+    public void onDestroy() {
+        upnpService.shutdown();
+        super.onDestroy();
+    }
+
     protected class LocalBinder extends Binder implements AndroidUpnpService {
         @Override
         public Registry getRegistry() {
-            return registry;
+            return upnpService.getRegistry();
         }
     }
 }

@@ -1,0 +1,105 @@
+package torvoza.mi.tplayer.dlna;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import org.fourthline.cling.android.AndroidUpnpServiceConfiguration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.jupnp.UpnpService;
+import org.jupnp.UpnpServiceImpl;
+import org.jupnp.controlpoint.ActionCallback;
+import org.jupnp.model.action.ActionInvocation;
+import org.jupnp.model.message.UpnpResponse;
+import org.jupnp.model.message.header.UDADeviceTypeHeader;
+import org.jupnp.model.meta.RemoteDevice;
+import org.jupnp.model.meta.Service;
+import org.jupnp.model.types.UDADeviceType;
+import org.jupnp.model.types.UDAServiceType;
+import org.jupnp.support.avtransport.callback.Play;
+import org.jupnp.support.avtransport.callback.SetAVTransportURI;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import app.chat.RoomManager;
+import app.data.api.ServerCall;
+import torvoza.mi.tplayer.Launcher;
+import torvoza.mi.tplayer.ui.dialog.CreateRoomDialogActivity;
+import torvoza.mi.tplayer.ui.home.HomeActivity;
+
+/**
+ * A video app on this machine casts to the app's renderer as a UPnP control point does: it searches the loopback
+ * network for media renderers, sets the renderer's transport address with its metadata and plays it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DlnaCastTest {
+    private static final String DIDL = "<DIDL-Lite xmlns=\"urn:schemas-upnp-org:metadata-1-0/DIDL-Lite/\" "
+            + "xmlns:dc=\"http://purl.org/dc/elements/1.1/\" xmlns:upnp=\"urn:schemas-upnp-org:metadata-1-0/upnp/\">"
+            + "<item id=\"1\" parentID=\"0\" restricted=\"1\"><dc:title>周末电影</dc:title>"
+            + "<upnp:class>object.item.videoItem</upnp:class>"
+            + "<res protocolInfo=\"http-get:*:video/mp4:*\">http://films.test/cast.mp4</res></item></DIDL-Lite>";
+
+    @Test
+    public void aCastFromAControlPointOpensTheCreateRoomDialog() throws Exception {
+        Launcher.useStandInServer();
+        ServerCall.signUp("13900000191");
+        RoomManager.get().clearRoomId();
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        UpnpService controlPoint = new UpnpServiceImpl(new AndroidUpnpServiceConfiguration());
+        controlPoint.startup();
+        try {
+            controlPoint.getControlPoint().search(new UDADeviceTypeHeader(new UDADeviceType("MediaRenderer")));
+            RemoteDevice[] renderer = new RemoteDevice[1];
+            assertTrue(Launcher.runUntil(() -> {
+                for (RemoteDevice d : controlPoint.getRegistry().getRemoteDevices())
+                    if (d.getDetails().getFriendlyName().endsWith("(点我哟)")) renderer[0] = d;
+                return renderer[0] != null;
+            }, 15000));
+            Service transport = renderer[0].findService(new UDAServiceType("AVTransport"));
+            assertNotNull(transport);
+            run(controlPoint, new SetAVTransportURI(transport, "http://films.test/cast.mp4", DIDL) {
+                @Override
+                public void failure(ActionInvocation invocation, UpnpResponse response, String message) {
+                    throw new AssertionError(message);
+                }
+            });
+            run(controlPoint, new Play(transport) {
+                @Override
+                public void failure(ActionInvocation invocation, UpnpResponse response, String message) {
+                    throw new AssertionError(message);
+                }
+            });
+        } finally {
+            controlPoint.shutdown();
+        }
+
+        assertTrue(Launcher.runUntil(() -> Launcher.nextStarted(home) != null, 5000));
+        Intent dialog = Launcher.nextStarted(home);
+        assertEquals(CreateRoomDialogActivity.class.getName(), dialog.getComponent().getClassName());
+        assertEquals("周末电影", dialog.getStringExtra("name"));
+        assertEquals("http://films.test/cast.mp4", dialog.getStringExtra("uri"));
+        Activity shown = Launcher.open(dialog);
+        View decor = shown.getWindow().getDecorView(); // a dialog window: laid out at its own size on the screen's width
+        decor.measure(View.MeasureSpec.makeMeasureSpec(home.getWindow().getDecorView().getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(home.getWindow().getDecorView().getHeight(), View.MeasureSpec.AT_MOST));
+        decor.layout(0, 0, decor.getMeasuredWidth(), decor.getMeasuredHeight());
+        Launcher.screenshot(shown, new File("target/dlna-cast-create-room.png"));
+    }
+
+    private static void run(UpnpService controlPoint, ActionCallback action) throws Exception {
+        controlPoint.getControlPoint().execute(action).get(10, TimeUnit.SECONDS);
+    }
+}
