@@ -10,7 +10,7 @@
 //                       {"code":int,"msg":String,"data":...}; code 0 = success.
 //   POST /uploadtxt     multipart upload (headers token, userId); files kept in <data>/files; answer NOT
 //                       encrypted: {"code":0,"msg":"success","data":"http://host/files/<name>"}. /upload is an alias.
-//   GET  /files/<name>  serves an uploaded file back.
+//   GET  /files/<name>  serves an uploaded file back; files/nsfw.tflite is the content check's model.
 //   POST /sms/send      the SMS code service used by the app's SMSSDK stand-in. Body JSON {"phone":"138..","zone":"86"}
 //                       or form phone=..&zone=.. (query string works too). Issues a 4-digit code valid 10 minutes,
 //                       keeps it in the store and prints it to stdout like an SMS arriving. Answer (plain):
@@ -81,6 +81,8 @@ public final class StubServer {
         this.dataDir = dataDir;
         dataDir.mkdirs();
         new File(dataDir, "files").mkdirs();
+        // the content check's model (files/nsfw.tflite): TFLite's identifier, for the app's Interpreter stand-in
+        Files.write(new File(dataDir, "files/nsfw.tflite").toPath(), "\0\0\0\0TFL3 open_nsfw stand-in".getBytes(StandardCharsets.US_ASCII));
         this.keys = loadOrCreateKeys(dataDir);
         this.store = Store.load(dataDir);
         this.commands = new Commands(store);

@@ -2,6 +2,7 @@ package com.common.data.manager
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import app.net.ApiClient
 import app.net.rx.ThreadTransformers
 import app.util.AppLog
 import app.util.FileDownloader
@@ -49,7 +50,7 @@ class OpenNsfwManager {
         if (downloadStarted) return
         downloadStarted = true
 
-        (if (isModelFileValid(savePath)) Single.just(savePath) else FileDownloader.downloadFile("https://file.model-host.example/nsfw.tflite", savePath))
+        (if (isModelFileValid(savePath)) Single.just(savePath) else FileDownloader.downloadFile(ApiClient.serverUrl().trimEnd('/') + "/files/nsfw.tflite", savePath))
             .map({ path ->
                 ModelFileManager.save(BaseApp.getInstance(), path)
                 // Set only after the model file is saved, so every detector below answers false

@@ -84,6 +84,8 @@ open class SplashActivity:
     }
 
     override fun initViews(bundle: Bundle?) {
+        // The content check's model loads while the start runs; onRoomReady reads whether it is ready.
+        OpenNsfwManager.getInstance().downloadModel()
         // Goes through the io-then-main transformer, so the first step runs on the main thread
         // after initViews returns. Errors are ignored.
         Single.just("").compose(ThreadTransformers.singleIoThenMain()).subscribe({
