@@ -1,7 +1,11 @@
 package app.chat;
 
 import android.app.ActivityManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.common.data.BaseApp;
@@ -46,6 +50,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
+import torvoza.mi.tplayer.ui.player.WjPlayerActivity;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -56,6 +62,7 @@ public class HxChatManager {
     public static HxChatManager instance = new HxChatManager();
     private boolean loggedIn;
     private Context appContext;
+    private Context callContext;   // the context the incoming-call receiver is registered on
     private int fallbackId = 0;
     private UpdateUnReadCount unReadCount = new UpdateUnReadCount();
 
@@ -77,7 +84,25 @@ public class HxChatManager {
 
         EMClient.getInstance().chatManager().addMessageListener(messageListener);
         EMClient.getInstance().addConnectionListener(connectionListener);
+        if (callContext != appContext) {
+            callContext = appContext;
+            IntentFilter filter = new IntentFilter(EMClient.getInstance().callManager().getIncomingCallBroadcastAction());
+            if (Build.VERSION.SDK_INT >= 33) appContext.registerReceiver(callReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            else appContext.registerReceiver(callReceiver, filter);
+        }
     }
+
+    /** 来电：回到房间页，由它打开语音通话页 */
+    private final BroadcastReceiver callReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            context.startActivity(new Intent(context, WjPlayerActivity.class)
+                    .putExtra("opt", "audio_call")
+                    .putExtra("username", intent.getStringExtra("from"))
+                    .putExtra("callId", intent.getLongExtra("callId", -1))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        }
+    };
 
     /**
      * 判断是否为其他进程，如环信进程

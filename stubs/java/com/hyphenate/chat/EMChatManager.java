@@ -111,7 +111,9 @@ public class EMChatManager {
         List<EMMessage> chat = new ArrayList<>(), cmd = new ArrayList<>();
         for (EMMessage m : fresh) {
             boolean received = m.direct() == EMMessage.Direct.RECEIVE;
-            if (m.getType() == EMMessage.Type.CMD) {
+            if (m.getType() == EMMessage.Type.CMD && ((EMCmdMessageBody) m.getBody()).action().startsWith(EMCallManager.SIGNAL)) {
+                if (received) client.callManager().received(m);
+            } else if (m.getType() == EMMessage.Type.CMD) {
                 if (received) cmd.add(m);
             } else if (conversationOf(m).add(m, received) && received) {
                 chat.add(m);

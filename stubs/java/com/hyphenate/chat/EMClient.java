@@ -35,6 +35,7 @@ public class EMClient {
     private final EMGroupManager groupManager = new EMGroupManager(this);
     private final EMContactManager contactManager = new EMContactManager(this);
     private final EMPushManager pushManager = new EMPushManager();
+    private final EMCallManager callManager = new EMCallManager(this);
     private final CopyOnWriteArrayList<EMConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
     private final ExecutorService sdkThread = Executors.newSingleThreadExecutor(r -> {
         Thread t = new Thread(r, "chat-sdk");
@@ -42,6 +43,7 @@ public class EMClient {
         return t;
     });
     EMOptions options = new EMOptions();
+    Context appContext;
     private boolean debug;
     volatile String currentUser, token;
     private volatile Thread poller;
@@ -50,8 +52,9 @@ public class EMClient {
         return instance;
     }
 
-    /** Needs no context here: everything is kept on the relay. */
+    /** Keeps the context for the call broadcasts: everything else is kept on the relay. */
     public void init(Context context, EMOptions options) {
+        appContext = context.getApplicationContext();
         if (options != null) this.options = options;
     }
 
@@ -69,6 +72,10 @@ public class EMClient {
 
     public EMContactManager contactManager() {
         return contactManager;
+    }
+
+    public EMCallManager callManager() {
+        return callManager;
     }
 
     public EMPushManager pushManager() {
@@ -141,6 +148,7 @@ public class EMClient {
         token = null;
         currentUser = null;
         chatManager.clear();
+        callManager.clear();
     }
 
     private void startPolling() {
