@@ -1,6 +1,7 @@
 // Stand-in for Cling (org.fourthline.cling, not served): the Android service that runs the UPnP stack, here
 // Cling's served fork jUPnP on this machine's loopback network (AndroidUpnpServiceConfiguration); a client binds
-// to it and adds its local devices to the registry, which answers searches and actions from control points.
+// to it and adds its local devices to the registry, which answers searches and actions from control points. One stack
+// serves the process, as one service instance does on Android.
 package org.fourthline.cling.android;
 
 import android.app.Service;
@@ -13,14 +14,16 @@ import org.jupnp.UpnpServiceImpl;
 import org.jupnp.registry.Registry;
 
 public class AndroidUpnpServiceImpl extends Service {
-    protected UpnpService upnpService;
+    protected static UpnpService upnpService;
     protected final Binder binder = new LocalBinder();
 
     @Override
     public void onCreate() {
         super.onCreate();
-        upnpService = new UpnpServiceImpl(new AndroidUpnpServiceConfiguration());
-        upnpService.startup();
+        if (upnpService == null) {
+            upnpService = new UpnpServiceImpl(new AndroidUpnpServiceConfiguration());
+            upnpService.startup();
+        }
     }
 
     @Override
@@ -31,6 +34,7 @@ public class AndroidUpnpServiceImpl extends Service {
     @Override
     public void onDestroy() {
         upnpService.shutdown();
+        upnpService = null;
         super.onDestroy();
     }
 

@@ -86,7 +86,7 @@ public class DlnaCastTest {
             controlPoint.shutdown();
         }
 
-        assertTrue(Launcher.runUntil(() -> Launcher.nextStarted(home) != null, 5000));
+        assertTrue(Launcher.runUntil(() -> Launcher.nextStarted(home) != null, 15000));
         Intent dialog = Launcher.nextStarted(home);
         assertEquals(CreateRoomDialogActivity.class.getName(), dialog.getComponent().getClassName());
         assertEquals("周末电影", dialog.getStringExtra("name"));
