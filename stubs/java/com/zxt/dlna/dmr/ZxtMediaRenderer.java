@@ -47,7 +47,9 @@ public class ZxtMediaRenderer {
         avTransport.setManager(new LastChangeAwareServiceManager<>(avTransport, AVTransport.class, new AVTransportLastChangeParser()));
         LocalService<ConnectionManagerService> connectionManager = new AnnotationLocalServiceBinder().read(ConnectionManagerService.class);
         connectionManager.setManager(new DefaultServiceManager<>(connectionManager, ConnectionManagerService.class));
-        UDN udn = new UDN(UUID.nameUUIDFromBytes((context.getPackageName() + friendlyName).getBytes()));
+        // one renderer a UPnP stack: the same name in the same loaded app gives the same device
+        UDN udn = new UDN(UUID.nameUUIDFromBytes((context.getPackageName() + friendlyName
+                + System.identityHashCode(ZxtMediaRenderer.class)).getBytes()));
         try {
             device = new LocalDevice(new DeviceIdentity(udn), new UDADeviceType("MediaRenderer", version),
                     new DeviceDetails(friendlyName, new ManufacturerDetails("zxt"), new ModelDetails("MediaRenderer", "zxt DLNA renderer", "1")),

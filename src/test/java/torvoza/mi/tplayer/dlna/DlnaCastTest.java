@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.zxt.dlna.dmr.ZxtMediaRenderer;
+
 import org.fourthline.cling.android.AndroidUpnpServiceConfiguration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +23,7 @@ import org.jupnp.model.meta.RemoteDevice;
 import org.jupnp.model.meta.Service;
 import org.jupnp.model.types.UDADeviceType;
 import org.jupnp.model.types.UDAServiceType;
+import org.jupnp.model.types.UDN;
 import org.jupnp.support.avtransport.callback.Play;
 import org.jupnp.support.avtransport.callback.SetAVTransportURI;
 import org.robolectric.Robolectric;
@@ -62,12 +65,11 @@ public class DlnaCastTest {
         controlPoint.startup();
         try {
             controlPoint.getControlPoint().search(new UDADeviceTypeHeader(new UDADeviceType("MediaRenderer")));
+            // the app's renderer, as its start registered it (other runs' renderers may answer on this machine too)
+            UDN app = new ZxtMediaRenderer(1, home.getString(com.qq.e.R.string.app_name) + " (点我哟)", home).getDevice().getIdentity().getUdn();
             RemoteDevice[] renderer = new RemoteDevice[1];
-            assertTrue(Launcher.runUntil(() -> {
-                for (RemoteDevice d : controlPoint.getRegistry().getRemoteDevices())
-                    if (d.getDetails().getFriendlyName().endsWith("(点我哟)")) renderer[0] = d;
-                return renderer[0] != null;
-            }, 15000));
+            assertTrue(Launcher.runUntil(() -> (renderer[0] = controlPoint.getRegistry().getRemoteDevice(app, true)) != null, 15000));
+            assertTrue(renderer[0].getDetails().getFriendlyName().endsWith("(点我哟)"));
             Service transport = renderer[0].findService(new UDAServiceType("AVTransport"));
             assertNotNull(transport);
             run(controlPoint, new SetAVTransportURI(transport, "http://films.test/cast.mp4", DIDL) {
