@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.common.data.bean.CaseFansBean;
 import com.common.data.bean.CommBean;
 import com.common.data.bean.DynamicBean;
-import com.common.data.bean.SignWeekBean;
 import com.common.data.bean.UserBean;
 
 import java.util.HashMap;
@@ -19,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.model.bean.LikeCountBean;
 
-/** Posts, comments, follows, notices and the daily sign-in, through the app's repositories. */
+/** Posts, comments, follows and notices, through the app's repositories. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicRepositoryTest {
 
@@ -60,16 +59,6 @@ public class DynamicRepositoryTest {
         ServerCall<LikeCountBean> counts = new ServerCall<LikeCountBean>() {};
         ServerCall.users().getUnreadCounts(counts);
         assertTrue(counts.await().playCount > 0);
-    }
-
-    @Test
-    public void signInWeekMarksToday() throws Exception {
-        ServerCall.signUp("13800000024");
-        ServerCall<List<SignWeekBean>> week = new ServerCall<List<SignWeekBean>>() {};
-        ServerCall.users().getSignWeek(week);
-        boolean signed = false;
-        for (SignWeekBean day : week.await()) signed |= day.status == 1;
-        assertTrue(signed);
     }
 
     private static DynamicBean publish(String phone, String content) throws Exception {

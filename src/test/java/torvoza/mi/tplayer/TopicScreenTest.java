@@ -11,7 +11,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,7 +49,6 @@ public class TopicScreenTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theTopicPickerSearchesAsTheUserTypes() throws Exception {
         Launcher.useStandInServer();
         ServerCall.signUp("13900000212");

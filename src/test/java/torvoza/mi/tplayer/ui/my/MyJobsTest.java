@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,7 +47,6 @@ import torvoza.mi.tplayer.view.TitleBarView;
 /** The me tab's screens against the stand-in server: profile, sign-in, friends, settings, and a report. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyJobsTest {
     private static long users = 13900004300L;
     private final Application app = RuntimeEnvironment.getApplication();

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -127,7 +126,6 @@ public class SearchTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aWrongRoomPasswordShowsTheServersMessage() throws Exception {
         ServerCall.signUp("1390000032" + users++);
         ServerCall<RoomInfoBean> created = new ServerCall<RoomInfoBean>() {};
