@@ -41,9 +41,9 @@ public abstract class SettingsListBinding extends ViewDataBinding {
     public final TextView titleText;
 
     @Bindable
-    public int count;
+    protected int count;
     @Bindable
-    public boolean showBadge;
+    protected boolean showBadge;
 
     /**
      * imageView, collapsingToolbarLayout, recyclerViewAllGroup and horizontalScrollView are

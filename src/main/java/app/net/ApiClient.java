@@ -36,6 +36,11 @@ public class ApiClient {
         return System.getProperty("tplayer.server", "https://files.example");
     }
 
+    /** WeChat's open API (log-in tokens): the setting tplayer.wechat, else the address the app was built with. */
+    public static String wechatUrl() {
+        return System.getProperty("tplayer.wechat", "https://api.weixin.qq.com/");
+    }
+
     public final OkHttpClient createClient() {
         if (httpClient == null) {
             synchronized (ApiClient.class) {
@@ -46,6 +51,17 @@ public class ApiClient {
                             .connectTimeout(300, TimeUnit.SECONDS)
                             .readTimeout(300, TimeUnit.SECONDS)
                             .writeTimeout(300, TimeUnit.SECONDS)
+                            // A request whose body fails half-written (an upload of a file that isn't
+                            // there) closes its connection: kept in the pool, its unsent bytes would go
+                            // out ahead of the next request and the server's answers would fall out of step.
+                            .addNetworkInterceptor(chain -> {
+                                try {
+                                    return chain.proceed(chain.request());
+                                } catch (java.io.IOException e) {
+                                    chain.connection().socket().close();
+                                    throw e;
+                                }
+                            })
                             .build();
                 }
             }
