@@ -27,8 +27,9 @@ public class ServerCall<T> extends BaseObserver<T> {
     public static StubServer server;
 
     public static synchronized StubServer server() throws Exception {
-        if (server == null) {
-            server = StubServer.start(0, Files.createTempDirectory("stub-server").toFile());
+        if (server == null) server = StubServer.start(0, Files.createTempDirectory("stub-server").toFile());
+        // the settings are the JVM's, shared by the sandboxes each test's graphics mode makes: point them at this one's server
+        if (!server.url().equals(System.getProperty("tplayer.server"))) {
             System.setProperty("tplayer.server", server.url());
             System.setProperty("tplayer.serverKey", server.publicKeyBase64());
             System.setProperty("tplayer.wechat", server.url());

@@ -45,6 +45,7 @@ class HomeActivity : Hilt_HomeActivity<HomeBottomBinding, RoomEntryPresenter>(),
 
     override fun initViews(savedInstanceState: Bundle?) {
         msgPresenter.attachView(this, this)
+        presenter.loadRoomSetting()
         // 每条进入App的路（登录、注册、已保存的登录）都经过首页：在这里登录聊天，一次
         HxChatManager.getInstance().autoLogin()
         tabs.forEach { tab -> tab.setOnClickListener { selectTab(tab) } }
@@ -63,7 +64,6 @@ class HomeActivity : Hilt_HomeActivity<HomeBottomBinding, RoomEntryPresenter>(),
     override fun onResume() {
         super.onResume()
         msgPresenter.loadUnreadCount()
-        presenter.loadRoomSetting()
     }
 
     private fun selectTab(tab: HomeBottomView) {

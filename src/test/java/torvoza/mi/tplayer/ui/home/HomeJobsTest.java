@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.common.data.bean.RoomInfoBean;
+import com.common.data.bean.RoomListBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +34,9 @@ import app.chat.RoomManager;
 import app.data.api.ServerCall;
 import torvoza.mi.tplayer.Launcher;
 import torvoza.mi.tplayer.R;
+import torvoza.mi.tplayer.view.RefreshViewLayout;
 import torvoza.mi.tplayer.view.TitleBarView;
+import ui.base.BaseAdapter2;
 
 /** The home screen's tabs against the stand-in server: room settings, the room filter, the square, the me tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,11 +108,21 @@ public class HomeJobsTest {
         ServerCall.signUp(String.valueOf(13900004200L + users++));
 
         Fragment rooms = tab("mateView", "room");
-        assertTrue(runUntil(() -> shows("敞开的放映厅")));
-        assertTrue(!shows("上锁的放映厅"));
+        assertTrue(runUntil(() -> listed(rooms, "敞开的放映厅")));
+        assertTrue(!listed(rooms, "上锁的放映厅"));
         ((View) view(rooms, "bgTagAll")).performClick();
-        assertTrue(runUntil(() -> shows("上锁的放映厅")));
+        assertTrue(runUntil(() -> listed(rooms, "上锁的放映厅")));
         Launcher.screenshot(home, new File("target/i12-room-filter.png"));
+    }
+
+    /** Whether the room list holds a room of that name. */
+    private static boolean listed(Fragment rooms, String name) {
+        BaseAdapter2<?> adapter = ((RefreshViewLayout<?>) view(rooms, "refreshLayout")).getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof RoomListBean && name.equals(((RoomListBean) item).roomName)) return true;
+        }
+        return false;
     }
 
     @Test
