@@ -176,7 +176,6 @@ public class ChatScreensTest {
         EMClient.getInstance().logout(true);
         Activity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         EditProfileBindingImpl form = DataBindingUtil.getBinding(((android.view.ViewGroup) register.findViewById(android.R.id.content)).getChildAt(0));
-        Launcher.runUntil(() -> !form.hasPendingBindings(), 2000); // the text watchers are on before typing
         form.mMobileInput.setText("13900000196");
         form.mTimeView.performClick();
         assertTrue(Launcher.runUntil(() -> ServerCall.server.lastSmsCode("13900000196") != null, 10000));

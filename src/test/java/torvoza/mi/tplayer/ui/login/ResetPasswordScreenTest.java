@@ -32,7 +32,6 @@ public class ResetPasswordScreenTest {
         ServerCall.signUp("13900000601");
         Activity screen = Launcher.open(new Intent(RuntimeEnvironment.getApplication(), ResetPasswordActivity.class));
         LoginFormBinding form = (LoginFormBinding) ResetPasswordActivity.Companion.getBinding((ResetPasswordActivity) screen);
-        Launcher.runUntil(() -> !form.hasPendingBindings(), 2000); // the text watchers are on before typing
         form.phoneEdit.setText("13900000601");
         form.timeView.performClick();
         assertTrue(toasted("验证码发送成功！"));
