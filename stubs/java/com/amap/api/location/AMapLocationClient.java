@@ -19,11 +19,13 @@ import java.util.Locale;
 public class AMapLocationClient {
     private final Context context;
     private final Handler main = new Handler(Looper.getMainLooper());
+    private final Geocoder geocoder;
     private AMapLocationListener listener;
     private AMapLocationClientOption option = new AMapLocationClientOption();
 
     public AMapLocationClient(Context context) {
         this.context = context.getApplicationContext();
+        this.geocoder = new Geocoder(this.context, Locale.getDefault());
     }
 
     public void setLocationListener(AMapLocationListener listener) {
@@ -66,7 +68,7 @@ public class AMapLocationClient {
         if (!option.needAddress || !Geocoder.isPresent()) { deliver(location); return; }
         new Thread(() -> {
             try {
-                List<Address> found = new Geocoder(context, Locale.getDefault()).getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
+                List<Address> found = geocoder.getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
                 if (found != null && !found.isEmpty()) {
                     Address a = found.get(0);
                     location.address = a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : "";
