@@ -15,15 +15,15 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TitleEditBinding extends ViewDataBinding {
 
     @Bindable
-    public String text;
+    protected String text;
     @NonNull
     public final android.widget.EditText input;
     @Bindable
-    public int maxLength;
+    protected int maxLength;
     @Bindable
-    public String hint;
+    protected String hint;
     @Bindable
-    public String label;
+    protected String label;
     @NonNull
     public final android.widget.TextView labelView;
     @NonNull
