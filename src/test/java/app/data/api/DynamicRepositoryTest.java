@@ -54,7 +54,7 @@ public class DynamicRepositoryTest {
 
         ServerCall<List<CaseFansBean>> follows = new ServerCall<List<CaseFansBean>>() {};
         ServerCall.users().getCaseFans(fan.userId, 1, 20, follows);
-        assertEquals(author, follows.await().get(0).userId);
+        assertEquals(author, follows.await().get(0).attentionUserId);
 
         ServerCall.logIn("13800000022");
         ServerCall<LikeCountBean> counts = new ServerCall<LikeCountBean>() {};

@@ -8,9 +8,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-
-import java.io.File;
 
 import app.chat.UserManager;
 import torvoza.mi.tplayer.Launcher;
@@ -27,7 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
  * WeChat user is offered phone binding, and going back from it leads home.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WXEntryActivityTest {
     private static Intent started(String screen) throws InterruptedException {
@@ -45,7 +41,6 @@ public class WXEntryActivityTest {
         Launcher.useStandInServer();
         UserManager.instance = new UserManager();
         Activity login = Launcher.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        Launcher.screenshot(login, new File("target/wechat-login.png"));
         login.findViewById(R.id.edit_first).performClick();
 
         Launcher.open(started(WXEntryActivity.class.getName()));
@@ -54,6 +49,5 @@ public class WXEntryActivityTest {
         bindPhone.onBackPressed();
         Activity home = Launcher.open(started("torvoza.mi.tplayer.ui.home.HomeActivity"));
         assertTrue(Launcher.visibleTexts(home).contains("房间"));
-        Launcher.screenshot(home, new File("target/wechat-home.png"));
     }
 }
