@@ -27,8 +27,9 @@ public class ServerCall<T> extends BaseObserver<T> {
     public static StubServer server;
 
     public static synchronized StubServer server() throws Exception {
-        if (server == null) {
-            server = StubServer.start(0, Files.createTempDirectory("stub-server").toFile());
+        if (server == null) server = StubServer.start(0, Files.createTempDirectory("stub-server").toFile());
+        // a test of another Robolectric sandbox (another graphics mode) started its own server: point the app back at this one
+        if (!server.url().equals(System.getProperty("tplayer.server"))) {
             System.setProperty("tplayer.server", server.url());
             System.setProperty("tplayer.serverKey", server.publicKeyBase64());
             System.setProperty("tplayer.wechat", server.url());

@@ -9,7 +9,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicReference;
+
 import app.chat.UserManager;
+import app.util.RxBus;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
 import torvoza.mi.tplayer.Launcher;
 import torvoza.mi.tplayer.R;
 import torvoza.mi.tplayer.ui.login.LoginActivity;
@@ -36,10 +42,20 @@ public class WXEntryActivityTest {
         return next[0];
     }
 
+    /** Screens of earlier tests are never destroyed, so they still listen on the app-wide bus and would take WeChat's one-time code. */
+    private static void endEarlierSubscriptions() throws Exception {
+        Field actual = RxBus.instance.bus.getClass().getDeclaredField("actual");
+        Field subscribers = PublishSubject.class.getDeclaredField("subscribers");
+        actual.setAccessible(true);
+        subscribers.setAccessible(true);
+        for (Object s : (Object[]) ((AtomicReference<?>) subscribers.get(actual.get(RxBus.instance.bus))).get()) ((Disposable) s).dispose();
+    }
+
     @Test
     public void aWechatLogInReachesTheHomeScreen() throws Exception {
         Launcher.useStandInServer();
         UserManager.instance = new UserManager();
+        endEarlierSubscriptions();
         Activity login = Launcher.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         login.findViewById(R.id.edit_first).performClick();
 
