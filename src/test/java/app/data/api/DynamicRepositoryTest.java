@@ -66,7 +66,7 @@ public class DynamicRepositoryTest {
     public void signInWeekMarksToday() throws Exception {
         ServerCall.signUp("13800000024");
         ServerCall<List<SignWeekBean>> week = new ServerCall<List<SignWeekBean>>() {};
-        ServerCall.users().getSignWeek(week);
+        ServerCall.users().signToday(week);
         boolean signed = false;
         for (SignWeekBean day : week.await()) signed |= day.status == 1;
         assertTrue(signed);
