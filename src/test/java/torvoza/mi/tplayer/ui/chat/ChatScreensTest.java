@@ -55,6 +55,7 @@ import app.chat.UserManager;
 import app.data.api.ServerCall;
 import app.player.PlayerManager;
 import app.util.RxBus;
+import cn.smssdk.SMSSDK;
 import io.reactivex.disposables.Disposable;
 import torvoza.mi.tplayer.Launcher;
 import torvoza.mi.tplayer.R;
@@ -171,6 +172,7 @@ public class ChatScreensTest {
 
     @Test
     public void aNewlyRegisteredUsersMessagesArrive() throws Exception {
+        SMSSDK.unregisterAllEventHandler();   // screens of earlier tests stay undestroyed, their SMS handlers with them
         UserBean friend = ServerCall.signUp("13900000195");
         home();
         EMClient.getInstance().logout(true);

@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.binding2.LoginFormBinding;
 import app.data.api.ServerCall;
+import cn.smssdk.SMSSDK;
 import torvoza.mi.tplayer.Launcher;
 
 /** Reset password: an empty code is asked for before anything is sent; the sent code sets the new password. */
@@ -29,6 +30,7 @@ public class ResetPasswordScreenTest {
 
     @Test
     public void anEmptyCodeIsAskedForAndTheSentCodeResetsThePassword() throws Exception {
+        SMSSDK.unregisterAllEventHandler();   // screens of earlier tests stay undestroyed, their SMS handlers with them
         ServerCall.signUp("13900000601");
         Activity screen = Launcher.open(new Intent(RuntimeEnvironment.getApplication(), ResetPasswordActivity.class));
         LoginFormBinding form = (LoginFormBinding) ResetPasswordActivity.Companion.getBinding((ResetPasswordActivity) screen);
