@@ -43,7 +43,7 @@ public class ContentCheckTest {
     @Test
     public void aFlaggedFilmIsBlockedInItsRoom() throws Exception {
         Launcher.useStandInServer();
-        ServerCall.signUp("13900000192");
+        ServerCall.signUp("13900000792");
         JsonObject version = new JsonObject();
         version.addProperty("version", "115");
         version.addProperty("must", 0);

@@ -57,7 +57,7 @@ public class DlnaCastTest {
     @Test
     public void aCastFromAControlPointOpensTheCreateRoomDialog() throws Exception {
         Launcher.useStandInServer();
-        ServerCall.signUp("13900000191");
+        ServerCall.signUp("13900000791");
         RoomManager.get().clearRoomId();
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 

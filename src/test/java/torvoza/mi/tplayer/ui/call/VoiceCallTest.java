@@ -47,8 +47,8 @@ public class VoiceCallTest {
     public void aVoiceCallReachesTheOtherUserWhoAnswersIt() throws Exception {
         Launcher.useStandInServer();
         HxChatManager hx = HxChatManager.getInstance();
-        UserBean callee = ServerCall.signUp("13900000194");
-        UserBean caller = ServerCall.signUp("13900000193");
+        UserBean callee = ServerCall.signUp("13900000794");
+        UserBean caller = ServerCall.signUp("13900000793");
         chatLogin();
         Activity calling = Robolectric.buildActivity(VoiceCallActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 VoiceCallActivity.class).putExtra("username", hx.buildUsername(callee.userId))).setup().get();
@@ -56,7 +56,7 @@ public class VoiceCallTest {
         Launcher.screenshot(calling, new File("target/voice-call-calling.png"));
 
         // the other user's app: told of the call, it brings its room screen up with the call
-        ServerCall.logIn("13900000194");
+        ServerCall.logIn("13900000794");
         chatLogin();
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(Launcher.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000));
