@@ -71,7 +71,7 @@ public class CryptoHelper {
         return encryptCipher;
     }
 
-    public String decrypt(String data) {
+    public synchronized String decrypt(String data) {
         try {
             return new String(this.decryptCipher.doFinal(Base64Codec.decodeBase64(data)));
         } catch (Exception e) {
@@ -80,7 +80,7 @@ public class CryptoHelper {
         }
     }
 
-    public String encrypt(String data) {
+    public synchronized String encrypt(String data) {
         try {
             return Base64Codec.encodeBase64(this.encryptCipher.doFinal(data.getBytes("utf-8")));
         } catch (Exception e) {
@@ -103,7 +103,7 @@ public class CryptoHelper {
         }
     }
 
-    public String digestMd5(String content) {
+    public synchronized String digestMd5(String content) {
         try {
             return toHex(this.MD5.digest((content + this.aesKey).getBytes()));
         } catch (Exception e) {

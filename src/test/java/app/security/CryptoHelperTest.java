@@ -5,6 +5,11 @@ import static org.junit.Assert.assertNotEquals;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +26,22 @@ public class CryptoHelperTest {
         String sealed = crypto.encrypt(envelope);
         assertNotEquals(envelope, sealed);
         assertEquals(envelope, crypto.decrypt(sealed));
+    }
+
+    @Test
+    public void overlappingAnswersAllDecrypt() throws Exception {
+        // home fires several requests at once; their answers are decrypted on the network threads
+        String envelope = "{\"code\":0,\"data\":{\"list\":[1,2,3]}}";
+        String sealed = crypto.encrypt(envelope);
+        ExecutorService threads = Executors.newFixedThreadPool(8);
+        List<Future<String>> answers = new ArrayList<>();
+        for (int i = 0; i < 4000; i++) {
+            answers.add(threads.submit(() -> crypto.decrypt(crypto.encrypt(crypto.decrypt(sealed)))));
+        }
+        for (Future<String> answer : answers) {
+            assertEquals(envelope, answer.get());
+        }
+        threads.shutdown();
     }
 
     @Test

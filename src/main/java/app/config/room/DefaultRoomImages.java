@@ -19,7 +19,7 @@ public class DefaultRoomImages {
     /**
      * 默认封面在应用服务器的 files/ 下（服务器地址取自设置 tplayer.server）
      */
-    private static final String FILES = ApiClient.serverUrl().replaceAll("/*$", "/") + "files/";
+    private static final String FILES = ApiClient.serverUrl().replaceFirst("/*$", "/") + "files/";
 
     public static final String[] DEFAULT_ROOM_IMAGES = {
             FILES + "default_room_1.jpg",

@@ -13,7 +13,11 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
+import okhttp3.Request;
+
 import app.chat.UserManager;
+import app.config.room.DefaultRoomImages;
+import app.net.ApiClient;
 import app.player.ImageUtils;
 
 import org.junit.Test;
@@ -57,6 +61,9 @@ public class RoomRepositoryTest {
         ServerCall.rooms().getRoomSettings(settings);
         RoomSettingBean defaults = settings.await();
         assertTrue(ImageUtils.downloadImageBytes(defaults.img).length > 0);
+        // the built-in covers the room settings screen offers
+        Request cover = new Request.Builder().url(DefaultRoomImages.DEFAULT_ROOM_IMAGES[0]).build();
+        assertEquals(200, ApiClient.getInstance().getHttpClient().newCall(cover).execute().code());
         ServerCall<RoomInfoBean> created = new ServerCall<RoomInfoBean>() {};
         ServerCall.rooms().createRoom("", "http://films.test/a.m3u8", "", 8, defaults.img, "g2", 0, created);
         RoomInfoBean room = created.await();
