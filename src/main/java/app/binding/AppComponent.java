@@ -1118,6 +1118,7 @@ public final class AppComponent extends SingletonComponent {
           HomeMyFieldInjector.injectMyPresenter(instance, createHomeMyRepo());
           HomeMyFieldInjector.injectPresenter(instance, topicFactory());
           HomeMyFieldInjector.injectMsgPresenter(instance, unreadCountFactory());
+          HomeMyFieldInjector.injectInfoPresenter(instance, createInfoRepo());
           return instance;
         }
 

@@ -142,7 +142,7 @@ public abstract class UserInfoBaseBinding extends ViewDataBinding {
     this.refreshLayout = refreshLayout;
     this.backgroundImage = backgroundImage;
     this.sexAgeView = sexAgeView;
-    this.cityText = senderText;
+    this.cityText = cityText;
     this.coverLayout = coverLayout;
     this.verifyIcon = verifyIcon;
     this.gridList = gridList;

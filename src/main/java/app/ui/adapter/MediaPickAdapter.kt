@@ -22,6 +22,8 @@ class MediaPickAdapter : RecyclerView.Adapter<MediaPickAdapter.Holder>() {
 
     val itemList = ArrayList<String>()
     private var listener: MediaPickListener? = null
+    /** false where the pictures are only shown (the me tab's wall): no delete icon */
+    var deletable = true
 
     /** 还能再选几个：最多9张图片，一个视频就不能再选 */
     val maxSelectCount: Int
@@ -71,7 +73,7 @@ class MediaPickAdapter : RecyclerView.Adapter<MediaPickAdapter.Holder>() {
         }
         val url = itemList[position]
         binding.setImageUrl(url)
-        binding.setVisible(true)
+        binding.setVisible(deletable)
         binding.setSelected(isVideo(url))
         holder.itemView.setOnClickListener { listener?.onItemClick(holder.adapterPosition, url) }
         binding.iconView.setOnClickListener {

@@ -1,5 +1,6 @@
 package app.inject.home.fragment;
 
+import app.presenter.AvatarPresenter;
 import app.presenter.DynamicListPresenter;
 import app.presenter.UnreadCountPresenter;
 import app.presenter.UserInfoPresenter;
@@ -15,6 +16,14 @@ public final class HomeMyFieldInjector {
   @InjectedFieldSignature("torvoza.mi.tplayer.ui.home.fragment.HomeMyFragment.msgPresenter")
   public static void injectMsgPresenter(HomeMyFragment instance, UnreadCountPresenter msgPresenter) {
     instance.msgPresenter = msgPresenter;
+  }
+
+  /**
+   * Stores the given AvatarPresenter in the fragment's infoPresenter field.
+   */
+  @InjectedFieldSignature("torvoza.mi.tplayer.ui.home.fragment.HomeMyFragment.infoPresenter")
+  public static void injectInfoPresenter(HomeMyFragment instance, AvatarPresenter infoPresenter) {
+    instance.infoPresenter = infoPresenter;
   }
 
   /**

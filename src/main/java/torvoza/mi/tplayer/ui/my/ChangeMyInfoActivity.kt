@@ -3,14 +3,17 @@ package torvoza.mi.tplayer.ui.my
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.core.view.isVisible
 import app.binding2.UserInfoBinding4
 import app.chat.UserManager
 import app.presenter.AvatarPresenter
 import app.util.AppInitializer
+import app.util.DisplayUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import torvoza.mi.tplayer.R
 import torvoza.mi.tplayer.ui.image.MatisseCustomActivity
+import torvoza.mi.tplayer.view.FlowLayout
 
 /**
  * 修改我的资料：头像、昵称、性别、年龄、签名、标签，每项修改后立即保存
@@ -31,6 +34,17 @@ class ChangeMyInfoActivity : Hilt_ChangeMyInfoActivity<UserInfoBinding4, AvatarP
         fun markChanged(activity: ChangeMyInfoActivity, changed: Boolean) {
             activity.changed = changed
         }
+
+        /** 标签行：第一项（提示或标题）之后是逗号分隔的标签，与UserInfoActivity的flowLayout一样；点标签即点这一行 */
+        fun showTags(flow: FlowLayout, tags: String?) {
+            flow.removeViews(1, flow.childCount - 1)
+            flow.setItemMargin(0, 0, DisplayUtils.getDimensionPixels(R.dimen.dp8), DisplayUtils.getDimensionPixels(R.dimen.dp8))
+            flow.setItemPadding(DisplayUtils.getDimensionPixels(R.dimen.dp8), DisplayUtils.getDimensionPixels(R.dimen.dp5),
+                DisplayUtils.getDimensionPixels(R.dimen.dp8), DisplayUtils.getDimensionPixels(R.dimen.dp5))
+            flow.itemBackgroundResource = R.drawable.ic_tag_border
+            tags?.trim()?.split(",")?.filter { it.isNotEmpty() }?.forEach { flow.addTag(it) }
+            flow.setOnItemClickListener { _, _ -> flow.performClick() }
+        }
     }
 
     @Inject
@@ -43,7 +57,7 @@ class ChangeMyInfoActivity : Hilt_ChangeMyInfoActivity<UserInfoBinding4, AvatarP
     override fun providePresenter(): AvatarPresenter = presenter
 
     override fun initViews(savedInstanceState: Bundle?) {
-        binding.setUser(UserManager.get().user)
+        onProfileUpdated()
         binding.avatarView.setOnClickListener {
             MatisseCustomActivity.selectImages(this, 1).subscribe({
                 if (it.isNotEmpty()) {
@@ -84,6 +98,8 @@ class ChangeMyInfoActivity : Hilt_ChangeMyInfoActivity<UserInfoBinding4, AvatarP
 
     override fun onProfileUpdated() {
         binding.setUser(UserManager.get().user)
+        showTags(binding.flowTags, UserManager.get().user.tags)
+        binding.flowTags.getChildAt(0).isVisible = binding.flowTags.childCount == 1
     }
 
     override fun finish() {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
@@ -21,10 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -32,6 +35,8 @@ import java.util.function.BooleanSupplier;
 import app.binding2.ListTitleBinding;
 import app.chat.RoomManager;
 import app.data.api.ServerCall;
+import app.ui.adapter.MediaPickAdapter;
+import com.common.data.view.CompatRecyclerView;
 import torvoza.mi.tplayer.Launcher;
 import torvoza.mi.tplayer.R;
 import torvoza.mi.tplayer.view.RefreshViewLayout;
@@ -44,6 +49,7 @@ import ui.base.BaseAdapter2;
 public class HomeJobsTest {
     private static int users;
     private FragmentActivity home;
+    private ActivityController<HomeActivity> homeRun;
 
     @Before
     public void signUp() throws Exception {
@@ -69,7 +75,7 @@ public class HomeJobsTest {
     }
 
     private Fragment tab(String tabField, String tag) throws Exception {
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = (homeRun = Robolectric.buildActivity(HomeActivity.class)).setup().get();
         ((View) view(home, tabField)).performClick();
         Fragment tab = home.getSupportFragmentManager().findFragmentByTag(tag);
         assertTrue(runUntil(() -> tab.getView() != null));
@@ -142,11 +148,53 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void theMeTabsSignatureOpensTheProfileEditor() throws Exception {
+    public void theMeTabsSignatureOpensTheEditorAndTheTabShowsTheWallAndTheTagsSavedFromEither() throws Exception {
+        String[] wall = {ServerCall.server.url() + "files/default_room_1.jpg", ServerCall.server.url() + "files/default_room_2.jpg"};
+        ServerCall<Object> saved = new ServerCall<Object>() {};
+        ServerCall.users().updateFeatureWall(Arrays.asList(wall), saved);
+        saved.await();
         Fragment me = tab("myView", "my");
-        ((View) view(me, "cityText")).performClick();
+        // the wall's two pictures and its add cell; a picture opens the wall editor
+        CompatRecyclerView grid = (CompatRecyclerView) view(me, "gridList");
+        assertTrue(runUntil(() -> grid.isShown() && grid.getChildCount() == 3));
+        assertEquals(Arrays.asList(wall), ((MediaPickAdapter) grid.getAdapter()).getItemList());
+        grid.getChildAt(0).performClick();
+        assertEquals("torvoza.mi.tplayer.ui.my.ChangeImageWallActivity", Launcher.nextStarted(home).getComponent().getClassName());
+
+        ((View) view(me, "labelsFlow")).performClick();
+        chooseTags(home, "电影", "美剧");
+        assertTrue(runUntil(() -> Launcher.visibleTexts(home).containsAll(Arrays.asList("电影", "美剧"))));
+
+        View signature = (View) view(me, "cityText");
+        assertTrue(signature.isShown());
+        signature.performClick();
         Intent next = Launcher.nextStarted(home);
         assertEquals("torvoza.mi.tplayer.ui.my.ChangeMyInfoActivity", next.getComponent().getClassName());
+        Activity editor = Launcher.open(next);
+        assertTrue(Launcher.visibleTexts(editor).containsAll(Arrays.asList("电影", "美剧")) && !Launcher.visibleTexts(editor).contains("点击选择"));
+        ((View) view(editor, "signatureText")).performClick();
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("info", "周末一起看老电影"));
+        assertTrue(runUntil(() -> Launcher.visibleTexts(editor).contains("周末一起看老电影")));
+        Launcher.findText(editor.getWindow().getDecorView(), "电影").performClick();
+        chooseTags(editor, "动漫", "综艺");
+        assertTrue(runUntil(() -> Launcher.visibleTexts(editor).containsAll(Arrays.asList("动漫", "综艺"))));
+        Launcher.screenshot(editor, new File("target/i19-editor.png"));
+
+        homeRun.pause().resume();
+        assertTrue(runUntil(() -> Launcher.visibleTexts(home).containsAll(Arrays.asList("周末一起看老电影", "动漫", "综艺")) && !Launcher.visibleTexts(home).contains("电影")));
         Launcher.screenshot(home, new File("target/i12-me-tab.png"));
+    }
+
+    /** On 我的标签, started for a result by the screen that asked: only the given tags chosen, saved, and the result handed back. */
+    private static void chooseTags(Activity asker, String... tags) throws Exception {
+        ShadowActivity.IntentForResult asked = shadowOf(asker).getNextStartedActivityForResult();
+        Activity chooser = Launcher.open(asked.intent);
+        ViewGroup chosen = (ViewGroup) view(chooser, "selectFlowLayout");
+        while (chosen.getChildCount() > 0) chosen.getChildAt(0).performClick();
+        View offered = (View) view(chooser, "tagFlow");
+        assertTrue(runUntil(() -> Launcher.findText(offered, tags[tags.length - 1]) != null));
+        for (String tag : tags) Launcher.findText(offered, tag).performClick();
+        ((TitleBarView) view(chooser, "titleBar")).getRightTitleView().performClick();
+        shadowOf(asker).receiveResult(asked.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
     }
 }
