@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server (NOT the real server): posts ("dynamics"), their feeds and
 // search, comments and replies, praise, topics, and reports. Feeds are newest first; private posts
-// are shown to their author only.
+// are shown to their author and the admin (user 28) only.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -45,7 +45,9 @@ final class FeedCommands {
         c.on(901, WRITE, this::report);
     }
 
-    private boolean visible(Store.Post p, Store.User viewer) { return !p.hidden || (viewer != null && viewer.userId == p.userId); }
+    private boolean visible(Store.Post p, Store.User viewer) { return !p.hidden || (viewer != null && (viewer.userId == p.userId || admin(viewer))); }
+
+    private boolean admin(Store.User u) { return u.userId == s.config.serviceUserId; }
 
     private Store.Post visiblePost(Commands.Req r, String key) {
         Store.Post p = s.post(r.i(key, 0));
@@ -55,7 +57,7 @@ final class FeedCommands {
 
     private Store.Post ownPost(Commands.Req r, String key) {
         Store.Post p = visiblePost(r, key);
-        if (p.userId != r.me().userId) throw err(FORBIDDEN, "只能操作自己的动态");
+        if (p.userId != r.me().userId && !admin(r.me())) throw err(FORBIDDEN, "只能操作自己的动态");
         return p;
     }
 

@@ -3,10 +3,12 @@
 // groups and messages for real on the chat relay of the app's stand-in server (stubs/java/stubserver/ChatRelay),
 // reached over HTTP at the system property tplayer.server (default http://127.0.0.1:8089/) under im/.
 // Calls run on one SDK thread in order; after login a daemon thread polls the relay for new messages and hands
-// them to the message listeners.
+// them to the message listeners. Its log lines also go to the file the SDK keeps on a device,
+// /sdcard/Android/data/<package>/<app key>/core_log/easemob.log (app key: the manifest's EASEMOB_APPKEY).
 package com.hyphenate.chat;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -16,12 +18,16 @@ import com.hyphenate.EMConnectionListener;
 import com.hyphenate.exceptions.HyphenateException;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
@@ -47,15 +53,22 @@ public class EMClient {
     private boolean debug;
     volatile String currentUser, token;
     private volatile Thread poller;
+    private File logFile;
 
     public static EMClient getInstance() {
         return instance;
     }
 
-    /** Keeps the context for the call broadcasts: everything else is kept on the relay. */
+    /** Keeps the context for the call broadcasts and the log file: everything else is kept on the relay. */
     public void init(Context context, EMOptions options) {
         appContext = context.getApplicationContext();
         if (options != null) this.options = options;
+        try {
+            String appKey = appContext.getPackageManager().getApplicationInfo(appContext.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("EASEMOB_APPKEY");
+            logFile = new File("/sdcard/Android/data/" + appContext.getPackageName() + "/" + appKey + "/core_log/easemob.log");
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void setDebugMode(boolean debug) {
@@ -103,6 +116,7 @@ public class EMClient {
                     currentUser = username;
                     token = data.get("token").getAsString();
                     chatManager.lastSeq = data.get("seq").getAsLong();
+                    log("login " + username);
                 } catch (HyphenateException e) {
                     callBack.onError(e.getErrorCode(), e.getMessage());
                     return;
@@ -238,7 +252,16 @@ public class EMClient {
         }
     }
 
-    static void log(String s) {
+    /** Prints the line and appends it to the log file; where its folder can't be made, there is no file. */
+    static synchronized void log(String s) {
         System.out.println("[chat-sdk] " + s);
+        File file = instance.logFile;
+        if (file == null) return;
+        try {
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), (new Date() + " " + s + "\n").getBytes(StandardCharsets.UTF_8), StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+        } catch (IOException e) {
+            System.out.println("[chat-sdk] log file not written: " + e);
+        }
     }
 }

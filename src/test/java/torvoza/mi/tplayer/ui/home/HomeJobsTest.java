@@ -1,6 +1,7 @@
 package torvoza.mi.tplayer.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,11 @@ import android.widget.EditText;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.data.bean.RoomInfoBean;
 import com.common.data.bean.RoomListBean;
+import com.common.data.bean.UserBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,14 +26,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.binding2.ListTitleBinding;
 import app.chat.RoomManager;
+import app.chat.UserManager;
 import app.data.api.ServerCall;
 import torvoza.mi.tplayer.Launcher;
 import torvoza.mi.tplayer.R;
@@ -139,6 +145,34 @@ public class HomeJobsTest {
         shadowOf(home).receiveResult(asked.intent, shadowOf(publish).getResultCode(), null);
         assertTrue(runUntil(() -> shows("今晚一起看星际穿越")));
         Launcher.screenshot(home, new File("target/i12-square.png"));
+    }
+
+    @Test
+    public void theAdminsHiddenPostIsGoneFromAnotherUsersSquare() throws Exception {
+        for (String content : new String[]{"这条动态会被管理员隐藏", "这条动态留在广场上"}) {
+            Map<String, Object> post = new HashMap<>();
+            post.put("content", content);
+            post.put("topicName", "");
+            ServerCall.of(ServerCall.users().postRequest(post)).await();
+        }
+        // user 28, the admin the server holds from its first start, long-presses the post in the square
+        String[] admin = new String(Files.readAllBytes(new File(ServerCall.server().dataDir(), "admin_account.txt").toPath())).trim().split(" ");
+        ServerCall<UserBean> login = new ServerCall<UserBean>() {};
+        ServerCall.users().loginByPassword(admin[0], admin[1], login);
+        UserManager.getInstance().setUser(login.await());
+        tab("squareView", "square");
+        assertTrue(runUntil(() -> shows("这条动态会被管理员隐藏")));
+        View item = Launcher.findText(home.getWindow().getDecorView(), "这条动态会被管理员隐藏");
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        item.performLongClick();
+        Launcher.click(Launcher.shownDialog(), R.id.left_button);
+        assertTrue(runUntil(() -> "操作成功！".equals(ShadowToast.getTextOfLatestToast())));
+
+        ServerCall.signUp("1395000101");
+        tab("squareView", "square");
+        assertTrue(runUntil(() -> shows("这条动态留在广场上")));
+        assertFalse(shows("这条动态会被管理员隐藏"));
+        Launcher.screenshot(home, new File("target/i20-square-hidden.png"));
     }
 
     @Test

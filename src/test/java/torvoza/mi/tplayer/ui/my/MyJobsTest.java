@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -154,6 +155,27 @@ public class MyJobsTest {
         tap(settings, "rightText");
         Launcher.click(Launcher.shownDialog(), R.id.left_button);
         assertTrue(runUntil(() -> settings.isFinishing() && accountSafe.isFinishing()));
+    }
+
+    @Test
+    public void theUploadedLogIsTheChatSdksLog() throws Exception {
+        HxChatManager hx = HxChatManager.getInstance();
+        hx.init2(app);
+        Launcher.useStandInServer();
+        UserBean me = ServerCall.signUp("1395000100");
+        new File("/sdcard/Android/data/torvoza.mi.tplayer/YOUR_APP_KEY/core_log/easemob.log").delete(); // nothing logged yet
+        try {
+            chatLogin(hx);
+            Activity settings = open(SettingActivity.class, new Intent());
+            tap(settings, "tvTitle");
+            assertTrue(runUntil(() -> "上传完成请告诉开发者您的id, 以及问题描述!".equals(ShadowToast.getTextOfLatestToast())));
+            Launcher.screenshot(settings, new File("target/i20-upload-log.png"));
+            File[] sent = new File(ServerCall.server().dataDir(), "files").listFiles((dir, name) -> name.endsWith("_" + me.userId + "_115_easemob.log"));
+            assertEquals(1, sent.length);
+            assertTrue(new String(Files.readAllBytes(sent[0].toPath()), "UTF-8").contains("login " + hx.buildUsername(me.userId)));
+        } finally {
+            EMClient.getInstance().logout(true);
+        }
     }
 
     @Test
