@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -136,6 +137,21 @@ public class BoundScreensTest {
         assertEquals("3", counters.likeText.getText().toString());
         assertEquals("1", counters.fanText.getText().toString());
         assertEquals("2", counters.followText.getText().toString());
+        // read comments and praise hide their counters; the notices' count stays under its own tab
+        tap(counters.getRoot(), "评论");
+        tap(counters.getRoot(), "点赞");
+        assertTrue(Launcher.runUntil(() -> !counters.likeText.isShown() && !counters.fanText.isShown() && !counters.followText.isLayoutRequested(), WAIT));
+        Launcher.screenshot(home, new File("target/msg-counters.png"));
+        assertTrue(under(counters.followText, counters.loadingText));
+    }
+
+    /** The middle of the counter lies within its tab's width. */
+    private static boolean under(View counter, View tab) {
+        int[] c = new int[2], t = new int[2];
+        counter.getLocationInWindow(c);
+        tab.getLocationInWindow(t);
+        int middle = c[0] + counter.getWidth() / 2;
+        return middle >= t[0] && middle < t[0] + tab.getWidth();
     }
 
     @Test

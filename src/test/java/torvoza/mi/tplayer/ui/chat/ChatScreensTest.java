@@ -217,6 +217,23 @@ public class ChatScreensTest {
         assertEquals("在吗", HxChatManager.getInstance().getChatConversations().get(0).message);
     }
 
+    @Test
+    public void theCustomerServiceRepliesOnTheLeftOfTheUsersOwnMessage() throws Exception {
+        ServerCall.signUp("1394000110");
+        ServerCall<UserBean> service = new ServerCall<UserBean>() {};
+        ServerCall.users().getUserInfo(28, service);
+        HxChatActivity.Companion.launch(RuntimeEnvironment.getApplication(), service.await());   // user 28 opens in the auto-reply chat
+        Activity chat = Launcher.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        send(chat, "你好");
+        RecyclerView list = (RecyclerView) Launcher.find(chat.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(Launcher.runUntil(() -> list.findViewHolderForAdapterPosition(1) != null && !list.isLayoutRequested(), 15000));
+        Launcher.screenshot(chat, new File("target/auto-chat.png"));
+        int[] mine = new int[2], reply = new int[2];
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.head_view).getLocationInWindow(mine);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.head_view).getLocationInWindow(reply);
+        assertTrue(mine[0] > reply[0]);
+    }
+
     // ------------------------------------------------------------------ steps of a person
 
     /** Opens the home screen, every way into the app ends there, and waits for its chat log-in. */

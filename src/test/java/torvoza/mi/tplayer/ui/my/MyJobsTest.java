@@ -108,6 +108,7 @@ public class MyJobsTest {
         assertTrue(runUntil(() -> Launcher.visibleTexts(sign).contains("已签到")));
         Launcher.screenshot(sign, new File("target/i12-sign.png"));
         Launcher.shownDialog().dismiss();
+        Launcher.screenshot(sign, new File("target/i20-sign-week.png"));   // today's card, signed
         tap(sign, "nameView");
         assertTrue(runUntil(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast())));
     }

@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import app.binding2.ListTitleBinding;
@@ -41,6 +42,9 @@ import app.data.api.ServerCall;
 import torvoza.mi.tplayer.Launcher;
 import torvoza.mi.tplayer.R;
 import torvoza.mi.tplayer.view.RefreshViewLayout;
+import torvoza.mi.tplayer.view.IdView;
+import torvoza.mi.tplayer.view.LevelView;
+import torvoza.mi.tplayer.view.SexAgeView;
 import torvoza.mi.tplayer.view.TitleBarView;
 import torvoza.mi.tplayer.ui.dialog.InviteFriendDialog;
 import torvoza.mi.tplayer.ui.home.HomeActivity;
@@ -133,18 +137,36 @@ public class RoomScreensTest {
     @Test
     public void theInviteSheetCopiesTheRoomForAFriendToOpen() throws Exception {
         Launcher.useStandInServer();
-        ServerCall.signUp("13900000176");
+        UserBean friend = ServerCall.signUp("1394000111");
+        UserBean me = ServerCall.signUp("13900000176");
+        befriend(friend.userId);
+        ServerCall.logIn("1394000111");
+        befriend(me.userId);   // asked both ways: friends
+        ServerCall.logIn("13900000176");
         RoomInfoBean room = createRoom("邀请的房间", "5678");
         app.chat.RoomManager.get().setRoomInfo(room);
         FragmentActivity host = (FragmentActivity) start(HomeActivity.class, null);
         DialogFragment invite = new InviteFriendDialog();
         invite.show(host.getSupportFragmentManager(), "InviteFriendDialog");
         assertTrue(runUntil(() -> invite.getDialog() != null && invite.getDialog().isShowing()));
+        // the friend's row, its badges as wide as they read
+        assertTrue(runUntil(() -> Launcher.findText(invite.getDialog().getWindow().getDecorView(), friend.nickname) != null));
+        View row = (View) Launcher.findText(invite.getDialog().getWindow().getDecorView(), friend.nickname).getParent();
+        ShadowLooper.idleMainLooper();
+        Launcher.screenshot(host, new File("target/invite-sheet.png"));
+        for (Class<?> badge : new Class<?>[] {SexAgeView.class, LevelView.class, IdView.class}) assertTrue(Launcher.find(row, badge).getWidth() < row.getWidth() / 2);
 
         invite.getDialog().findViewById(R.id.copy_icon).performClick();
         ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("邀请的房间!~!" + room.roomId + "!~!5678"));
         app.chat.RoomManager.get().clearRoomId();
+    }
+
+    /** A friend request to that user, as the add-friend screen sends it. */
+    private static void befriend(int userId) throws Exception {
+        ServerCall<Object> asked = new ServerCall<Object>() {};
+        ServerCall.posts().sendPrivateMessage(userId, "一起看吧", asked);
+        asked.await();
     }
 
     /** InputInfoActivity's answer to the editor the screen opened. */
