@@ -97,7 +97,7 @@ class SelectMovieDialog : BottomSheetDialogFragment() {
         adapter.clickListener = ::itemClick
         adapter.longClickListener = ::itemLongClick
         binding.footerView.setOnClickListener {
-            SelectAppDialog().show(parentFragmentManager, "SelectAppDialog")
+            SelectAppDialog().apply { isCreatingRoom = false }.show(parentFragmentManager, "SelectAppDialog")
             dismiss()
         }
         loadMovies()

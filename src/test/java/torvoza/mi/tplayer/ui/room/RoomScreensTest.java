@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -44,6 +45,7 @@ import torvoza.mi.tplayer.view.RefreshViewLayout;
 import torvoza.mi.tplayer.view.TitleBarView;
 import torvoza.mi.tplayer.ui.dialog.InviteFriendDialog;
 import torvoza.mi.tplayer.ui.home.HomeActivity;
+import torvoza.mi.tplayer.ui.player.WjPlayerActivity;
 import torvoza.mi.tplayer.ui.room.RoomSettingActivity;
 import torvoza.mi.tplayer.ui.video.PlayVideoActivity;
 
@@ -144,6 +146,22 @@ public class RoomScreensTest {
         invite.getDialog().findViewById(R.id.copy_icon).performClick();
         ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("邀请的房间!~!" + room.roomId + "!~!5678"));
+        app.chat.RoomManager.get().clearRoomId();
+    }
+
+    @Test
+    public void theOwnersAddControlOfTheFilmSheetOpensThePickerForAddingAFilm() throws Exception {
+        Launcher.useStandInServer();
+        ServerCall.signUp("1392000101");
+        app.chat.RoomManager.get().setRoomInfo(createRoom("选片的房间", ""));
+        ActivityController<WjPlayerActivity> room = Robolectric.buildActivity(WjPlayerActivity.class).setup();
+        room.get().findViewById(R.id.th).performClick();   // 选集
+        assertTrue(runUntil(() -> Launcher.visibleTexts(room.get()).contains("选择播放影片")));
+        Launcher.findText(Launcher.shownDialog().getWindow().getDecorView(), "选择播放影片").performClick();
+        assertTrue(runUntil(() -> room.get().getSupportFragmentManager().findFragmentByTag("SelectAppDialog") != null));
+        assertTrue(runUntil(() -> Launcher.visibleTexts(room.get()).contains("添加电影")));
+        Launcher.screenshot(room.get(), new java.io.File("target/add-film-picker.png"));
+        room.pause().stop().destroy();
         app.chat.RoomManager.get().clearRoomId();
     }
 
