@@ -24,6 +24,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -186,6 +187,18 @@ public class EMClient {
 
     void runOnSdkThread(Runnable r) {
         sdkThread.execute(r);
+    }
+
+    /** As post, after every call queued before it has run (a message sent before goes out first). */
+    JsonObject postAfterQueued(String path, JsonObject body) throws HyphenateException {
+        if (Thread.currentThread().getName().equals("chat-sdk")) return post(path, body);
+        try {
+            return sdkThread.submit(() -> post(path, body)).get();
+        } catch (ExecutionException e) {
+            throw (HyphenateException) e.getCause();
+        } catch (InterruptedException e) {
+            throw new HyphenateException(SERVER_NOT_REACHABLE, "interrupted");
+        }
     }
 
     // ------------------------------------------------------------------ HTTP to the chat relay

@@ -29,9 +29,9 @@ public class EMGroupManager {
         client.post("group/join", EMClient.obj("groupId", groupId));
     }
 
-    /** The owner can't leave (error 603). */
+    /** The owner can't leave (error 603). Leaves after the messages sent before have gone out. */
     public void leaveGroup(String groupId) throws HyphenateException {
-        client.post("group/leave", EMClient.obj("groupId", groupId));
+        client.postAfterQueued("group/leave", EMClient.obj("groupId", groupId));
     }
 
     /** Stays a member but gets no more messages of the group. */

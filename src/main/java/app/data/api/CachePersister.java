@@ -1,5 +1,7 @@
 package app.data.api;
 
+import app.chat.HxChatManager;
+import app.chat.RoomManager;
 import io.reactivex.functions.Function;
 
 import java.util.List;
@@ -16,7 +18,7 @@ public final class CachePersister implements Function {
     public final Object apply(Object obj) throws Exception {
         int i = index;
         List list = (List) obj;
-        RoomRepository.addInvitedUserToGroup(i, (list));
+        HxChatManager.getInstance().removeUserFromGroup2(RoomManager.getInstance().getRoomInfo().groupid, i);
         return list;
     }
 }

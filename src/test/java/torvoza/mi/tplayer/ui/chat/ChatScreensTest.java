@@ -1,11 +1,15 @@
 package torvoza.mi.tplayer.ui.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -40,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -171,6 +176,70 @@ public class ChatScreensTest {
     }
 
     @Test
+    public void aKickedMemberGetsNoMoreOfTheRoomsMessages() throws Exception {
+        ServerCall.signUp("13910001101");
+        home();
+        RoomInfoBean room = createRoom("清场厅");
+        UserBean kicked = ServerCall.signUp("13910001102");
+        home();
+        RoomInfoBean entered = enterAndOpen(room);
+
+        phoneOf("13910001101", room);
+        ActivityController<WjPlayerActivity> owner = openRoom();
+        RecyclerView users = owner.get().findViewById(R.id.ru);   // the room's members over the player
+        assertTrue(Launcher.runUntil(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == 2, 15000));
+        int at = RoomManager.get().users.get(0).userId == kicked.userId ? 0 : 1;
+        users.scrollToPosition(at);   // one member a width: the strip scrolls
+        assertTrue(Launcher.runUntil(() -> users.findViewHolderForAdapterPosition(at) != null, 5000));
+        users.findViewHolderForAdapterPosition(at).itemView.performLongClick();
+        assertTrue(Launcher.runUntil(() -> Launcher.shownDialog() != null && Launcher.shownDialog().findViewById(R.id.left_button) != null, 5000));
+        Launcher.shownDialog().findViewById(R.id.left_button).performClick();   // 确定要将…移出房间吗？ 确定
+        assertTrue(Launcher.runUntil(() -> users.getAdapter().getItemCount() == 1, 15000));
+        send(owner.get(), "散场了");
+        owner.pause().stop().destroy();
+
+        phoneOf("13910001102", entered);   // his phone was in the room
+        home();
+        assertTrue(Launcher.runUntil(() -> ShadowToast.showedToast("房主将我移除了房间！"), 15000));
+        Launcher.runUntil(() -> false, 1000);
+        NotificationManager notices = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(notices).getAllNotifications())
+            assertFalse(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).contains("散场了"));
+    }
+
+    @Test
+    public void theOwnersMemberListReloadsWhenAMemberLeaves() throws Exception {
+        ServerCall.signUp("13910001103");
+        home();
+        RoomInfoBean room = createRoom("告别厅");
+        UserBean leaving = ServerCall.signUp("13910001104");
+        home();
+        RoomInfoBean entered = enterAndOpen(room);
+
+        phoneOf("13910001103", room);
+        ActivityController<WjPlayerActivity> owner = openRoom();
+        RecyclerView users = owner.get().findViewById(R.id.ru);
+        assertTrue(Launcher.runUntil(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == 2, 15000));
+
+        phoneOf("13910001104", entered);
+        home();
+        ServerCall<Object> left = new ServerCall<Object>() {};
+        ServerCall.rooms().connectChat(entered.groupid, left);   // his room tag's 退出
+        left.await();
+
+        phoneOf("13910001103", room);
+        HxChatManager.getInstance().login2(UserManager.get().getUser().userId, null);   // the owner's phone back on the chat
+        assertTrue(Launcher.runUntil(() -> users.getAdapter().getItemCount() == 1, 15000));
+        owner.pause().stop().destroy();
+        // this one process logged his chat out meanwhile, so his screen, opened again, shows the room's chat as it now is
+        ActivityController<WjPlayerActivity> again = openRoom();
+        assertTrue(Launcher.runUntil(() -> Launcher.visibleTexts(again.get()).contains(leaving.nickname + "退出房间"), 15000));
+        if (Launcher.shownDialog() != null) Launcher.shownDialog().dismiss();   // the player's mobile-network warning, set aside to see the chat
+        Launcher.screenshot(again.get(), new File("target/member-left-screen.png"));
+        again.pause().stop().destroy();
+    }
+
+    @Test
     public void aNewlyRegisteredUsersMessagesArrive() throws Exception {
         SMSSDK.unregisterAllEventHandler();   // screens of earlier tests stay undestroyed, their SMS handlers with them
         UserBean friend = ServerCall.signUp("13900000195");
@@ -257,6 +326,24 @@ public class ChatScreensTest {
                 .putExtra("userId", peer.userId).putExtra("userName", peer.nickname).putExtra("headImg", peer.headImg));
         assertTrue(Launcher.runUntil(() -> Launcher.find(chat.getWindow().getDecorView(), EaseChatInputMenu.class) != null, 5000));
         return chat;
+    }
+
+    /** That user's phone: the other one leaves the chat, this one's session is in, in that room. */
+    private static void phoneOf(String phone, RoomInfoBean room) throws Exception {
+        EMClient.getInstance().logout(true);
+        ServerCall.logIn(phone);
+        RoomManager.get().setRoomInfo(room);
+    }
+
+    /** The member enters the room and opens it, which joins its chat group (his join line shows), then closes it. */
+    private static RoomInfoBean enterAndOpen(RoomInfoBean room) throws Exception {
+        ServerCall<RoomInfoBean> entered = new ServerCall<RoomInfoBean>() {};
+        ServerCall.rooms().enterRoom(room.roomId, "", entered);
+        RoomManager.get().setRoomInfo(entered.await());
+        ActivityController<WjPlayerActivity> member = openRoom();
+        assertTrue(Launcher.runUntil(() -> rows(member.get()).size() == 1, 15000));
+        member.pause().stop().destroy();
+        return entered.value;
     }
 
     private static ActivityController<WjPlayerActivity> openRoom() throws Exception {
