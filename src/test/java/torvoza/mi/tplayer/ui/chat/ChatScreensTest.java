@@ -189,7 +189,7 @@ public class ChatScreensTest {
         RecyclerView users = owner.get().findViewById(R.id.ru);   // the room's members over the player
         assertTrue(Launcher.runUntil(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == 2, 15000));
         int at = RoomManager.get().users.get(0).userId == kicked.userId ? 0 : 1;
-        users.scrollToPosition(at);   // one member a width: the strip scrolls
+        users.scrollToPosition(at);
         assertTrue(Launcher.runUntil(() -> users.findViewHolderForAdapterPosition(at) != null, 5000));
         users.findViewHolderForAdapterPosition(at).itemView.performLongClick();
         assertTrue(Launcher.runUntil(() -> Launcher.shownDialog() != null && Launcher.shownDialog().findViewById(R.id.left_button) != null, 5000));
