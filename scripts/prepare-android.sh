@@ -89,6 +89,8 @@ for f in "$T"/aar-files/*.aar; do
   fi
 done
 rm -f "$T/classes/META-INF/MANIFEST.MF"
+# JiaoZi 6.x still names the old support library's AppCompat: point it at androidx's, as Jetifier would
+{ grep -rlZ --include='*.class' 'android/support/v7/' "$T/classes" || true; } | xargs -0 -r python3 scripts/jetify.py
 
 # 3: aapt, unless its output is newer than all its inputs (keeps R.java, so javac need not
 # recompile them). -S order = precedence: the app's res first, then the AARs.

@@ -170,12 +170,33 @@ public class RoomScreensTest {
         ServerCall.signUp("1392000101");
         app.chat.RoomManager.get().setRoomInfo(createRoom("选片的房间", ""));
         ActivityController<WjPlayerActivity> room = Robolectric.buildActivity(WjPlayerActivity.class).setup();
+        assertTrue(runUntil(() -> room.get().findViewById(R.id.th) != null));   // the player, once the room is loaded
         room.get().findViewById(R.id.th).performClick();   // 选集
         assertTrue(runUntil(() -> Launcher.visibleTexts(room.get()).contains("选择播放影片")));
         Launcher.findText(Launcher.shownDialog().getWindow().getDecorView(), "选择播放影片").performClick();
         assertTrue(runUntil(() -> room.get().getSupportFragmentManager().findFragmentByTag("SelectAppDialog") != null));
         assertTrue(runUntil(() -> Launcher.visibleTexts(room.get()).contains("添加电影")));
         Launcher.screenshot(room.get(), new java.io.File("target/add-film-picker.png"));
+        room.pause().stop().destroy();
+        app.chat.RoomManager.get().clearRoomId();
+    }
+
+    @Test
+    public void theRoomsPlayerGoesFullScreenAndTheLeaveControlBringsItBack() throws Exception {
+        Launcher.useStandInServer();
+        ServerCall.signUp("13900000177");
+        app.chat.RoomManager.get().setRoomInfo(createRoom("全屏的房间", ""));
+        ActivityController<WjPlayerActivity> room = Robolectric.buildActivity(WjPlayerActivity.class).setup();
+        assertTrue(runUntil(() -> room.get().findViewById(R.id.fl) != null));
+        room.get().findViewById(cn.jzvd.R.id.start).performClick();   // play, on mobile data after the player's warning
+        ((android.app.AlertDialog) Launcher.shownDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(runUntil(() -> cn.jzvd.JZMediaManager.textureView != null));   // the video's surface
+        room.get().findViewById(cn.jzvd.R.id.fullscreen).performClick();
+        assertTrue(app.player.PlayerManager.getInstance().isFullscreen());
+        Launcher.runUntil(() -> false, 1000);   // the player takes no back press in its first moments full screen
+        room.get().findViewById(R.id.fl).performClick();   // 返回
+        assertFalse(app.player.PlayerManager.getInstance().isFullscreen());
+        assertFalse(room.get().isFinishing());
         room.pause().stop().destroy();
         app.chat.RoomManager.get().clearRoomId();
     }
