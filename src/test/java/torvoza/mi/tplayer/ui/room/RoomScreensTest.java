@@ -166,11 +166,7 @@ public class RoomScreensTest {
 
     @Test
     public void theOwnersAddControlOfTheFilmSheetOpensThePickerForAddingAFilm() throws Exception {
-        Launcher.useStandInServer();
-        ServerCall.signUp("1392000101");
-        app.chat.RoomManager.get().setRoomInfo(createRoom("选片的房间", ""));
-        ActivityController<WjPlayerActivity> room = Robolectric.buildActivity(WjPlayerActivity.class).setup();
-        assertTrue(runUntil(() -> room.get().findViewById(R.id.th) != null));   // the player, once the room is loaded
+        ActivityController<WjPlayerActivity> room = ownRoom("1392000101", "选片的房间");
         room.get().findViewById(R.id.th).performClick();   // 选集
         assertTrue(runUntil(() -> Launcher.visibleTexts(room.get()).contains("选择播放影片")));
         Launcher.findText(Launcher.shownDialog().getWindow().getDecorView(), "选择播放影片").performClick();
@@ -183,11 +179,7 @@ public class RoomScreensTest {
 
     @Test
     public void theRoomsPlayerGoesFullScreenAndTheLeaveControlBringsItBack() throws Exception {
-        Launcher.useStandInServer();
-        ServerCall.signUp("13900000177");
-        app.chat.RoomManager.get().setRoomInfo(createRoom("全屏的房间", ""));
-        ActivityController<WjPlayerActivity> room = Robolectric.buildActivity(WjPlayerActivity.class).setup();
-        assertTrue(runUntil(() -> room.get().findViewById(R.id.fl) != null));
+        ActivityController<WjPlayerActivity> room = ownRoom("13900000177", "全屏的房间");
         room.get().findViewById(cn.jzvd.R.id.start).performClick();   // play, on mobile data after the player's warning
         ((android.app.AlertDialog) Launcher.shownDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(runUntil(() -> cn.jzvd.JZMediaManager.textureView != null));   // the video's surface
@@ -199,6 +191,16 @@ public class RoomScreensTest {
         assertFalse(room.get().isFinishing());
         room.pause().stop().destroy();
         app.chat.RoomManager.get().clearRoomId();
+    }
+
+    /** A new user's own new room, its screen open once the room is loaded and the player shows. */
+    private static ActivityController<WjPlayerActivity> ownRoom(String phone, String name) throws Exception {
+        Launcher.useStandInServer();
+        ServerCall.signUp(phone);
+        app.chat.RoomManager.get().setRoomInfo(createRoom(name, ""));
+        ActivityController<WjPlayerActivity> room = Robolectric.buildActivity(WjPlayerActivity.class).setup();
+        assertTrue(runUntil(() -> room.get().findViewById(R.id.fl) != null));
+        return room;
     }
 
     /** A friend request to that user, as the add-friend screen sends it. */
