@@ -195,6 +195,7 @@ public class ChatScreensTest {
         assertTrue(Launcher.runUntil(() -> Launcher.shownDialog() != null && Launcher.shownDialog().findViewById(R.id.left_button) != null, 5000));
         Launcher.shownDialog().findViewById(R.id.left_button).performClick();   // 确定要将…移出房间吗？ 确定
         assertTrue(Launcher.runUntil(() -> users.getAdapter().getItemCount() == 1, 15000));
+        assertTrue(Launcher.runUntil(() -> ShadowToast.showedToast("移出成功！"), 15000));   // the kick's answer, which sends him the 350
         send(owner.get(), "散场了");
         owner.pause().stop().destroy();
 
