@@ -192,7 +192,9 @@ public class HxChatManager {
             @Override
             public void onError(int code, String message) {
                 AppLog.log("login error : i=" + code + ", s=" + message);
-                login2(userId, callBack);
+                if (callBack != null) {
+                    callBack.onError(code, message);
+                }
             }
         });
     }
