@@ -101,7 +101,9 @@ public class LocationHelper {
      */
     public void notifyFailure() {
         if (listeners != null) {
-            for (SoftReference<LocationListener> item : listeners) {
+            List<SoftReference<LocationListener>> pending = listeners;
+            listeners = null;
+            for (SoftReference<LocationListener> item : pending) {
                 if (item.get() != null) {
                     item.get().onFailure();
                 }
@@ -109,7 +111,7 @@ public class LocationHelper {
                 // notification, so a later request must register again.
                 item.clear();
             }
-            listeners.clear();
+            pending.clear();
         }
     }
 
@@ -122,13 +124,15 @@ public class LocationHelper {
         // Stored before listeners run, so getLocation already returns this fix inside onSuccess.
         this.location = location;
         if (listeners != null) {
-            for (SoftReference<LocationListener> item : listeners) {
+            List<SoftReference<LocationListener>> pending = listeners;
+            listeners = null;
+            for (SoftReference<LocationListener> item : pending) {
                 if (item.get() != null) {
                     item.get().onSuccess(location);
                 }
                 item.clear();
             }
-            listeners.clear();
+            pending.clear();
         }
     }
 
