@@ -174,7 +174,7 @@ public class HxChatFragment extends app.chat.inject.BaseHiltFragment<app.present
 					// later pulls stop loading.
 					hasMore = list.size() == 20;
 				}
-				return null;
+				return "";
 			}
 		}).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
 			@Override
@@ -423,7 +423,9 @@ public class HxChatFragment extends app.chat.inject.BaseHiltFragment<app.present
 			EMMessage message = EMMessage.createTxtSendMessage(content.trim(), chatBean.chatUserName);
 			message.setChatType(isChat ? EMMessage.ChatType.Chat : EMMessage.ChatType.GroupChat);
 			sendMessage(message);
-			messageList.refreshSelectLast();
+			if (messageList != null) {
+				messageList.refreshSelectLast();
+			}
 		}
 	}
 
