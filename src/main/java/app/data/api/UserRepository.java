@@ -36,6 +36,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext;
 import io.reactivex.Single;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
@@ -222,7 +223,8 @@ public class UserRepository extends BaseRepository{
                         result.put("openid", openId);
                         return result;
                     }
-                    return null;
+                    response.close();
+                    throw new IOException("HTTP " + response.code());
                 });
     }
 
