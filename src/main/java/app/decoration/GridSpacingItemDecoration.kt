@@ -35,8 +35,8 @@ class GridSpacingItemDecoration @JvmOverloads constructor(private val spanCount:
         val right = (spanCount - 1).toFloat() / spanCount * spacing - left
         // Only the first spanCount positions get topEdge.
         val top = if (position < spanCount) topEdge else 0
-        // The last spanCount positions get bottomEdge; all earlier ones get spacing.
-        val bottom = if (position < itemCount - spanCount) spacing else bottomEdge
+        // Items in the last row get bottomEdge; all earlier ones get spacing.
+        val bottom = if (position / spanCount < (itemCount - 1) / spanCount) spacing else bottomEdge
         outRect.set(left.toInt(), top, right.toInt(), bottom)
     }
 
