@@ -3,6 +3,8 @@ package app.media.hls;
 import android.app.Application;
 import android.net.Uri;
 
+import java.io.File;
+
 import com.common.data.BaseApp;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 
@@ -24,7 +26,7 @@ public class VideoSourceFactory {
         Application app = BaseApp.instance;
         DefaultHttpDataSourceFactory defaultDataSource = new DefaultHttpDataSourceFactory(Util.getUserAgent(app, app.getPackageName()));
         // 314572800 bytes is 300 MiB (300 × 1024 × 1024).
-        SimpleCache simpleCache = new SimpleCache(app.getCacheDir(), new LeastRecentlyUsedCacheEvictor(314572800L));
+        SimpleCache simpleCache = new SimpleCache(new File(app.getCacheDir(), "media"), new LeastRecentlyUsedCacheEvictor(314572800L));
         CacheDataSinkFactory cacheSink = new CacheDataSinkFactory(simpleCache, Long.MAX_VALUE);
         CacheDataSourceFactory cacheDataSourceFactory = new CacheDataSourceFactory(simpleCache, defaultDataSource, new com.google.android.exoplayer2.upstream.FileDataSourceFactory(), cacheSink, 3, null);
         // Both factories share cacheDataSourceFactory, so HLS and other sources go through the
