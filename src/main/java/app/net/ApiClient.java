@@ -12,7 +12,7 @@ public class ApiClient {
 
     public ApiService api;
 
-    public static ApiClient instance;
+    public static volatile ApiClient instance;
 
     /**
      * Every ApiClient shares one OkHttpClient. It is volatile so the double-checked creation below
