@@ -53,8 +53,10 @@ public class AppInstallUtils {
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
             // setFlags replaces any flags already on the launch intent. NEW_TASK lets a
             // non-Activity context start it.
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
+            if (intent != null) {
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+            }
         } else {
             showInstallPrompt(context, packageName);
         }
