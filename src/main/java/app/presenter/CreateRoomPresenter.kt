@@ -97,7 +97,12 @@ class CreateRoomPresenter @Inject constructor(private val interactor: RoomReposi
             presenter.disposables.add(disposable)
         }
 
-        override fun onError(i: Int, s: String?) {}
+        override fun onError(i: Int, s: String?) {
+            AndroidSchedulers.mainThread().scheduleDirect {
+                presenter.view?.hideProgress()
+                presenter.view?.showMsg("创建房间失败，请重试！" + (s ?: ""))
+            }
+        }
         override fun onProgress(i: Int, s: String?) {}
     }
 
@@ -105,7 +110,7 @@ class CreateRoomPresenter @Inject constructor(private val interactor: RoomReposi
         interactor.createRoom(roomName, movieUrl, roomPwd, roomType, roomIcon, roomId, 10, object : BaseObserver<RoomInfoBean>(this@CreateRoomPresenter) {
             override fun onSuccess(roomInfo: RoomInfoBean) {
                 initRoomFilm(roomInfo, movieName, movieUrl, resource)
-                Analytics.logEventWithType("fangjianshu", if (TextFormatter.isNotEmpty(roomPwd)) "创建公开房间" else "创建私密房间")
+                Analytics.logEventWithType("fangjianshu", if (TextFormatter.isNotEmpty(roomPwd)) "创建私密房间" else "创建公开房间")
             }
 
             override fun onError(throwable: Throwable) {
