@@ -49,8 +49,13 @@ class LoginPresenter3 @Inject constructor(private val interactor: UserRepository
                 val openId = map["openid"] as? String
                 if (null != openId) {
                     bindOpenId(openId)
+                } else {
+                    view?.hideProgress()
                 }
-            }, ToastErrorConsumer)
+            }, Consumer { e ->
+                view?.hideProgress()
+                ToastErrorConsumer.accept(e)
+            })
 
         // The subscription is kept in the presenter's disposables along with its other
         // subscriptions.
