@@ -3,6 +3,8 @@ package app.presenter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.ArrayMap;
 
 import com.common.data.BaseApp;
@@ -58,17 +60,21 @@ public class PublishPresenter extends BasePresenter<PublishPresenter.PublishView
             String path = files.get(0);
             // Only files.get(0) is used for video, and an empty list throws before this point.
             MediaMetadataRetriever media = new MediaMetadataRetriever();
-            media.setDataSource(path);
-            // parseInt throws NumberFormatException when the width or height metadata is missing
-            // or not numeric.
-            int vWidth = Integer.parseInt(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-            int vHeight = Integer.parseInt(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-            values.put("videoWidth", vWidth);
-            values.put("videoHeight", vHeight);
-            // The cover is the frame at time 0 microseconds. Only this bitmap is needed
-            // afterwards, so the retriever is released next.
-            Bitmap bitmap = media.getFrameAtTime(0);
-            media.release();
+            Bitmap bitmap;
+            try {
+                media.setDataSource(path);
+                // parseInt throws NumberFormatException when the width or height metadata is missing
+                // or not numeric.
+                int vWidth = Integer.parseInt(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                int vHeight = Integer.parseInt(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                values.put("videoWidth", vWidth);
+                values.put("videoHeight", vHeight);
+                // The cover is the frame at time 0 microseconds. Only this bitmap is needed
+                // afterwards, so the retriever is released next.
+                bitmap = media.getFrameAtTime(0);
+            } finally {
+                media.release();
+            }
             // Without a frame, nothing is uploaded and values go on without videoPath or imgPath.
             if (bitmap != null) {
                 OpenNsfwManager manager = OpenNsfwManager.Companion.getManagerLazy();
@@ -201,6 +207,7 @@ public class PublishPresenter extends BasePresenter<PublishPresenter.PublishView
                 .observeOn(Schedulers.io())
                 .map(new ContactStatusMapper(files))
                 .flatMap(map0 -> repository.postRequest(map0))
+                .observeOn(Schedulers.from(new Handler(Looper.getMainLooper())::post))
                 .subscribe(new ErrorHandlingObserver<>(new BaseObserver<Object>(this) {
                     @Override
                     public void onError(Throwable e) {
