@@ -41,7 +41,7 @@ class RoomListPresenter @Inject constructor(val roomListInteractor: RoomReposito
                 // This event is logged only after a successful join, and its label depends on
                 // whether pwd is non-empty.
                 Analytics.logEventWithType("fangjianshu",
-                        if (TextFormatter.isNotEmpty(pwd)) "加入公开房间" else "加入私密房间")
+                        if (TextFormatter.isNotEmpty(pwd)) "加入私密房间" else "加入公开房间")
             }
 
             override fun onError(e: Throwable) {
@@ -58,8 +58,9 @@ class RoomListPresenter @Inject constructor(val roomListInteractor: RoomReposito
     fun deleteRoom(position: Int, id: Int) {
         view?.showProgress("删除中")
         roomListInteractor.leaveRoom(id, object : BaseObserver<Any>(this@RoomListPresenter) {
-            // This only hides progress. super.onError is not called here, unlike in joinRoom.
+            // This hides progress and passes the error to super.onError, as in joinRoom.
             override fun onError(e: Throwable) {
+                super.onError(e)
                 view?.hideProgress()
             }
 
