@@ -1,5 +1,7 @@
 package app.presenter;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.ArrayMap;
 
 import com.common.data.BaseApp;
@@ -101,6 +103,7 @@ public class RoomUpdatePresenter extends BasePresenter<RoomUpdatePresenter.RoomV
                 .observeOn(Schedulers.io())
                 .map(ImageUploadMapper.INSTANCE)
                 .flatMap(stringObjectMap -> repository.requestWithParams(stringObjectMap))
+                .observeOn(Schedulers.from(new Handler(Looper.getMainLooper())::post))
                 .subscribe(new ErrorHandlingObserver<>(new BaseObserver<Object>(this) {
                     @Override
                     public void onError(Throwable e) {
