@@ -76,7 +76,7 @@ public class CryptoHelper {
             return new String(this.decryptCipher.doFinal(Base64Codec.decodeBase64(data)));
         } catch (Exception e) {
             e.printStackTrace();
-            return "";
+            return null;
         }
     }
 

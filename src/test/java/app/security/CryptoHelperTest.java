@@ -2,6 +2,7 @@ package app.security;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -46,7 +47,7 @@ public class CryptoHelperTest {
 
     @Test
     public void aBodyThatIsNotOursDecryptsToNothing() {
-        assertEquals("", crypto.decrypt("bm90IGFlcyE="));
+        assertNull(crypto.decrypt("bm90IGFlcyE="));
     }
 
     @Test
