@@ -94,6 +94,7 @@ class PraiseNotifyDelegate : BaseBindingAdapter<PraiseNotifyBean, PraiseNotifyBa
                 }
                 2 -> {
                     itemBinding.picImage.visibility = View.INVISIBLE
+                    itemBinding.iconImage.visibility = View.INVISIBLE
                     itemBinding.countText.visibility = View.INVISIBLE
                 }
                 3 -> {
