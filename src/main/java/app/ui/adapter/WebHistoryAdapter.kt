@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import android.net.Uri
 import android.view.View
 import app.binding2.WebHistoryItemBinding
 import app.util.DisplayUtils
@@ -36,7 +37,9 @@ class WebHistoryAdapter : BaseBindingAdapter<WebHistoryBean, WebHistoryItemBindi
             item = data
             itemBinding.setWebHistory(data)
 
-            itemBinding.image.loadImageRadius("${data.url}/favicon.ico", DisplayUtils.getDimensionPixels(R.dimen.web_logo_size))
+            val uri = Uri.parse("${data.url}")
+            val iconUrl = if (uri.scheme != null && uri.authority != null) "${uri.scheme}://${uri.authority}/favicon.ico" else "${data.url}/favicon.ico"
+            itemBinding.image.loadImageRadius(iconUrl, DisplayUtils.getDimensionPixels(R.dimen.web_logo_size))
         }
 
         private class WebHistoryClickListener(
