@@ -16,7 +16,7 @@ public class AppInitializer {
      * SDK setup.
      */
     public static boolean initialized = true;
-    public static void initSdks() {
+    public static synchronized void initSdks() {
         if (initialized) {
             initialized = false;
             synchronized (AppInitializer.class) {
