@@ -6,6 +6,7 @@ import io.reactivex.Single;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import okhttp3.Call;
@@ -57,6 +58,10 @@ public class FileDownloader {
         // execute() is synchronous and blocks the calling thread. The body stream is closed later
         // by copyStream.
         Response response = call.execute();
+        if (!response.isSuccessful()) {
+            response.close();
+            throw new IOException("Unexpected response code " + response.code());
+        }
         return response.body().byteStream();
     }
 }
