@@ -119,8 +119,8 @@ public class FileUtils {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         File dest = new File(dir, new File(path).getName());
         dir.mkdirs();
-        try {
-            copy(new FileInputStream(path), new FileOutputStream(dest));
+        try (InputStream in = new FileInputStream(path)) {
+            copy(in, new FileOutputStream(dest));
             notifyMediaStore(dest.getAbsolutePath(), mimeType);
         } catch (Exception e) {
             e.printStackTrace();
