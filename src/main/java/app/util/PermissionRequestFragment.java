@@ -53,6 +53,9 @@ public class PermissionRequestFragment extends Fragment {
         if (missing.isEmpty()) {
             return Single.just(new PermissionResult(Activity.RESULT_OK, missing));
         }
+        if (subject != null) {
+            return subject.flatMap(r -> requestPermissionsDirect(permissions));
+        }
         subject = SingleSubject.create();
         requestPermissions(missing.toArray(new String[0]), REQUEST_CODE);
         return subject;
