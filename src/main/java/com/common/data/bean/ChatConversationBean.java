@@ -44,6 +44,6 @@ public class ChatConversationBean implements AdapterItem, Serializable, Comparab
 
     @Override
     public int compareTo(ChatConversationBean o) {
-        return o.sendTemp > sendTemp ? 1 : -1;
+        return Long.compare(o.sendTemp, sendTemp);
     }
 }
