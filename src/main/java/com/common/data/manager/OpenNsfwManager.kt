@@ -45,8 +45,8 @@ class OpenNsfwManager {
     fun isModelReady(): Boolean = modelReady
 
     fun downloadModel() {
-        // The flag is set before the download and never cleared, so later calls return here even
-        // after an error.
+        // The flag is set before the download and cleared again on error, so later calls return
+        // here unless the previous attempt failed.
         if (downloadStarted) return
         downloadStarted = true
 
@@ -59,6 +59,7 @@ class OpenNsfwManager {
                 path
             })
             .compose(ThreadTransformers.singleIoThenMain())
+            .doOnError { downloadStarted = false }
             .subscribe(InitSuccessConsumer, InitErrorConsumer)
     }
 
