@@ -69,6 +69,7 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
 
     @Override
     public void onDestroy() {
+        hideProgress();
         super.onDestroy();
         // Disposes subscriptions added during the activity's life; later additions will not run.
         disposables.dispose();
