@@ -35,6 +35,7 @@ class SignPresenter @Inject constructor(
         }
         interactor.signToday(object : BaseObserver<List<SignWeekBean>>(this) {
             override fun onSuccess(data: List<SignWeekBean>) {
+                showWeek(data)
                 val today = data.firstOrNull { it.date == today() }
                 if (today != null && today.status == 1) {
                     view?.showSuccessDialog("签到成功", "获得${today.amount}金币")
