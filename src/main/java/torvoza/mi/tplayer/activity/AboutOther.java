@@ -198,12 +198,19 @@ public class AboutOther extends BaseActivity {
 
                 @Override
                 public void onErrorlCallBack(String errorMsg) {
-
+                    mDialog.dismiss();
+                    ToastUtil.shortToast(AboutOther.this, errorMsg);
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void initView() {
@@ -266,7 +273,12 @@ public class AboutOther extends BaseActivity {
                                             @Override
                                             public void onComputeEnd(String jsonstrd) throws JSONException {
                                                 Log.d("to_json", jsonstrd);
-                                                Toast.makeText(AboutOther.this, "封号成功", Toast.LENGTH_SHORT).show();
+                                                CommonNoData banResult = new Gson().fromJson(jsonstrd, CommonNoData.class);
+                                                if (banResult != null && banResult.code == 0) {
+                                                    Toast.makeText(AboutOther.this, "封号成功", Toast.LENGTH_SHORT).show();
+                                                } else {
+                                                    Toast.makeText(AboutOther.this, "封号失败", Toast.LENGTH_SHORT).show();
+                                                }
                                             }
 
                                             @Override
@@ -308,6 +320,9 @@ public class AboutOther extends BaseActivity {
         btn_AddFriend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (UserData == null || UserData.data == null) {
+                    return;
+                }
                 // Friends open the chat screen. Everyone else goes to the verification screen to
                 // send a friend request.
                 if (UserData.data.isFirend == 1) {
@@ -333,6 +348,9 @@ public class AboutOther extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Gson gson = new Gson();
+                if (UserData == null || UserData.data == null) {
+                    return;
+                }
 
 
                 // When attention is 0 the request sends status 1 (follow), otherwise status 2
@@ -367,7 +385,8 @@ public class AboutOther extends BaseActivity {
 
                             @Override
                             public void onErrorlCallBack(String errorMsg) {
-
+                                mDialog.dismiss();
+                                ToastUtil.shortToast(AboutOther.this, errorMsg);
                             }
                         });
                     } catch (Exception e) {
@@ -399,7 +418,8 @@ public class AboutOther extends BaseActivity {
 
                             @Override
                             public void onErrorlCallBack(String errorMsg) {
-
+                                mDialog.dismiss();
+                                ToastUtil.shortToast(AboutOther.this, errorMsg);
                             }
                         });
                     } catch (Exception e) {
