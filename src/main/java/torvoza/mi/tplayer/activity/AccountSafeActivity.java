@@ -119,6 +119,7 @@ public class AccountSafeActivity extends BaseActivity {
 
                 @Override
                 public void onErrorlCallBack(String msg) {
+                    Toast.makeText(AccountSafeActivity.this, "账号注销失败，请重新尝试", Toast.LENGTH_LONG).show();
 
                 }
             });
