@@ -27,7 +27,9 @@ public class AddRoomActiviy extends Activity {
         super.onCreate(paramBundle);
         // The room id comes from the "notificationId" extra and falls back to 0 when absent; the
         // data field is an escaped JSON string holding roomId and roomPwd.
-        String Json = "{\"cmd\":" + 307 + ",\"data\":\"{\\\"roomId\\\":" + getIntent().getIntExtra("notificationId", 0) + ",\\\"roomPwd\\\":\\\"" + getIntent().getStringExtra("RoomPwd") + "\\\"}" + "\",\"time\":" + 1 + ",\"sign\":\"\"}";
+        String roomPwd = getIntent().getStringExtra("RoomPwd");
+        String data = "{\"roomId\":" + getIntent().getIntExtra("notificationId", 0) + ",\"roomPwd\":" + new Gson().toJson(roomPwd == null ? "" : roomPwd) + "}";
+        String Json = "{\"cmd\":" + 307 + ",\"data\":" + new Gson().toJson(data) + ",\"time\":" + 1 + ",\"sign\":\"\"}";
         Log.d("307json", Json);
         try {
             ServiceManager.CommonAPI(Json, new CallBackBase() {
