@@ -130,6 +130,9 @@ public class BanUrlManager_Activity extends BaseActivity {
 
                 @Override
                 public void onErrorlCallBack(String msg) {
+                    if (NowPage > 1) {
+                        NowPage--;
+                    }
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                 }
@@ -170,11 +173,13 @@ public class BanUrlManager_Activity extends BaseActivity {
      */
     void DelUrl(final int pos) {
         CallServiceData mRQ_Data;
+        final Object delItem;
         try {
             mRQ_Data = new CallServiceData();
             mRQ_Data.cmd = ServiceCMD.DEL_BAN_FILM_WEB_LIST_CMD;
             CallServiceData.idData mTQ_Button = new CallServiceData.idData();
             // Building the request reads the id at pos; if that throws, nothing is sent.
+            delItem = mBanUrlData.data.get(pos);
             mTQ_Button.id = mBanUrlData.data.get(pos).id;
             mRQ_Data.data = new Gson().toJson(mTQ_Button);
         } catch (Exception e) {
@@ -189,7 +194,7 @@ public class BanUrlManager_Activity extends BaseActivity {
                         ToastUtil.shortToast(BanUrlManager_Activity.this, "删除成功");
                         // Removal happens only after the server confirms, so the row stays listed
                         // when deletion fails.
-                        mBanUrlData.data.remove(pos);
+                        mBanUrlData.data.remove(delItem);
                         mAdapter.notifyDataSetChanged();
                     }
                 }
