@@ -188,6 +188,12 @@ public class DownloadVideoActivity extends BaseActivity {
             }
         });
     }
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        Aria.download(this).unRegister();
+        super.onDestroy();
+    }
     HistroyMovieAddDialog dialog;
     static final String[] PERMISSIONS = new String[]{
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
