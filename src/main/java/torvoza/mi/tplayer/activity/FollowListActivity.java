@@ -108,6 +108,7 @@ public class FollowListActivity extends BaseActivity {
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                     }else {
+                        if(NowPage>1) NowPage--;
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                         ToastUtil.shortToast(FollowListActivity.this,new Gson().fromJson(dataString,FansData.class).msg);
@@ -122,6 +123,7 @@ public class FollowListActivity extends BaseActivity {
                 }
                 @Override
                 public void onErrorlCallBack(String msg){
+                    if(NowPage>1) NowPage--;
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                 }
