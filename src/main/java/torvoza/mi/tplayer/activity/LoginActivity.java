@@ -149,7 +149,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         req.scope = "snsapi_userinfo";
         req.state = "wechat_sdk_demo_test";
         // The API object is a static shared across screens and created lazily. It is registered
-        // with the app id only when created here.
+        // with the app id whenever it is created.
         if(Constants.wx_api == null) {
             Constants.wx_api = WXAPIFactory.createWXAPI(this, Constants.getAppId());
             Constants.wx_api.registerApp(Constants.getAppId());
@@ -164,6 +164,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private boolean isWebchatAvaliable() {
         if(Constants.wx_api == null) {
             Constants.wx_api = WXAPIFactory.createWXAPI(this, Constants.getAppId());
+            Constants.wx_api.registerApp(Constants.getAppId());
         }
         return Constants.wx_api.isWXAppInstalled();
     }
