@@ -123,6 +123,9 @@ public class MovieSelectActivity extends BaseActivity implements NativeExpressAD
                 // Expects the tapped entry to have at least one resource; its first URL is passed
                 // to the dialog. Returning false keeps the list's default expand/collapse
                 // handling.
+                if (movieData.data.get(groupPosition).resource == null || movieData.data.get(groupPosition).resource.size() == 0) {
+                    return false;
+                }
                 String Url = movieData.data.get(groupPosition).resource.get(0);
                 CreateRoomDialog RoomDialog = new CreateRoomDialog(MovieSelectActivity.this, Url, movieData.data.get(groupPosition).title,"");
                 RoomDialog.show();
@@ -176,7 +179,7 @@ public class MovieSelectActivity extends BaseActivity implements NativeExpressAD
                     Log.d("json", json);
                     // Later pages add to the existing list, so movieData must already hold a
                     // page-1 response here.
-                    if (NowPage > 1) {
+                    if (NowPage > 1 && movieData != null) {
                         movieData.code = gson.fromJson(json, MovieData.class).code;
                         for (int i = 0; i < gson.fromJson(json, MovieData.class).data.size(); i++) {
                             movieData.data.add(gson.fromJson(json, MovieData.class).data.get(i));
@@ -194,6 +197,9 @@ public class MovieSelectActivity extends BaseActivity implements NativeExpressAD
                     } else {
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
+                        if (NowPage > 1) {
+                            NowPage--;
+                        }
                         ToastUtil.shortToast(MovieSelectActivity.this, gson.fromJson(json, RoomData.class).msg);
                     }
                 }
@@ -208,6 +214,9 @@ public class MovieSelectActivity extends BaseActivity implements NativeExpressAD
                 public void onErrorlCallBack(String error) {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
+                    if (NowPage > 1) {
+                        NowPage--;
+                    }
                 }
 
             });
