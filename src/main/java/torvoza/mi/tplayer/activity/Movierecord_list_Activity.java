@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.nostra13.universalimageloader.utils.L;
@@ -57,7 +58,7 @@ public class Movierecord_list_Activity extends BaseActivity {
 
                 @Override
                 public void onErrorlCallBack(String error) {
-
+                    Toast.makeText(Movierecord_list_Activity.this, error, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
