@@ -104,11 +104,12 @@ public class MyFansListActivity extends BaseActivity {
                     L.d(data);
                     // This branch needs fansData to already hold earlier pages. It takes the
                     // reply's code, then adds the reply's rows after the existing ones.
-                    if(NowPage>1){//加载更多时
-                        fansData.code=new Gson().fromJson(data,FansData.class).code;
-                        for(int i=0;i<new Gson().fromJson(data,FansData.class).data.size();i++)
+                    if(NowPage>1&&fansData!=null&&fansData.data!=null){//加载更多时
+                        FansData more=new Gson().fromJson(data,FansData.class);
+                        fansData.code=more.code;
+                        for(int i=0;more.data!=null&&i<more.data.size();i++)
                         {
-                            fansData.data.add(new Gson().fromJson(data,FansData.class).data.get(i));
+                            fansData.data.add(more.data.get(i));
                         }
                     }else{
                         fansData=gson.fromJson(data,FansData.class);
@@ -139,6 +140,9 @@ public class MyFansListActivity extends BaseActivity {
 
                 @Override
                 public void onErrorlCallBack(String error) {
+                    if(NowPage>1){
+                        NowPage--;
+                    }
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                 }
