@@ -96,13 +96,18 @@ FansData fansData;
                     L.d(data);
                     // The reply's code is not checked here. Its rows are appended on later pages,
                     // and on page 1 they replace the list.
+                    FansData reply=gson.fromJson(data,FansData.class);
                     if(NowPage>1){//加载更多时
-                        for(int i=0;i<gson.fromJson(data,FansData.class).data.size();i++)
-                        {
-                            fansData.data.add(gson.fromJson(data,FansData.class).data.get(i));
+                        if(reply!=null&&reply.data!=null&&fansData!=null&&fansData.data!=null){
+                            for(int i=0;i<reply.data.size();i++)
+                            {
+                                fansData.data.add(reply.data.get(i));
+                            }
+                        }else{
+                            NowPage--;
                         }
                     }else{
-                        fansData=gson.fromJson(data,FansData.class);
+                        fansData=reply;
                     }
 
                     // The adapter reads fansData directly, so a notify is enough to show new or
@@ -121,6 +126,7 @@ FansData fansData;
 
                 @Override
                 public void onErrorlCallBack(String error) {
+                    if(NowPage>1)NowPage--;
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                 }
