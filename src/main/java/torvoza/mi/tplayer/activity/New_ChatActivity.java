@@ -373,7 +373,7 @@ public class New_ChatActivity extends BaseActivity {
         // counts down so removing an item never shifts an index still to be visited.
         for (int i = 0; i < messageInfos.size(); i++) {
             for (int j = messageInfos.size() - 1; j > i; j--)
-                if (messageInfos.get(i).getContent() == messageInfos.get(j).getContent())
+                if (messageInfos.get(i).getContent() != null && messageInfos.get(i).getContent() == messageInfos.get(j).getContent())
                     messageInfos.remove(j);
         }
         chatAdapter.addAll(messageInfos);
@@ -560,6 +560,7 @@ public class New_ChatActivity extends BaseActivity {
         private void startBrowse(BubbleImageView bubbleImageView, String url) {
             ArrayList<String> list = new ArrayList<>();
             list.add(url);
+            rects = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 JImageShowUtil.displayImage(list.get(i), bubbleImageView);
                 rects.add(JMatrixUtil.getDrawableBoundsInView(bubbleImageView));
@@ -602,7 +603,7 @@ public class New_ChatActivity extends BaseActivity {
                 }
                 String RoomPassword = messageInfos.get(position).getRoomPwd();
                 // data 是嵌套在外层 JSON 中的 JSON 字符串，两层都需转义
-                String roomJson = "{\"roomId\":" + messageInfos.get(position).getRoomId() + ",\"roomPwd\":" + JSONObject.quote(String.valueOf(RoomPassword)) + "}";
+                String roomJson = "{\"roomId\":" + messageInfos.get(position).getRoomId() + ",\"roomPwd\":" + JSONObject.quote(RoomPassword) + "}";
                 String s = "{\"cmd\":307,\"data\":" + JSONObject.quote(roomJson) + ",\"time\":1,\"sign\":\"\"}";
                 try {
                     // Joining takes two steps. Command 307 joins the room and yields its group id
@@ -659,7 +660,7 @@ public class New_ChatActivity extends BaseActivity {
 
                         @Override
                         public void onErrorlCallBack(String s) {
-
+                            ToastUtil.shortToast(New_ChatActivity.this, s);
                         }
                     });
                 } catch (Exception e) {
