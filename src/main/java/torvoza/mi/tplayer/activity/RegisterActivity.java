@@ -186,6 +186,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                     @Override
                                     public void onErrorlCallBack(String str) {
 
+                                        ToastUtil.shortToast(RegisterActivity.this, str);
 
                                     }
 
@@ -246,6 +247,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
                                                              ToastUtil.shortToast(RegisterActivity.this, "登陆成功");
 
+                                                             mDialog.dismiss();
                                                              finish();
                                                          }else{
                                                              ToastUtil.shortToast(RegisterActivity.this, UserInfoData.getInstance().msg);
