@@ -67,8 +67,8 @@ public class Reply_list_Activity extends BaseActivity {
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number is raised before the request. A failed load-more does not lower
-                // it again.
+                // The page number is raised before the request. A failed load-more lowers it
+                // again.
                 NowPage++;
                 getData();
             }
@@ -107,7 +107,9 @@ public class Reply_list_Activity extends BaseActivity {
 
                 @Override
                 public void onErrorlCallBack(String str) {
-
+                    if (NowPage > 1) {
+                        NowPage--;
+                    }
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                 }
