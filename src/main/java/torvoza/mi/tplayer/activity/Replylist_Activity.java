@@ -184,6 +184,9 @@ public class Replylist_Activity extends BaseActivity implements CommentDialogFra
 
                 @Override
                 public void onErrorlCallBack(String err) {
+                    if(NowPage > 1){
+                        NowPage--;
+                    }
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                 }
@@ -215,6 +218,7 @@ public class Replylist_Activity extends BaseActivity implements CommentDialogFra
                                                                 Log.d("216json=1",replyId+"=="+replyUserId);
                                                                 showCommentInputDialog("",relpyData.data.get(position-1).nickname);
                                                             }else {
+                                                                ReplyLz = true;
                                                                 showCommentInputDialog("",LzData.nickname);
                                                             }
                                                         }
@@ -511,7 +515,7 @@ public class Replylist_Activity extends BaseActivity implements CommentDialogFra
                     }
                 });
             }else {
-                holder.head_photo.SetHead(relpyData.data.get(position-1).headImg,relpyData.data.get(position-1).ruserId,relpyData.data.get(position-1).vip_mode);
+                holder.head_photo.SetHead(relpyData.data.get(position-1).headImg,relpyData.data.get(position-1).userId,relpyData.data.get(position-1).vip_mode);
                 if(relpyData.data.get(position-1).isLike == 0){
                     holder.zan_btn.setImageDrawable(getResources().getDrawable(R.mipmap.zan));
                     holder.likeNumTV.setText(""+relpyData.data.get(position-1).likeNum);
