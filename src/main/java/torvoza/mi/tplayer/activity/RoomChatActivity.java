@@ -113,6 +113,7 @@ public class RoomChatActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (XiaoqiApplication.RoomVideoPlayer != null) XiaoqiApplication.RoomVideoPlayer.getGSYVideoManager().stop();
         XiaoqiApplication.RoomVideoPlayer = null;
     }
 }
