@@ -206,10 +206,12 @@ public class RoomSettingActivity extends BaseActivity {
                                                 ToastUtil.shortToast(RoomSettingActivity.this,"设置成功");
                                                 loadingDialog.dismiss();
                                                 //刷新数据
-                                                RoomSettingData.getInstance().data.room_name=CallData.room_name;
-                                                RoomSettingData.getInstance().data.pwd=CallData.pwd;
-                                                RoomSettingData.getInstance().data.img=CallData.img;
-                                                RoomSettingData.getInstance().data.playspeed=CallData.playspeed;
+                                                if (RoomSettingData.getInstance().data!=null) {
+                                                    RoomSettingData.getInstance().data.room_name=CallData.room_name;
+                                                    RoomSettingData.getInstance().data.pwd=CallData.pwd;
+                                                    RoomSettingData.getInstance().data.img=CallData.img;
+                                                    RoomSettingData.getInstance().data.playspeed=CallData.playspeed;
+                                                }
 
                                             }
 
@@ -219,10 +221,12 @@ public class RoomSettingActivity extends BaseActivity {
                                             @Override
                                             public void onErrorlCallBack(String data) {
                                                 ToastUtil.shortToast(RoomSettingActivity.this,data);
+                                                loadingDialog.dismiss();
                                             }
                                         });
                                     } else {
                                         ToastUtil.shortToast(RoomSettingActivity.this, "上传失败");
+                                        loadingDialog.dismiss();
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -260,9 +264,11 @@ public class RoomSettingActivity extends BaseActivity {
                                 ToastUtil.shortToast(RoomSettingActivity.this,"设置成功");
                                 loadingDialog.dismiss();
                                 //刷新数据
-                                RoomSettingData.getInstance().data.room_name=CallData.room_name;
-                                RoomSettingData.getInstance().data.pwd=CallData.pwd;
-                                RoomSettingData.getInstance().data.playspeed=CallData.playspeed;
+                                if (RoomSettingData.getInstance().data!=null) {
+                                    RoomSettingData.getInstance().data.room_name=CallData.room_name;
+                                    RoomSettingData.getInstance().data.pwd=CallData.pwd;
+                                    RoomSettingData.getInstance().data.playspeed=CallData.playspeed;
+                                }
 
                             }
 
@@ -272,6 +278,7 @@ public class RoomSettingActivity extends BaseActivity {
                             @Override
                             public void onErrorlCallBack(String data) {
                                 ToastUtil.shortToast(RoomSettingActivity.this,data);
+                                loadingDialog.dismiss();
                             }
                         });
                     }
@@ -353,8 +360,8 @@ public class RoomSettingActivity extends BaseActivity {
                         .placeholder(R.mipmap.image_error)
                         .error(R.mipmap.image_error)
                         .centerCrop();
-                // The pick is appended, so it is used for saving only if list had no earlier
-                // entry.
+                // The pick replaces any earlier entry, so it is the one used for saving.
+                list.clear();
                 list.add(selectedPic);
                 Glide.with(this).load(selectedPic).apply(options).into(movieBG);
 
