@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -227,6 +228,19 @@ public class SearchContentActivity extends BaseActivity {
         public Fragment getItem(int position) {
 
             return mFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof New_SearchBBS_Fragment) {
+                bbsFragment = (New_SearchBBS_Fragment) item;
+            } else if (item instanceof New_Search_RoomListFragment) {
+                roomFragment = (New_Search_RoomListFragment) item;
+            } else if (item instanceof Search_Friend_Fragment) {
+                FriendFragment = (Search_Friend_Fragment) item;
+            }
+            return item;
         }
 
         @Override
