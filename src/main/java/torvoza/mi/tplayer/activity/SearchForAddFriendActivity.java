@@ -173,6 +173,7 @@ public class SearchForAddFriendActivity extends BaseActivity  implements View.On
                 mEt_searchUser.setText("");
                 break;
             case R.id.search_result:
+                intent.setClass(this,VerificationActivity.class);
                 startActivity(intent);
                 overridePendingTransition( R.anim.anim_slide_in,R.anim.anim_none);
                 break;
@@ -258,7 +259,11 @@ public class SearchForAddFriendActivity extends BaseActivity  implements View.On
                 @Override
                 public void onErrorlCallBack(String errorText)
                 {
-                    // On error the current rows are kept, and only the indicators are stopped.
+                    // On error the current rows are kept, the indicators are stopped and a failed
+                    // load-more page is requested again next time.
+                    if (NowPage > 1) {
+                        NowPage--;
+                    }
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
 
