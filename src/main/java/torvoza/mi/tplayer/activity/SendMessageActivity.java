@@ -200,6 +200,8 @@ public class SendMessageActivity extends BaseActivity {
                                             });
                                         }catch (Exception e){
                                             e.printStackTrace();
+                                            loadingDialog.dismiss();
+                                            ToastUtil.shortToast(SendMessageActivity.this, "发布失败,请稍后重试");
                                         }
 
                                     }
