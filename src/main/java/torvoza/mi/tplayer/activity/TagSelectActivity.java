@@ -28,8 +28,8 @@ public class TagSelectActivity extends BaseActivity {
 
     TagsData mTagsData;
     /**
-     * Comma-joined selected tags with no leading comma, such as "a,b". It starts empty, so it only
-     * holds tags toggled on this screen.
+     * Comma-joined selected tags with no leading comma, such as "a,b". It starts from the saved
+     * tags, which toggles on this screen then change.
      */
     private String inputStr = "";
 
@@ -44,6 +44,7 @@ public class TagSelectActivity extends BaseActivity {
         // The current tags are split on commas. An empty tags string still gives one empty entry,
         // because "".split(",") returns [""].
         SelectTags.setTags(UserInfoData.getInstance().data.tags.split(","));
+        inputStr = UserInfoData.getInstance().data.tags;
         TasteTags = (TagLayout) findViewById(R.id.TasteTags);
         NatureTags = (TagLayout) findViewById(R.id.natureTags);
 
@@ -78,16 +79,16 @@ public class TagSelectActivity extends BaseActivity {
                         public void onComputeEnd(String result) throws JSONException {
                             Log.d("107route", result);
                             Gson gson = new Gson();
-                            // The singleton is replaced by the response before its code is read,
-                            // whatever that code turns out to be.
-                            UserInfoData.setInstance(gson.fromJson(result, UserInfoData.class));
+                            // The singleton is replaced by the response only when its code is 0.
+                            UserInfoData response = gson.fromJson(result, UserInfoData.class);
                             // Code 0 closes the screen with a success toast. Any other code shows
                             // the server's msg instead.
-                            if (UserInfoData.getInstance().code == 0) {
+                            if (response.code == 0) {
+                                UserInfoData.setInstance(response);
                                 TagSelectActivity.this.finish();
                                 ToastUtil.shortToast(TagSelectActivity.this, "更新成功");
                             } else {
-                                ToastUtil.shortToast(TagSelectActivity.this, UserInfoData.getInstance().msg);
+                                ToastUtil.shortToast(TagSelectActivity.this, response.msg);
                             }
                         }
 
@@ -189,13 +190,13 @@ public class TagSelectActivity extends BaseActivity {
                 if (!isSelect) {
                     // Example of deselecting the first tag "a" from "a,b,c": the first character
                     // is dropped, giving ",b,c", then leading commas are stripped, giving "b,c".
-                    if (inputBuilder.toString().startsWith(s)) {
+                    if ((inputBuilder.toString() + SPLIT).startsWith(s + SPLIT)) {
                         inputBuilder.delete(0, s.length());
                         while (inputBuilder.length() > 0 && inputBuilder.charAt(0) == SPLIT) {
                             inputBuilder.delete(0, 1);
                         }
                     } else {
-                        int end = inputBuilder.indexOf(DeleteStr);
+                        int end = (inputBuilder.toString() + SPLIT).indexOf(DeleteStr + SPLIT);
                         if (end >= 0) {
                             int start = end + DeleteStr.length();
                             inputBuilder.replace(end, start, "");
@@ -204,7 +205,7 @@ public class TagSelectActivity extends BaseActivity {
                 } else {
                     // A tag already present is not added twice. A comma goes in only between tags,
                     // so "" plus "a" gives "a" and "a" plus "b" gives "a,b".
-                    if (inputBuilder.indexOf(s) == -1) {//判断是否插入过了
+                    if ((SPLIT + inputBuilder.toString() + SPLIT).indexOf(SPLIT + s + SPLIT) == -1) {//判断是否插入过了
                         if (inputBuilder.length() > 0 && inputBuilder.charAt(inputBuilder.length() - 1) != SPLIT) {
                             inputBuilder.append(SPLIT);
                         }
@@ -236,20 +237,20 @@ public class TagSelectActivity extends BaseActivity {
                 //当没有选中的时候删除对应的字节。
                 StringBuilder inputBuilder = new StringBuilder(inputStr);
                 if (!isSelect) {
-                    if (inputBuilder.toString().startsWith(s)) {
+                    if ((inputBuilder.toString() + SPLIT).startsWith(s + SPLIT)) {
                         inputBuilder.delete(0, s.length());
                         while (inputBuilder.length() > 0 && inputBuilder.charAt(0) == SPLIT) {
                             inputBuilder.delete(0, 1);
                         }
                     } else {
-                        int end = inputBuilder.indexOf(DeleteStr);
+                        int end = (inputBuilder.toString() + SPLIT).indexOf(DeleteStr + SPLIT);
                         if (end >= 0) {
                             int start = end + DeleteStr.length();
                             inputBuilder.replace(end, start, "");
                         }
                     }
                 } else {
-                    if (inputBuilder.indexOf(s) == -1) {//判断是否插入过了
+                    if ((SPLIT + inputBuilder.toString() + SPLIT).indexOf(SPLIT + s + SPLIT) == -1) {//判断是否插入过了
                         if (inputBuilder.length() > 0 && inputBuilder.charAt(inputBuilder.length() - 1) != SPLIT) {
                             inputBuilder.append(SPLIT);
                         }
