@@ -121,7 +121,7 @@ public class WebOpenActivity extends AppCompatActivity implements SplashADListen
 
                 @Override
                 public void onErrorlCallBack(String errorMessage) {
-
+                    init();
                 }
             });
         } catch (Exception ex) {
@@ -262,7 +262,14 @@ public class WebOpenActivity extends AppCompatActivity implements SplashADListen
         }
 
         if (Build.VERSION.SDK_INT >= 23) {
-            checkAndRequestPermission();
+            if (SystemConfig.getInstance().data.openScreen.equals("true") && !SystemConfig.getInstance().data.forceCloseScreen) {
+                checkAndRequestPermission();
+            } else {
+                bAdEnd = true;
+                if (isback != 0) {
+                    finish();
+                }
+            }
         } else {
             //如果是Android6.0以下的机器，默认在安装时获得了所有权限，可以直接调用SDK
             Log.d("sssssxiaomi", SystemConfig.getInstance().data.openScreen);
@@ -329,7 +336,14 @@ public class WebOpenActivity extends AppCompatActivity implements SplashADListen
 
                 @Override
                 public void onErrorlCallBack(String errorMessage) {
-
+                    isbUserInfoError = true;
+                    if (bAdEnd) {
+                        if (isback == 0) {
+                            goToRegisterAndLoginActivity();
+                        } else {
+                            WebOpenActivity.this.finish();
+                        }
+                    }
                 }
             });
         } catch (Exception ex) {
@@ -372,7 +386,7 @@ public class WebOpenActivity extends AppCompatActivity implements SplashADListen
 
         // 权限都已经有了，那么直接调用SDK
         if (lackedPermission.size() == 0) {
-            fetchSplashAD(this, container, skipView, "YOUR_AD_APP_ID", getPosId(), this, 0);
+            fetchSplashAD(this, container, skipView, Constants.getAdId(), getPosId(), this, 0);
 
         } else {
             // 请求所缺少的权限，在onRequestPermissionsResult中再看是否获得权限，如果获得权限就可以调用SDK，否则不要调用SDK。
@@ -396,7 +410,7 @@ public class WebOpenActivity extends AppCompatActivity implements SplashADListen
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1024 && hasAllPermissionsGranted(grantResults)) {
-            fetchSplashAD(this, container, skipView, "YOUR_AD_APP_ID", getPosId(), this, 0);
+            fetchSplashAD(this, container, skipView, Constants.getAdId(), getPosId(), this, 0);
 
         } else {
             // 如果用户没有授权，那么应该说明意图，引导用户去设置里面授权。
