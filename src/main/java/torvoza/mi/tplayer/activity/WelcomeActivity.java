@@ -104,7 +104,7 @@ public class WelcomeActivity extends AppCompatActivity implements SplashADListen
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		initData();
+		init();
 
 	}
 
@@ -291,14 +291,14 @@ public class WelcomeActivity extends AppCompatActivity implements SplashADListen
 					Log.d("userinfojson", data);
 					UserInfoData.setInstance(new Gson().fromJson(data, UserInfoData.class));
 					if (UserInfoData.getInstance().code == 0) {
-						new Handler().postDelayed(new Runnable() {
+						handler.postDelayed(new Runnable() {
 							public void run() {
 								//执行延时后操作
 								goToMainActivity(); //跳转页面
 							}
 						}, 2000);
 					} else {
-						new Handler().postDelayed(new Runnable() {
+						handler.postDelayed(new Runnable() {
 							public void run() {
 								//执行延时后操作
 								goToRegisterAndLoginActivity(); //跳转页面
@@ -311,7 +311,11 @@ public class WelcomeActivity extends AppCompatActivity implements SplashADListen
 
 				@Override
 				public void onErrorlCallBack(String error) {
-
+					handler.postDelayed(new Runnable() {
+						public void run() {
+							goToRegisterAndLoginActivity(); //跳转页面
+						}
+					}, 2000);
 				}
 			});
 
@@ -354,7 +358,7 @@ public class WelcomeActivity extends AppCompatActivity implements SplashADListen
 		}
 		// 如果需要的权限都已经有了，那么直接调用SDK
 		if (lackedPermission.size() == 0) {
-			fetchSplashAD(this, container, skipView, "YOUR_SPLASH_AD_APP_ID", getPosId(), this, 0);
+			fetchSplashAD(this, container, skipView, Constants.getAdId(), getPosId(), this, 0);
 		} else {
 			// 请求所缺少的权限，在onRequestPermissionsResult中再看是否获得权限，如果获得权限就可以调用SDK，否则不要调用SDK。
 			String[] requestPermissions = new String[lackedPermission.size()];
@@ -376,7 +380,7 @@ public class WelcomeActivity extends AppCompatActivity implements SplashADListen
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		if (requestCode == 1024 && hasAllPermissionsGranted(grantResults)) {
-			fetchSplashAD(this, container, skipView, "YOUR_SPLASH_AD_APP_ID", getPosId(), this, 0);
+			fetchSplashAD(this, container, skipView, Constants.getAdId(), getPosId(), this, 0);
 		} else {
 			Toast.makeText(this, "应用缺少必要的权限！请点击\"权限\"，打开所需要的权限。", Toast.LENGTH_LONG).show();
 			Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
