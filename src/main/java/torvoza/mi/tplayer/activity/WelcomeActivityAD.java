@@ -158,6 +158,8 @@ public class WelcomeActivityAD extends AppCompatActivity implements SplashADList
 
                 @Override
                 public void onErrorlCallBack(String resultStr) {
+                    bAdEnd=true;
+                    initData();
                 }
 
                 @Override
@@ -193,6 +195,8 @@ public class WelcomeActivityAD extends AppCompatActivity implements SplashADList
 
                 @Override
                 public void onErrorlCallBack(String resultStr) {
+                    bAdEnd=true;
+                    initData();
                 }
 
                 @Override
@@ -377,7 +381,13 @@ public class WelcomeActivityAD extends AppCompatActivity implements SplashADList
 
                 @Override
                 public void onErrorlCallBack(String resultStr) {
-
+                    isbUserInfoError=true;
+                    if (bAdEnd) {
+                        if (isback==0) {
+                            goToRegisterAndLoginActivity();
+                        }else
+                            finish();
+                    }
                 }
 
                 @Override
@@ -456,7 +466,7 @@ public class WelcomeActivityAD extends AppCompatActivity implements SplashADList
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1024 && hasAllPermissionsGranted(grantResults)) {
-            fetchSplashAD(this, container, skipView, "YOUR_AD_APP_ID", getPosId(), this, 0);
+            fetchSplashAD(this, container, skipView, Constants.getAdId(), getPosId(), this, 0);
         } else {
             Toast.makeText(this, "应用缺少必要的权限！请点击\"权限\"，打开所需要的权限。", Toast.LENGTH_LONG).show();
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
