@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -136,6 +138,7 @@ public class About_Fragment extends Fragment {
                         }
                         @Override
                         public void onErrorlCallBack(String err) {
+                            refreshlayout.finishRefresh();
                         }
                         @Override
                         public void onNormalCallBack() {
@@ -159,13 +162,13 @@ public class About_Fragment extends Fragment {
                         public void onComputeEnd(String json) throws JSONException {
                             CommunityMessageData mCommunityMessageData2 = gson.fromJson(json,CommunityMessageData.class);
                             // The new page is appended to the current list, which must already be
-                            // non-null. A response without data throws here, before NowPage
-                            // advances.
-                            for (int i=0;i<mCommunityMessageData2.data.size();i++){
+                            // non-null. A response without data appends nothing.
+                            for (int i=0;mCommunityMessageData2.data!=null&&i<mCommunityMessageData2.data.size();i++){
                                 Log.d(i+"",i+"");
                                 mCommunityMessageData.data.add(mCommunityMessageData2.data.get(i));
                             }
-                            NowPage++;
+                            if (mCommunityMessageData2.data!=null)
+                                NowPage++;
                             mAdapter.notifyDataSetChanged();
                             mRefreshLayout.finishLoadMore();
                             // The same empty-state rule as on refresh, applied to the merged list.
@@ -178,7 +181,7 @@ public class About_Fragment extends Fragment {
 
                         @Override
                         public void onErrorlCallBack(String err) {
-
+                            mRefreshLayout.finishLoadMore();
                         }
 
                         @Override
@@ -291,12 +294,13 @@ public class About_Fragment extends Fragment {
             // A one-element array lets the background thread hand its bitmap to updateThread,
             // because anonymous classes can only capture effectively final locals.
             final Bitmap [] img = new Bitmap[1];
+            holder.mvideoplayer.setTag(img);
             final Runnable updateThread = new Runnable(){
                 //将要执行的操作写在线程对象的run方法当中
 
                 public void run(){
                     // Thumbnail creation may return null, and then the current thumbnail is kept.
-                    if (img[0]!=null)
+                    if (img[0]!=null && holder.mvideoplayer.getTag()==img)
                         holder.mvideoplayer.thumbImageView.setImageBitmap(img[0]);
                 }
             };
@@ -314,8 +318,8 @@ public class About_Fragment extends Fragment {
                                     ,640,360
                             );
                             // Views may only be changed on the main thread, so the bitmap is
-                            // applied through runOnUiThread.
-                            getActivity().runOnUiThread(updateThread);
+                            // applied through a main-thread Handler.
+                            new Handler(Looper.getMainLooper()).post(updateThread);
                         }
                     };
                     // Each bind of a post with a video starts its own thread for the thumbnail.
@@ -326,10 +330,10 @@ public class About_Fragment extends Fragment {
                         public void run() {
                             System.out.println("i am new Runnable(){xxx}");
                             img[0] = VideoUtils.createVideoThumbnailRBitmap(
-                                    mCommunityMessageData.data.get(position).videoPath
+                                    Constants.baseUrl+mCommunityMessageData.data.get(position).videoPath
                                     ,1920,1080
                             );
-                            getActivity().runOnUiThread(updateThread);
+                            new Handler(Looper.getMainLooper()).post(updateThread);
                         }
                     };
                     new Thread(thumbLoader).start();
@@ -342,12 +346,12 @@ public class About_Fragment extends Fragment {
             holder.TogetherBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The dialog gets the post's resource, title and first image, so imgPath must
-                    // be non-empty when this is tapped.
+                    // The dialog gets the post's resource, title and first image, or an empty
+                    // path when the post has no image.
                     final CreateRoomDialog mCreateRoomDialog = new CreateRoomDialog(getActivity(),
                             mCommunityMessageData.data.get(position).resource,
                             mCommunityMessageData.data.get(position).title,
-                            mCommunityMessageData.data.get(position).imgPath.get(0));
+                            mCommunityMessageData.data.get(position).imgPath.isEmpty() ? "" : mCommunityMessageData.data.get(position).imgPath.get(0));
                     mCreateRoomDialog.show();
                 }
             });
@@ -358,6 +362,7 @@ public class About_Fragment extends Fragment {
                 public void onClick(View view) {
                     final Gson gson = new Gson();
                     String json;
+                    final boolean liking = mCommunityMessageData.data.get(position).isLike != 1;
                     // Command 205 uses status 2 to cancel an existing like and 1 to add one. typ
                     // is always 1 here.
                     if (mCommunityMessageData.data.get(position).isLike==1){
@@ -382,12 +387,12 @@ public class About_Fragment extends Fragment {
                                 // The toggle follows the current isLike, so a likeNum of 5 becomes
                                 // 6 on like and goes back to 5 on cancel.
                                 if (data.code==0){
-                                    if (mCommunityMessageData.data.get(position).isLike==0){
+                                    if (liking && mCommunityMessageData.data.get(position).isLike==0){
                                         mCommunityMessageData.data.get(position).isLike=1;
                                         mCommunityMessageData.data.get(position).likeNum=mCommunityMessageData.data.get(position).likeNum+1;
                                         holder.icon_like.setImageDrawable(getResources().getDrawable(R.mipmap.zan_sel));
                                         holder.likeNumTV.setText(""+mCommunityMessageData.data.get(position).likeNum);
-                                    }else {
+                                    }else if (!liking && mCommunityMessageData.data.get(position).isLike!=0){
                                         mCommunityMessageData.data.get(position).isLike=0;
                                         holder.icon_like.setImageDrawable(getResources().getDrawable(R.mipmap.zan));
                                         mCommunityMessageData.data.get(position).likeNum=mCommunityMessageData.data.get(position).likeNum-1;
@@ -438,7 +443,7 @@ public class About_Fragment extends Fragment {
 
             //绑定适配器
             final ArrayList<String> list = mCommunityMessageData.data.get(position).imgPath;
-            // When imgPath is null, this bind sets no grid adapter, no menu and no listener on the
+            // When imgPath is null, this bind clears the grid adapter and the listener on the
             // menu button.
             if (list != null) {
                 // Entries whose path contains this file name are removed from the post's own
@@ -446,7 +451,7 @@ public class About_Fragment extends Fragment {
                 // the change stays in the model for later binds.
                 for(int i = 0; i < list.size(); i++) {
                     if (list.get(i).contains("59b09b9575bbb3047042aa510daab120.png")) {
-                        list.remove(i);
+                        list.remove(i--);
                     }
                 }
                 // The from/to mapping is handed to SimpleAdapter, but the overridden getView binds
@@ -476,6 +481,7 @@ public class About_Fragment extends Fragment {
                                                 // The item is removed locally first, and then
                                                 // autoRefresh reloads from page 1.
                                                 mCommunityMessageData.data.remove(position);
+                                                mAdapter.notifyDataSetChanged();
                                                 mRefreshLayout.autoRefresh();
                                                 Toast.makeText(getContext(),"刪除成功",Toast.LENGTH_SHORT).show();
                                             } else {
@@ -509,6 +515,9 @@ public class About_Fragment extends Fragment {
                         holder.mDropPopMenu.show(view);
                     }
                 });
+            } else {
+                holder.gridview.setAdapter(null);
+                holder.gallery_select.setOnClickListener(null);
             }
         }
 
@@ -662,6 +671,7 @@ public class About_Fragment extends Fragment {
          * views.
          */
         private void startBrowse(int postion,ArrayList<String> list) {
+            rects = new ArrayList<>();
             for(int j=0;j<list.size();j++){
                 JImageShowUtil.displayImage(Constants.baseUrl + list.get(j), imgS.get(j));
                 rects.add(JMatrixUtil.getDrawableBoundsInView(imgS.get(j)));
