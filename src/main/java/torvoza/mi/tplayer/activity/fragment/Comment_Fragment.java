@@ -345,6 +345,7 @@ public class Comment_Fragment extends Fragment implements CommentDialogFragment.
 
                     @Override
                     public void onErrorlCallBack(String message) {
+                       loadingDialog.dismiss();
                        ToastUtil.shortToast(getContext(),message);
                     }
 
@@ -554,6 +555,7 @@ public class Comment_Fragment extends Fragment implements CommentDialogFragment.
                                     // The row is removed at once, then autoRefresh reloads from
                                     // page 1 so positions match the server again.
                                     RelpyData.data.remove(position);
+                                    mAdapter.notifyDataSetChanged();
                                     mRefreshLayout.autoRefresh();
                                     Toast.makeText(getContext(),"刪除成功",Toast.LENGTH_SHORT).show();
                                 } else {
@@ -619,6 +621,7 @@ public class Comment_Fragment extends Fragment implements CommentDialogFragment.
                                 // alike.
                                 if (RoomNoData.code==0) {
                                     RelpyData.data.remove(position);
+                                    mAdapter.notifyDataSetChanged();
                                     mRefreshLayout.autoRefresh();
                                     Toast.makeText(getContext(),"刪除成功",Toast.LENGTH_SHORT).show();
                                     dialog.dismiss();
