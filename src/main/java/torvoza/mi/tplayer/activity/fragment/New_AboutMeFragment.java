@@ -81,6 +81,12 @@ public class New_AboutMeFragment extends BaseFragment {
          }
         return view;
     }
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private  void  initView(){
         // Registration happens before the data check, so this fragment is subscribed even when the
         // rest of the setup is skipped.
@@ -251,14 +257,15 @@ public class New_AboutMeFragment extends BaseFragment {
     }
 
     public void initViewPager() {
+        if(UserInfoData.getInstance().data==null)
+            return;
         viewpager =  view.findViewById(R.id.aboutme_view_pager);
         About_Fragment mAbout_Fragment=new About_Fragment();
         mAbout_Fragment.userId=UserInfoData.getInstance().data.userId;
         mUserDataFragment=new UserDataFragment();
         mUserDataFragment.isMe = true;
-        // The pages are managed by the activity's fragment manager, not by this fragment's child
-        // manager.
-        Adapter_Page adapter_page=new Adapter_Page(getActivity().getSupportFragmentManager());
+        // The pages are managed by this fragment's child manager.
+        Adapter_Page adapter_page=new Adapter_Page(getChildFragmentManager());
         adapter_page.addFragment(mUserDataFragment, "资料");
         adapter_page.addFragment(mAbout_Fragment, "动态");
         viewpager.setAdapter(adapter_page);
