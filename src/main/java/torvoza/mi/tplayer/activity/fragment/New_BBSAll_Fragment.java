@@ -152,7 +152,7 @@ public class New_BBSAll_Fragment extends Fragment {
 
                         @Override
                         public void onErrorlCallBack(String json) {
-
+                            refreshlayout.finishRefresh();
                         }
                     });
 
@@ -198,7 +198,7 @@ public class New_BBSAll_Fragment extends Fragment {
 
                         @Override
                         public void onErrorlCallBack(String json) {
-
+                            mRefreshLayout.finishLoadMore();
                         }
                     });
                 }catch (Exception e){
@@ -330,6 +330,9 @@ public class New_BBSAll_Fragment extends Fragment {
                                 .into(holder.MovieIMG);
                     }
 
+                }else {
+                    Glide.with(getContext()).clear(holder.MovieIMG);
+                    holder.gallery_item_progress_wheel.setVisibility(View.GONE);
                 }
 
             }else {
@@ -420,7 +423,8 @@ public class New_BBSAll_Fragment extends Fragment {
             holder.TogetherBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    new CreateRoomDialog(getActivity(),mCommunityMessageData.data.get(position).resource,mCommunityMessageData.data.get(position).title,mCommunityMessageData.data.get(position).imgPath.get(0)).show();
+                    List<String> paths = mCommunityMessageData.data.get(position).imgPath;
+                    new CreateRoomDialog(getActivity(),mCommunityMessageData.data.get(position).resource,mCommunityMessageData.data.get(position).title,paths!=null&&!paths.isEmpty()?paths.get(0):"").show();
                 }
             });
             /**
@@ -431,6 +435,7 @@ public class New_BBSAll_Fragment extends Fragment {
                 public void onClick(View view) {
                     Gson mGson = new Gson();
                     String route;
+                    final boolean liking = mCommunityMessageData.data.get(position).isLike != 1;
                     // If the post is already liked (isLike 1), the tap sends cmd 205 with status
                     // 2; otherwise it sends status 1. typ is 1 in both cases. The row is not
                     // changed until the server replies.
@@ -460,12 +465,12 @@ public class New_BBSAll_Fragment extends Fragment {
                                 // the row as it was and shows no message.
                                 if (mCommonNoData.code == 0) {
                                     //点赞变色
-                                    if (mCommunityMessageData.data.get(position).isLike==0){
+                                    if (liking&&mCommunityMessageData.data.get(position).isLike==0){
                                         mCommunityMessageData.data.get(position).isLike=1;
                                         mCommunityMessageData.data.get(position).likeNum+=1;
                                         holder.icon_like.setImageDrawable(getResources().getDrawable(R.mipmap.zan_sel));
                                         holder.likeNumTV.setText(mCommunityMessageData.data.get(position).likeNum+"");
-                                    }else {
+                                    }else if (!liking&&mCommunityMessageData.data.get(position).isLike!=0){
                                         mCommunityMessageData.data.get(position).isLike=0;
                                         holder.icon_like.setImageDrawable(getResources()
                                                 .getDrawable(R.mipmap.zan));
@@ -516,7 +521,7 @@ public class New_BBSAll_Fragment extends Fragment {
                     R.layout.gridview_item, new String[]{"image", "text"},
                     new int[]{R.id.image, R.id.text});
 
-            if (imgStr!=null&&imgStr.size()>0){
+            if (mCommunityMessageData.data.get(position).contentTyp!=4&&imgStr!=null&&imgStr.size()>0){
                 holder.ImgBanner.setVisibility(View.VISIBLE);
                 List<CustomViewsInfo> imgData = new ArrayList<>();
                 for (int i=0;i<imgStr.size();i++){
@@ -604,6 +609,7 @@ public class New_BBSAll_Fragment extends Fragment {
                     // asks 是否封号. Both buttons remove the row locally, but only the commit button
                     // also sends ServiceCMD.EDIT_STATE_CMD.
                     if (Constants.IsManager){
+                        final Object post = mCommunityMessageData.data.get(position);
                         String route="{\"cmd\":218,\"data\":\"{\\\"cId\\\":"+mCommunityMessageData.data.get(position).cId+"}\",\"time\":1,\"sign\":\"\"}";
                         Log.d("218route",route);
                         try {
@@ -618,10 +624,11 @@ public class New_BBSAll_Fragment extends Fragment {
                                                     public void onClick(View v) {
                                                         switch (v.getId()) {
                                                             case R.id.jmui_commit_btn:
-                                                                // The row is removed by the position captured when
-                                                                // it was bound. autoRefresh then reloads from page
+                                                                // The row is removed by the post captured when the
+                                                                // menu was used. autoRefresh then reloads from page
                                                                 // 1, which replaces the list again.
-                                                                mCommunityMessageData.data.remove(position);
+                                                                mCommunityMessageData.data.remove(post);
+                                                                mAdapter.notifyDataSetChanged();
                                                                 mRefreshLayout.autoRefresh();
                                                                 Toast.makeText(getContext(),"刪除成功",Toast.LENGTH_SHORT).show();
                                                                 /**
@@ -660,7 +667,8 @@ public class New_BBSAll_Fragment extends Fragment {
                                                                 mDialog.cancel();
                                                                 break;
                                                             case R.id.jmui_cancel_btn:
-                                                                mCommunityMessageData.data.remove(position);
+                                                                mCommunityMessageData.data.remove(post);
+                                                                mAdapter.notifyDataSetChanged();
                                                                 mRefreshLayout.autoRefresh();
                                                                 Toast.makeText(getContext(),"刪除成功",Toast.LENGTH_SHORT).show();
                                                                 mDialog.cancel();
@@ -696,6 +704,7 @@ public class New_BBSAll_Fragment extends Fragment {
                         // Users who are not managers can delete only their own posts, with cmd
                         // 211. The ids are compared as int values.
                         if (UserInfoData.getInstance().data.userId==mCommunityMessageData.data.get(position).userId){
+                            final Object post = mCommunityMessageData.data.get(position);
                             Gson mGson = new Gson();
                             String route;
                             route="{\"cmd\":211,\"data\":\"{\\\"cId\\\":"+mCommunityMessageData.data.get(position).cId+"}\",\"time\":1,\"sign\":\"\"}";
@@ -708,7 +717,8 @@ public class New_BBSAll_Fragment extends Fragment {
                                         Log.d("json",json);
                                         CommonNoData mCommonNoData = new Gson().fromJson(json, CommonNoData.class);
                                         if (mCommonNoData.code==0) {
-                                            mCommunityMessageData.data.remove(position);
+                                            mCommunityMessageData.data.remove(post);
+                                            mAdapter.notifyDataSetChanged();
                                             mRefreshLayout.autoRefresh();
                                             Toast.makeText(getContext(),"刪除成功",Toast.LENGTH_SHORT).show();
                                         }else {
@@ -945,6 +955,7 @@ public class New_BBSAll_Fragment extends Fragment {
          * browser receives the urls, the start position and these bounds in the same order.
          */
         private void startBrowse(int position,ArrayList<String> urlList) {
+            rects = new ArrayList<>();
             for (int i=0;i<urlList.size();i++){
                 JImageShowUtil.displayImage(Constants.baseUrl+urlList.get(i),imgS.get(i));
                 rects.add(JMatrixUtil.getDrawableBoundsInView(imgS.get(i)));
