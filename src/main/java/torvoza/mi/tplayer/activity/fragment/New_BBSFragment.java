@@ -80,6 +80,7 @@ public class New_BBSFragment extends BaseFragment {
                 if (Math.abs(verticalOffset) > 199) {
                     //关闭状态
                     if (isMax) {
+                        isMax = false;
                         AnimatorSet animSet = new AnimatorSet();
                         ObjectAnimator animator1 = ObjectAnimator
                                 .ofFloat(SendMessage, "scaleX", 1.0f, 0.5f);
@@ -103,9 +104,8 @@ public class New_BBSFragment extends BaseFragment {
 
                             @Override
                             public void onAnimationEnd(Animator animation) {
-                                // The flag flips only when the set ends. A cancelled set leaves it
-                                // unchanged.
-                                isMax = false;
+                                // The flag flips when the set starts, so offsets during the
+                                // animation start no further set.
                             }
 
                             @Override
@@ -120,6 +120,7 @@ public class New_BBSFragment extends BaseFragment {
                     }
                 } else if (Math.abs(verticalOffset) < 1) {
                     if (!isMax) {
+                        isMax = true;
                         AnimatorSet animSet = new AnimatorSet();
                         ObjectAnimator animator1 = ObjectAnimator
                                 .ofFloat(SendMessage, "scaleX", 0.5f, 1.0f);
@@ -143,7 +144,6 @@ public class New_BBSFragment extends BaseFragment {
 
                             @Override
                             public void onAnimationEnd(Animator animation) {
-                                isMax = true;
                             }
 
                             @Override
@@ -219,7 +219,7 @@ public class New_BBSFragment extends BaseFragment {
         BBSAll_Fragment = new New_BBSAll_Fragment();
         BBS_Attention_Fragment = new New_BBS_Attention_Fragment();
         viewpager = (ViewPager) view.findViewById(R.id.bbs_view_pager);
-        Adapter_Page adapter_detail = new Adapter_Page(getActivity().getSupportFragmentManager());
+        Adapter_Page adapter_detail = new Adapter_Page(getChildFragmentManager());
 
 
         // Add order sets each page's index and tab title, and must finish before setAdapter.
@@ -264,6 +264,18 @@ public class New_BBSFragment extends BaseFragment {
         @Override
         public Fragment getItem(int position) {
             return mFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragments.set(position, fragment);
+            if (position == 0) {
+                BBS_Attention_Fragment = (New_BBS_Attention_Fragment) fragment;
+            } else if (position == 1) {
+                BBSAll_Fragment = (New_BBSAll_Fragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
