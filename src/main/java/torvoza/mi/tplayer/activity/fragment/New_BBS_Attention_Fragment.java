@@ -126,6 +126,8 @@ public class New_BBS_Attention_Fragment extends Fragment{
                     ServiceManager.CommonAPI(json, new CallBackBase() {
                         @Override
                         public void onErrorlCallBack(String msg) {
+                            refreshlayout.finishRefresh();
+                            ToastUtil.shortToast(getContext(), msg);
                         }
 
                         @Override
@@ -140,8 +142,7 @@ public class New_BBS_Attention_Fragment extends Fragment{
                             mCommunityMessageData=gson.fromJson(json,CommunityMessageData.class);
                             mAdapter.notifyDataSetChanged();
                             // Advance only after the reply is parsed. An error reply leaves
-                            // NowPage and the refresh indicator as they are, because
-                            // onErrorlCallBack is empty.
+                            // NowPage as it is.
                             NowPage += 1;
                             refreshlayout.finishRefresh();
                         }
@@ -164,6 +165,8 @@ public class New_BBS_Attention_Fragment extends Fragment{
                     ServiceManager.CommonAPI(json, new CallBackBase() {
                         @Override
                         public void onErrorlCallBack(String msg) {
+                            refreshLayout.finishLoadMore();
+                            ToastUtil.shortToast(getContext(), msg);
                         }
 
                         @Override
@@ -176,7 +179,7 @@ public class New_BBS_Attention_Fragment extends Fragment{
                             mCommunityMessageData1=gson.fromJson(json,CommunityMessageData.class);
                             // Appends the new page after the existing entries in server order.
                             // Positions already bound keep their indexes.
-                            for (int i=0;i<mCommunityMessageData1.data.size();i++){
+                            for (int i=0;mCommunityMessageData1.data!=null&&i<mCommunityMessageData1.data.size();i++){
                                 Log.d(i+"",i+"");
                                 mCommunityMessageData.data.add(mCommunityMessageData1.data.get(i));
                             }
@@ -317,13 +320,15 @@ public class New_BBS_Attention_Fragment extends Fragment{
                 public void run() {
                     // Runs on the main thread. If thumbnail extraction returned null, the player
                     // keeps its current thumbnail.
-                    if (img[0]!=null) {//在主线程中设置视频缩略图
+                    if (img[0]!=null&&holder.mvideoplayer.thumbImageView.getTag()==img) {//在主线程中设置视频缩略图
                         holder.mvideoplayer.thumbImageView.setImageBitmap(img[0]);
                     }
             }
         };
+            holder.mvideoplayer.thumbImageView.setTag(img);
             if (mCommunityMessageData.data.get(position).videoPath!=null&&!mCommunityMessageData.data.get(position).videoPath.equals("")){
                 holder.mvideoplayer.setVisibility(View.VISIBLE);
+                final String videoPath = mCommunityMessageData.data.get(position).videoPath;
                 if (mCommunityMessageData.data.get(position).videoPath.contains("http")){
                     holder.mvideoplayer.setUp(mCommunityMessageData.data.get(position).videoPath,"",0);
 
@@ -335,8 +340,8 @@ public class New_BBS_Attention_Fragment extends Fragment{
                             System.out.println("i am new Runnable(){xxx}");
                             // Absolute video URLs get a 640x360 thumbnail on a worker thread, so
                             // the extraction does not block binding.
-                            img[0] =VideoUtils.createVideoThumbnailRBitmap(mCommunityMessageData.data.get(position).videoPath,640,360);
-                            getActivity().runOnUiThread(updateThread);//切换到主线程更新缩略图
+                            img[0] =VideoUtils.createVideoThumbnailRBitmap(videoPath,640,360);
+                            holder.mvideoplayer.post(updateThread);//切换到主线程更新缩略图
                         }
                     };
                     new Thread(runnable).start();
@@ -349,10 +354,10 @@ public class New_BBS_Attention_Fragment extends Fragment{
                         public void run()
                         {
                             System.out.println("i am new Runnable(){xxx}");
-                            // Relative paths get a 1920x1080 thumbnail, built from videoPath as
-                            // stored, without the baseUrl prefix that setUp uses above.
-                            img[0] =VideoUtils.createVideoThumbnailRBitmap(mCommunityMessageData.data.get(position).videoPath,1920,1080);
-                            getActivity().runOnUiThread(updateThread);//切换到主线程更新缩略图
+                            // Relative paths get a 1920x1080 thumbnail, built from videoPath with
+                            // the same baseUrl prefix that setUp uses above.
+                            img[0] =VideoUtils.createVideoThumbnailRBitmap(Constants.baseUrl + videoPath,1920,1080);
+                            holder.mvideoplayer.post(updateThread);//切换到主线程更新缩略图
                         }
                     };
                     new Thread(runnable).start();
@@ -363,9 +368,10 @@ public class New_BBS_Attention_Fragment extends Fragment{
             holder.TogetherBtn.setOnClickListener(new View.OnClickListener() {//函数调用，设置按钮的触发事件
                 @Override
                 public void onClick(View v) {
-                    // Passes the first image path, so this entry's imgPath must be non-null and
-                    // non-empty when the button is tapped.
-                    new CreateRoomDialog(getActivity(), mCommunityMessageData.data.get(position).resource,mCommunityMessageData.data.get(position).title, mCommunityMessageData.data.get(position).imgPath.get(0)).show();
+                    // Passes the first image path, or an empty string when the entry has no
+                    // images.
+                    ArrayList<String> paths = mCommunityMessageData.data.get(position).imgPath;
+                    new CreateRoomDialog(getActivity(), mCommunityMessageData.data.get(position).resource,mCommunityMessageData.data.get(position).title, (paths != null && !paths.isEmpty()) ? paths.get(0) : "").show();
                 }
             });
             holder.icon_like.setOnClickListener(new View.OnClickListener() {
@@ -373,6 +379,7 @@ public class New_BBS_Attention_Fragment extends Fragment{
                 public void onClick(View v) {
                     final Gson gson = new Gson();
                     String json = "";
+                    final boolean liking = mCommunityMessageData.data.get(position).isLike != 1;
                     // Command 205 with typ 1 sets the like state: status 2 when the entry is
                     // currently liked (isLike 1), status 1 otherwise. For isLike values of 0 and
                     // 1, this choice matches the branch taken in the reply handler.
@@ -404,12 +411,12 @@ public class New_BBS_Attention_Fragment extends Fragment{
                                 // without a notify. For example, likeNum 7 becomes 8 on like and
                                 // goes back to 7 on unlike.
                                 if (commonNoData.code == 0) {
-                                    if (mCommunityMessageData.data.get(position).isLike == 0) {
+                                    if (liking && mCommunityMessageData.data.get(position).isLike == 0) {
                                         mCommunityMessageData.data.get(position).isLike = 1;
                                         mCommunityMessageData.data.get(position).likeNum = mCommunityMessageData.data.get(position).likeNum + 1;
                                         holder.icon_like.setImageDrawable(getResources().getDrawable(R.mipmap.zan_sel));
                                         holder.likeNumTV.setText("" + mCommunityMessageData.data.get(position).likeNum);
-                                    } else {
+                                    } else if (!liking && mCommunityMessageData.data.get(position).isLike != 0) {
                                         mCommunityMessageData.data.get(position).isLike = 0;
                                         holder.icon_like.setImageDrawable(getResources().getDrawable(R.mipmap.zan));
                                         mCommunityMessageData.data.get(position).likeNum = mCommunityMessageData.data.get(position).likeNum - 1;
@@ -502,6 +509,7 @@ public class New_BBS_Attention_Fragment extends Fragment{
                                             // reloads from page 1, which brings positions back in
                                             // line with the list.
                                             mCommunityMessageData.data.remove(position);
+                                            mAdapter.notifyDataSetChanged();
                                             mRefreshLayout.autoRefresh();
                                             Toast.makeText(getContext(),"刪除成功",Toast.LENGTH_SHORT).show();
                                         }else {
@@ -513,7 +521,7 @@ public class New_BBS_Attention_Fragment extends Fragment{
                                 e.printStackTrace();
                             }
                         }
-                    }else if (menuItem.itemTitle.equals("舉報")){
+                    }else if (menuItem.itemTitle.equals("举报")){
                         Toast.makeText(getContext(),"举报已提交,我们会尽速审核内容",Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -634,17 +642,17 @@ public class New_BBS_Attention_Fragment extends Fragment{
                 holder = new ListItemView();
                 // 获取控件对象
                 holder.mimageView = (ImageView) convertView.findViewById(R.id.image);
-                // imgS records the image view on every getView call, whether inflated or reused.
-                // startBrowse reads imgS.get(i) as the view for listItem i, so that order has to
-                // hold.
-                imgS.add(holder.mimageView);
+                // imgS keeps, at index position, the image view last given for that position,
+                // whether inflated or reused. startBrowse reads imgS.get(i) as the view for
+                // listItem i.
                 holder.progress_wheel = (ProgressWheel) convertView.findViewById(R.id.progress_wheel);
                 // 设置控件集到convertView
                 convertView.setTag(holder);
             } else {
                 holder = (ListItemView) convertView.getTag();
-                imgS.add(holder.mimageView);
             }
+            while (imgS.size() <= position) imgS.add(null);
+            imgS.set(position, holder.mimageView);
             // Binds position as it is on this call, so a reused cell opens the browser at its
             // current image.
             holder.mimageView.setOnClickListener(new View.OnClickListener() {
@@ -685,9 +693,10 @@ public class New_BBS_Attention_Fragment extends Fragment{
         /**
          * For each image, computes its on-screen bounds and passes them with the list and the
          * tapped position to JBrowseImgActivity. imgS needs at least list.size() entries. rects is
-         * appended to and is never cleared.
+         * cleared and rebuilt on every call.
          */
         private void startBrowse(int position, ArrayList<String> list) {
+            rects.clear();
             for (int i = 0; i < list.size(); i++) {
                 JImageShowUtil.displayImage(Constants.baseUrl+ list.get(i), imgS.get(i));
                 Rect bounds= JMatrixUtil.getDrawableBoundsInView(imgS.get(i));
