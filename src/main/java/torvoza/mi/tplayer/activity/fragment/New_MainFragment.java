@@ -311,9 +311,10 @@ public class New_MainFragment extends BaseFragment {
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Shrink the buttons once the app bar has collapsed, restore them when fully expanded
                 if (Math.abs(verticalOffset) > 199) {
-                    // isMax flips only when an animation ends. Offsets between 1 and 199 px start
+                    // isMax flips when an animation starts. Offsets between 1 and 199 px start
                     // nothing, which keeps the two states from toggling while the bar moves.
                     if (isMax) {
+                        isMax = false;
                         // Collapse: OpenRoom shrinks to half size and shifts 24 px right and 22 px
                         // up. The other two buttons move left by OpenRoom's current translationX
                         // minus 40 dp, e.g. 0 - 120 = -120 px at density 3.
@@ -337,7 +338,6 @@ public class New_MainFragment extends BaseFragment {
 
                             @Override
                             public void onAnimationEnd(Animator animation) {
-                                isMax = false;
                             }
 
                             @Override
@@ -355,14 +355,15 @@ public class New_MainFragment extends BaseFragment {
                     // isMax starts false, so the first callback at offset 0 plays this restore
                     // animation once and sets isMax true.
                     if (!isMax) {
+                        isMax = true;
                         AnimatorSet set = new AnimatorSet();
                         set.playTogether(
                                 ObjectAnimator.ofFloat(OpenRoom, "scaleX", new float[]{0.5f, 1}),
                                 ObjectAnimator.ofFloat(OpenRoom, "scaleY", new float[]{0.5f, 1}),
                                 ObjectAnimator.ofFloat(OpenRoom, "translationX", new float[]{24f, 0}),
                                 ObjectAnimator.ofFloat(OpenRoom, "translationY", new float[]{-22f, 0}),
-                                ObjectAnimator.ofFloat(SearchMovie, "translationX", new float[]{OpenRoom.getTranslationX() - DensityUtil.dp2px(40f), 0}),
-                                ObjectAnimator.ofFloat(filterBtn, "translationX", new float[]{OpenRoom.getTranslationX() - DensityUtil.dp2px(40f), 0})
+                                ObjectAnimator.ofFloat(SearchMovie, "translationX", new float[]{SearchMovie.getTranslationX(), 0}),
+                                ObjectAnimator.ofFloat(filterBtn, "translationX", new float[]{filterBtn.getTranslationX(), 0})
                         );
                         set.setDuration(150).start();
                         set.addListener(new Animator.AnimatorListener() {
@@ -373,7 +374,6 @@ public class New_MainFragment extends BaseFragment {
 
                             @Override
                             public void onAnimationEnd(Animator animation) {
-                                isMax = true;
                             }
 
                             @Override
@@ -404,7 +404,7 @@ public class New_MainFragment extends BaseFragment {
         viewpager = (ViewPager) view.findViewById(R.id.view_pager);
         // The order of addFragment calls fixes tab positions. The filter callback relies on 0
         // being the two-person list and 1 the four-person list.
-        Adapter_Page adapter = new Adapter_Page(getActivity().getSupportFragmentManager());
+        Adapter_Page adapter = new Adapter_Page(getChildFragmentManager());
         RoomListFragment = new New_RoomListFragment();
         MultipleRoomListFragment = new New_MultipleRoomListFragment();
         adapter.addFragment(RoomListFragment, "两人房");
@@ -447,6 +447,18 @@ public class New_MainFragment extends BaseFragment {
         @Override
         public Fragment getItem(int position) {
             return mFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragments.set(position, fragment);
+            if (position == 0) {
+                RoomListFragment = (New_RoomListFragment) fragment;
+            } else if (position == 1) {
+                MultipleRoomListFragment = (New_MultipleRoomListFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
