@@ -115,8 +115,8 @@ public class New_MultipleRoomListFragment extends Fragment {
                 NowPage = 1;
                 // The filters are a JSON object stored as a string in "data", so every inner quote
                 // is written \\\" here and becomes \" in the sent text. Refresh always sends
-                // minage 0 and page 1, while load-more sends MinAge and the current NowPage.
-                String json = "{\"cmd\":316,\"data\":\"{\\\"page\\\":" + NowPage + ",\\\"pageSize\\\":20,\\\"key\\\":\\\"\\\",\\\"ispwd\\\":" + isPwd + ",\\\"num\\\":4,\\\"minage\\\":0,\\\"maxage\\\":" + MaxAge + ",\\\"sex\\\":\\\"" + Sex + "\\\"}\",\"time\":1,\"sign\":\"\"}";
+                // page 1, while load-more sends the current NowPage.
+                String json = "{\"cmd\":316,\"data\":\"{\\\"page\\\":" + NowPage + ",\\\"pageSize\\\":20,\\\"key\\\":\\\"\\\",\\\"ispwd\\\":" + isPwd + ",\\\"num\\\":4,\\\"minage\\\":" + MinAge + ",\\\"maxage\\\":" + MaxAge + ",\\\"sex\\\":\\\"" + Sex + "\\\"}\",\"time\":1,\"sign\":\"\"}";
                 Log.d("316routeMultip", json);
                 try {
                     ServiceManager.CommonAPI(json, new CallBackBase() {
@@ -128,9 +128,8 @@ public class New_MultipleRoomListFragment extends Fragment {
                         @Override
                         public void onComputeEnd(String jsonData) throws JSONException {
                             System.out.println("316json" + jsonData);
-                            // The list is replaced and the refresh indicator finished only when
-                            // the response text contains a JSON array. Any other response keeps
-                            // the old list and leaves the indicator running.
+                            // The list is replaced only when the response text contains a JSON
+                            // array. Any other response keeps the old list.
                             if (jsonData.contains(":[")) {
                                 mRoomsData = gson.fromJson(jsonData, RoomListData.class);
                                 mAdapter.notifyDataSetChanged();
@@ -138,16 +137,20 @@ public class New_MultipleRoomListFragment extends Fragment {
                                 // for the second page of 20.
                                 NowPage++;
                                 refreshlayout.finishRefresh();
+                            } else {
+                                refreshlayout.finishRefresh();
                             }
                         }
 
                         @Override
                         public void onErrorlCallBack(String error) {
                             Log.d("318Error", error);
+                            refreshlayout.finishRefresh();
                         }
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    refreshlayout.finishRefresh();
                 }
             }
         });
@@ -165,7 +168,7 @@ public class New_MultipleRoomListFragment extends Fragment {
                         @Override
                         public void onComputeEnd(String jsonData) throws JSONException {
                             RoomListData data = gson.fromJson(jsonData, RoomListData.class);
-                            for (int i = 0; i < data.data.size(); i++) {
+                            for (int i = 0; data != null && data.data != null && i < data.data.size(); i++) {
                                 Log.d("" + i, i + "");
                                 // If no refresh has filled mRoomsData yet, the fetched rooms are
                                 // dropped, but the page counter still moves on.
@@ -181,7 +184,7 @@ public class New_MultipleRoomListFragment extends Fragment {
 
                         @Override
                         public void onErrorlCallBack(String error) {
-
+                            mRefreshLayout.finishLoadMore();
                         }
                     });
                 } catch (Exception e) {
@@ -325,9 +328,9 @@ public class New_MultipleRoomListFragment extends Fragment {
                         mDialog = DialogCreator.createDialog(getContext(), "确定删除?" + mRoomsData.data.get(position).roomName, itemsOnClick);
                         mDialog.getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * .8), ViewGroup.LayoutParams.WRAP_CONTENT);
                         mDialog.show();
-                        // Returning false leaves the long press unconsumed, so the click listener
-                        // on the same view also fires when the finger lifts.
-                        return false;
+                        // Returning true consumes the long press, so the click listener on the
+                        // same view does not fire when the finger lifts.
+                        return true;
                     }
                 });
 
