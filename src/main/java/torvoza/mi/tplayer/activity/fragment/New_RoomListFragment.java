@@ -84,11 +84,12 @@ public class New_RoomListFragment extends Fragment {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             public void onRefresh(final RefreshLayout refreshlayout) {
                 NowPage = 1;
-                String tz = "{\"cmd\":316,\"data\":\"{\\\"page\\\":" + NowPage + ",\\\"pageSize\\\":20,\\\"key\\\":\\\"\\\",\\\"ispwd\\\":" + isPwd + ",\\\"num\\\":2,\\\"minage\\\":0,\\\"maxage\\\":"+MaxAge+",\\\"sex\\\":\\\""+Sex+"\\\"}\",\"time\":1,\"sign\":\"\"}";
+                String tz = "{\"cmd\":316,\"data\":\"{\\\"page\\\":" + NowPage + ",\\\"pageSize\\\":20,\\\"key\\\":\\\"\\\",\\\"ispwd\\\":" + isPwd + ",\\\"num\\\":2,\\\"minage\\\":"+MinAge+",\\\"maxage\\\":"+MaxAge+",\\\"sex\\\":\\\""+Sex+"\\\"}\",\"time\":1,\"sign\":\"\"}";
                 Log.d("316route",tz);
                 try {
                     ServiceManager.CommonAPI(tz, new CallBackBase() {
                         public void onErrorlCallBack(String error) {
+                            refreshlayout.finishRefresh();
                         }
 
                         public void onNormalCallBack() {
@@ -100,12 +101,13 @@ public class New_RoomListFragment extends Fragment {
                                 mRoomsData = gson.fromJson(base64, RoomListData.class);
                                 mAdapter.notifyDataSetChanged();
                                 NowPage = NowPage + 1;
-                                refreshlayout.finishRefresh();
                             }
+                            refreshlayout.finishRefresh();
                         }
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    refreshlayout.finishRefresh();
                 }
             }
         });
@@ -116,6 +118,7 @@ public class New_RoomListFragment extends Fragment {
                 try {
                     ServiceManager.CommonAPI(tz, new CallBackBase() {
                         public void onErrorlCallBack(String error) {
+                            mRefreshLayout.finishLoadMore();
                         }
 
                         public void onNormalCallBack() {
@@ -123,12 +126,14 @@ public class New_RoomListFragment extends Fragment {
 
                         public void onComputeEnd(String base64) throws JSONException {
                             RoomListData data = gson.fromJson(base64, RoomListData.class);
-                            for (int i = 0; i < data.data.size(); i++) {
-                                Log.d("" + i, "" + i);
-                                mRoomsData.data.add(data.data.get(i));
+                            if (data != null && data.data != null && mRoomsData != null && mRoomsData.data != null) {
+                                for (int i = 0; i < data.data.size(); i++) {
+                                    Log.d("" + i, "" + i);
+                                    mRoomsData.data.add(data.data.get(i));
+                                }
+                                NowPage = NowPage + 1;
+                                mAdapter.notifyDataSetChanged();
                             }
-                            NowPage = NowPage + 1;
-                            mAdapter.notifyDataSetChanged();
                             mRefreshLayout.finishLoadMore();
                         }
                     });
@@ -217,6 +222,7 @@ public class New_RoomListFragment extends Fragment {
                             .apply(options)
                             .into(holder.mMovieBG);
                 } else {
+                    holder.new_roomitem_progresswheel.setVisibility(View.GONE);
                     Glide.with(getContext()).load(R.mipmap.image_error)
                             .apply(options)
                             .into(holder.mMovieBG);
@@ -304,7 +310,7 @@ public class New_RoomListFragment extends Fragment {
                         int widthPixels = getResources().getDisplayMetrics().widthPixels;
                         mDialog.getWindow().setLayout((int) (widthPixels * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
                         mDialog.show();
-                        return false;
+                        return true;
                     }
                 });
 
@@ -381,6 +387,8 @@ public class New_RoomListFragment extends Fragment {
 
 
                                         } catch (Exception e) {
+                                            e.printStackTrace();
+                                            ToastUtil.shortToast(getContext(), "加入房间失败");
                                         }
                                     } else {
                                         ToastUtil.shortToast(getContext(), ((RoomData) new Gson().fromJson(val, RoomData.class)).msg);
