@@ -170,11 +170,12 @@ public class New_SearchBBS_Fragment extends Fragment {
 
                         @Override
                         public void onErrorlCallBack(String json) {
-
+                            refreshlayout.finishRefresh();
                         }
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    refreshlayout.finishRefresh();
                 }
             }
         });
@@ -206,7 +207,7 @@ public class New_SearchBBS_Fragment extends Fragment {
                             // New items are appended to the existing list, so this relies on a
                             // refresh having filled mCommunityMessageData.data first. Items from
                             // page 3 follow those from pages 1 and 2 in adapter order.
-                            for (int i = 0; i < moreData.data.size(); i++) {
+                            for (int i = 0; moreData != null && moreData.data != null && i < moreData.data.size(); i++) {
                                 Log.d(i + "", i + "");
                                 mCommunityMessageData.data.add(moreData.data.get(i));
                             }
@@ -224,11 +225,12 @@ public class New_SearchBBS_Fragment extends Fragment {
 
                         @Override
                         public void onErrorlCallBack(String json) {
-
+                            mRefreshLayout.finishLoadMore();
                         }
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mRefreshLayout.finishLoadMore();
                 }
             }
         });
@@ -434,9 +436,10 @@ public class New_SearchBBS_Fragment extends Fragment {
             holder.TogetherBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // This expects imgPath to hold at least one entry, since its first path is
-                    // passed to the dialog.
-                    new CreateRoomDialog(getActivity(), mCommunityMessageData.data.get(position).resource, mCommunityMessageData.data.get(position).title, mCommunityMessageData.data.get(position).imgPath.get(0)).show();
+                    // The first imgPath entry is passed to the dialog, or an empty path when
+                    // there is none.
+                    List<String> paths = mCommunityMessageData.data.get(position).imgPath;
+                    new CreateRoomDialog(getActivity(), mCommunityMessageData.data.get(position).resource, mCommunityMessageData.data.get(position).title, paths == null || paths.isEmpty() ? "" : paths.get(0)).show();
                 }
             });
 
@@ -445,6 +448,7 @@ public class New_SearchBBS_Fragment extends Fragment {
                 public void onClick(View v) {
                     final Gson gson = new Gson();
                     String mRoute = null;
+                    final boolean liking = mCommunityMessageData.data.get(position).isLike != 1;
 
                     // Status 2 is sent when isLike is 1, and status 1 otherwise. typ is always 1.
                     if (mCommunityMessageData.data.get(position).isLike == 1) {
@@ -485,11 +489,11 @@ public class New_SearchBBS_Fragment extends Fragment {
                                 // 操作成功
                                 if (mCommonNoData.code == 0) {
                                     // 点赞
-                                    if (mCommunityMessageData.data.get(position).isLike == 0) {
+                                    if (liking && mCommunityMessageData.data.get(position).isLike == 0) {
                                         // 得到成功的回复就立即更改isLike值,并给出正确的UI反应
                                         mCommunityMessageData.data.get(position).isLike = 1;
-                                        // The direction is read again at reply time from the local
-                                        // isLike, and the count moves by one either way. For
+                                        // The direction comes from the status sent, and the count
+                                        // moves by one only when the local isLike changes. For
                                         // example, likeNum 5 becomes 6 on a like and goes back to
                                         // 5 on an unlike.
                                         mCommunityMessageData.data.get(position).likeNum++;
@@ -500,7 +504,7 @@ public class New_SearchBBS_Fragment extends Fragment {
                                         holder.likeNumTV.setText("" + mCommunityMessageData.data.get(position).likeNum);
                                     }
                                     // 取消赞
-                                    else {
+                                    else if (!liking && mCommunityMessageData.data.get(position).isLike != 0) {
                                         // 得到成功的回复就立即更改isLike值,并给出正确的UI反应
                                         mCommunityMessageData.data.get(position).isLike = 0;
                                         holder.icon_like.setImageDrawable(getResources().getDrawable(R.mipmap.zan));
@@ -680,6 +684,7 @@ public class New_SearchBBS_Fragment extends Fragment {
                                                 switch (v.getId()) {
                                                     case R.id.jmui_commit_btn:
                                                         mCommunityMessageData.data.remove(position);
+                                                        mAdapter.notifyDataSetChanged();
                                                         // autoRefresh reloads page 1, which replaces the
                                                         // list and resets NowPage. The local remove only
                                                         // bridges the gap until that reply arrives.
@@ -714,6 +719,7 @@ public class New_SearchBBS_Fragment extends Fragment {
                                                         break;
                                                     case R.id.jmui_cancel_btn:
                                                         mCommunityMessageData.data.remove(position);
+                                                        mAdapter.notifyDataSetChanged();
                                                         mRefreshLayout.autoRefresh();
                                                         Toast.makeText(getContext(), "刪除成功", Toast.LENGTH_SHORT).show();
                                                         mDialog.cancel();
@@ -774,6 +780,7 @@ public class New_SearchBBS_Fragment extends Fragment {
                                     CommonNoData mCommonNoData2 = new Gson().fromJson(json, CommonNoData.class);
                                     if (mCommonNoData2.code == 0) {
                                         mCommunityMessageData.data.remove(position);
+                                        mAdapter.notifyDataSetChanged();
                                         mRefreshLayout.autoRefresh();
                                         Toast.makeText(getContext(), "刪除成功", Toast.LENGTH_SHORT).show();
                                     } else {
@@ -966,6 +973,7 @@ public class New_SearchBBS_Fragment extends Fragment {
          * JBrowseImgActivity.
          */
         private void startBrowse(int position, ArrayList<String> bitmapList) {
+            rects = new ArrayList<>();
             for (int i = 0; i < bitmapList.size(); i++) {
                 JImageShowUtil.displayImage(Constants.baseUrl + bitmapList.get(i), imgS.get(i));
                 rects.add(JMatrixUtil.getDrawableBoundsInView(imgS.get(i)));
