@@ -104,12 +104,12 @@ public class New_Search_RoomListFragment extends Fragment {
                                 mRoomsData = gson.fromJson(returnText, RoomListData.class);
                                 mAdapter.notifyDataSetChanged();
                                 NowPage++;
-                                refreshlayout.finishRefresh();
                             }
+                            refreshlayout.finishRefresh();
                         }
                         @Override
                         public void onErrorlCallBack(String error) {
-
+                            refreshlayout.finishRefresh();
                         }
                     });
                 } catch (Exception e) {
@@ -130,6 +130,10 @@ public class New_Search_RoomListFragment extends Fragment {
                         @Override
                         public void onComputeEnd(String returnText) throws JSONException {
                             RoomListData addData = gson.fromJson(returnText, RoomListData.class);
+                            if (addData == null || addData.data == null) {
+                                mRefreshLayout.finishLoadMore();
+                                return;
+                            }
                             for (int i = 0;i<addData.data.size();i++){
                                 Log.d(""+i,""+i);
                                 mRoomsData.data.add(addData.data.get(i));
@@ -140,7 +144,7 @@ public class New_Search_RoomListFragment extends Fragment {
                         }
                         @Override
                         public void onErrorlCallBack(String error) {
-
+                            mRefreshLayout.finishLoadMore();
                         }
                     });
                 } catch (Exception e) {
@@ -288,7 +292,7 @@ public class New_Search_RoomListFragment extends Fragment {
                         mDialog = DialogCreator.createDialog(getOuterFragment().getContext(), "确定删除?"+mRoomsData.data.get(position).roomName, listener);
                         mDialog.getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
                         mDialog.show();
-                        return false;
+                        return true;
                     }
                 });
             }
@@ -336,7 +340,8 @@ public class New_Search_RoomListFragment extends Fragment {
                                                 }
                                             });
                                         } catch (Exception e) {
-
+                                            e.printStackTrace();
+                                            ToastUtil.shortToast(getContext(), "加入房间异常,请刷新列表");
                                         }
                                     } else {
                                         ToastUtil.shortToast(getContext(), new Gson().fromJson(returnText, RoomData.class).msg);
