@@ -137,10 +137,13 @@ public class Search_Friend_Fragment extends Fragment {
                 // Later pages are appended to the list that the page-1 response created. This
                 // relies on UserDatas already being set by an earlier first page.
                 if(NowPage>1){
-                    UserDatas.code = gson2.fromJson(output, UserInfosData.class).code;
+                    UserInfosData page = gson2.fromJson(output, UserInfosData.class);
+                    UserDatas.code = page.code;
 
-                    for(int i=0;i<gson2.fromJson(output, MovieData.class).data.size();i++){
-                        UserDatas.data.add(gson2.fromJson(output, UserInfosData.class).data.get(i));
+                    if (page.data != null) {
+                        for(int i=0;i<page.data.size();i++){
+                            UserDatas.data.add(page.data.get(i));
+                        }
                     }
                 }
                 else{
@@ -153,6 +156,9 @@ public class Search_Friend_Fragment extends Fragment {
                 // Code 0 means success. Both branches finish the refresh and the load-more, so the
                 // spinner stops whichever gesture started the request.
                 if (UserDatas.code == 0){
+                    // Only a successful response moves on, so the next load-more asks for the
+                    // following page. Pull-to-refresh sets it back to 1 first.
+                    NowPage ++;
                     mAdapter.notifyDataSetChanged();
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
@@ -162,9 +168,6 @@ public class Search_Friend_Fragment extends Fragment {
                     mRefreshLayout.finishLoadMore();
                     ToastUtil.shortToast(getContext(), gson2.fromJson(output, UserInfosData.class).msg);
                 }
-                // This runs after any parsed response, so the next load-more asks for the
-                // following page. Pull-to-refresh sets it back to 1 first.
-                NowPage ++;
 
             }
             @Override
