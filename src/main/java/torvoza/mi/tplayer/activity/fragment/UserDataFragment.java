@@ -56,6 +56,8 @@ public class UserDataFragment extends Fragment {
         if(isMe){
             mUserData = UserInfoData.getInstance();
             initList();
+        }else if(mAdapter!=null){
+            initList();
         }
 
 
@@ -147,6 +149,8 @@ public class UserDataFragment extends Fragment {
                 holder.EmotionTV.setText("感情:已婚");
             }else if (mUserData.data.emotion == 2){
                 holder.EmotionTV.setText("感情:恋爱中");
+            }else{
+                holder.EmotionTV.setText(holder.EmotionDefault);
             }
 
 
@@ -162,6 +166,7 @@ public class UserDataFragment extends Fragment {
         class ViewHolder extends RecyclerView.ViewHolder {
             public TagLayout tags;
             public TextView EmotionTV,StatureTV,WeightTV;
+            public CharSequence EmotionDefault;
             public ImageView ResetTag;
             public ViewHolder(View view) {
                 super(view);
@@ -171,6 +176,7 @@ public class UserDataFragment extends Fragment {
                 StatureTV =(TextView) view.findViewById(R.id.StatureTV);
                 WeightTV =(TextView) view.findViewById(R.id.WeightTV);
                 EmotionTV =(TextView) view.findViewById(R.id.EmotionTV);
+                EmotionDefault = EmotionTV.getText();
 
 
             }
