@@ -334,7 +334,7 @@ public class MovieListAdapter extends BaseAdapter {
      * The whole list is redrawn even when list is null.
      */
     public void notifyChanged(DownloadTask task) {
-        if (RoomData.getInstance().data.list!=null){
+        if (RoomData.getInstance().data != null&&RoomData.getInstance().data.list!=null){
             for (int i = 0; i < RoomData.getInstance().data.list.size(); i++) {
                 if (RoomData.getInstance().data.list.get(i).resource.equals(task.getKey())) {
                     RoomData.getInstance().data.list.get(i).speed = task.getConvertSpeed();
@@ -359,11 +359,17 @@ public class MovieListAdapter extends BaseAdapter {
     class VodTsUrlConverter implements IVodTsUrlConverter{
 
         @Override public List<String> convert(String m3u8FilePath, List<String> tsUrl) {
-            Uri.parse(m3u8FilePath);
+            Uri uri = Uri.parse(m3u8FilePath);
             String filePath = m3u8FilePath.substring(0, m3u8FilePath.lastIndexOf("/") + 1);
             List<String> urls = new ArrayList<>();
             for (String s : tsUrl){
-                urls.add(filePath + s);
+                if (Uri.parse(s).isAbsolute()) {
+                    urls.add(s);
+                } else if (s.startsWith("/")) {
+                    urls.add(uri.getScheme() + "://" + uri.getEncodedAuthority() + s);
+                } else {
+                    urls.add(filePath + s);
+                }
             }
             return urls;
         }
