@@ -135,6 +135,9 @@ public class VideoListAdapter extends BaseAdapter{
                         .apply(options)
                         .into(holder.newmovieitemIV);
             }
+        } else {
+            Glide.with(mContext).clear(holder.newmovieitemIV);
+            holder.newmovieitemIV.setImageResource(R.mipmap.no_movie_icon);
         }
 
         // Delete only shows a toast; no row is removed.
