@@ -77,12 +77,19 @@ public class VideoMessageListAdapter extends BaseAdapter {
         // A new Handler is created on each call, bound to the calling thread's looper.
         // removeCallbacks here only affects runnables posted through this one.
         final Handler handler=new Handler();
+        if (holder.pendingHandler != null) {
+            holder.pendingHandler.removeCallbacksAndMessages(null);
+        }
+        holder.pendingHandler = handler;
         final ViewHolder finalHolder = holder;
         // Runs 3 s after a send or a retry. It reads the row's state at that moment, so any state
         // other than 5 by then shows the fail icon.
         Runnable runnable=new Runnable(){
             @Override
             public void run() {
+                if (position >= mData.size()) {
+                    return;
+                }
                 if (mData.get(position).getSendState() != 5){
                     finalHolder.chat_item_progress.setVisibility(View.GONE);
                     finalHolder.chat_item_fail.setVisibility(View.VISIBLE);
@@ -141,5 +148,6 @@ public class VideoMessageListAdapter extends BaseAdapter {
         StrokeTextView messageTV;
         ImageView chat_item_fail;
         ProgressBar chat_item_progress;
+        Handler pendingHandler;
     }
 }
