@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -14,6 +15,7 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
 
 	public ViewPagerAdapter(FragmentManager fm) {
 		super(fm);
+		this.mFragmList = new ArrayList<>();
 		
 	}
 
