@@ -261,7 +261,7 @@ public class XiaoqiApplication extends Application {
             if (networkInfo != null && networkInfo.isAvailable()) {
                 // 网络可用
                 isNetUsable = true;
-                if (socketService == null) {
+                if (socketService == null && isAppProcess()) {
                     bindSocketService();
                 }
             } else {
@@ -345,11 +345,13 @@ public class XiaoqiApplication extends Application {
         }
 
         if (!isShowAd) {
+            isShowAd = true;
 
             timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     isShowAd = false;
                 }
             }, 60000);
