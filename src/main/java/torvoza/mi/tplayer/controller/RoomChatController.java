@@ -111,9 +111,14 @@ public class RoomChatController implements View.OnClickListener, SideBar.OnTouch
     public void refresh(FriendEntry friend){
 
         mList.add(friend);
-        // The first call only builds the adapter around mList; sorting happens on later calls.
+        // The first call only builds and attaches the adapter around mList; sorting happens on later calls.
         if (mAdapter == null){
             mAdapter = new RoomFriendListAdapter(mContext,mList,false);
+            if (mContactsView != null) {
+                mContactsView.setAdapter(mAdapter);
+            } else {
+                mContactsRelativeView.setAdapter(mAdapter);
+            }
         }else {
             Collections.sort(mList,new PinyinComparator());
         }
@@ -137,7 +142,7 @@ public class RoomChatController implements View.OnClickListener, SideBar.OnTouch
                         // code is overwritten by the latest response.
                         data.code=new Gson().fromJson(result, FriendData.class).code;
                        FriendData helper = new Gson().fromJson(result, FriendData.class);
-                        if (helper != null) {
+                        if (helper != null && helper.data != null && data.data != null) {
 
                             int dataCount = helper.data.size();
                             for (int i = 0; i < dataCount; i++) {
@@ -187,10 +192,10 @@ public class RoomChatController implements View.OnClickListener, SideBar.OnTouch
                             mAdapter.mData = mList;
                             mAdapter.notifyDataSetChanged();
                         }
-                        // EndCallback must be set before refreshContact; here it runs only when
-                        // code is 0 and data is present.
-                        EndCallback.onNormalCallBack();
                     }
+                    // EndCallback must be set before refreshContact; here it runs whatever the
+                    // code and data are.
+                    EndCallback.onNormalCallBack();
                 }
 
                 @Override
