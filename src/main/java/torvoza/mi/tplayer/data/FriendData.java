@@ -63,10 +63,22 @@ public class FriendData {
 	 */
 	public static boolean isFriendStr(String message){
 		for (int i =0;i<getInstance().data.size();i++){
-			if(message.contains("userId\":"+getInstance().data.get(i).userId)||
-					message.contains("userId\\\":"+getInstance().data.get(i).userId)){
+			if(containsId(message, "userId\":"+getInstance().data.get(i).userId)||
+					containsId(message, "userId\\\":"+getInstance().data.get(i).userId)){
 				return true;
 			}
+		}
+		return false;
+	}
+
+	private static boolean containsId(String message, String key){
+		int from = message.indexOf(key);
+		while (from >= 0){
+			int end = from + key.length();
+			if (end >= message.length() || !Character.isDigit(message.charAt(end))){
+				return true;
+			}
+			from = message.indexOf(key, from + 1);
 		}
 		return false;
 	}
