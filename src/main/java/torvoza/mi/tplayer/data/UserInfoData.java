@@ -98,7 +98,7 @@ public class UserInfoData implements Serializable {
      */
     public void CleanToken() {
         SharedPreferences.Editor userEditor = userSettings.edit();
-        userEditor.remove("UserToken");
+        userEditor.remove("Token");
         userEditor.remove("Refresh_token");
         userEditor.commit();
     }
