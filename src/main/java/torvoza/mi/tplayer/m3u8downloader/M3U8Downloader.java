@@ -11,8 +11,10 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import torvoza.mi.tplayer.application.XiaoqiApplication;
@@ -27,6 +29,7 @@ public class M3U8Downloader {
     private static final String TAG = "M3U8Downloader";
     private static M3U8Downloader instance;
     private final Set<String> running = new HashSet<>();
+    private final Map<String, Object> owners = new HashMap<>();
 
     public static M3U8Downloader getInstance() {
         if (instance == null) instance = new M3U8Downloader();
@@ -39,8 +42,10 @@ public class M3U8Downloader {
     }
 
     public void download(final String url, final String name) {
+        final Object token = new Object();
         synchronized (running) {
             if (!running.add(url)) return;
+            owners.put(url, token);
         }
         new Thread(() -> {
             try {
@@ -49,20 +54,20 @@ public class M3U8Downloader {
                 StringBuilder local = new StringBuilder();
                 int index = 0;
                 URL base = new URL(url);
-                BufferedReader reader = new BufferedReader(new InputStreamReader(open(base)));
-                for (String line; (line = reader.readLine()) != null; ) {
-                    if (line.isEmpty() || line.startsWith("#")) {
-                        local.append(line).append('\n');
-                        continue;
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(open(base)))) {
+                    for (String line; (line = reader.readLine()) != null; ) {
+                        if (line.isEmpty() || line.startsWith("#")) {
+                            local.append(line).append('\n');
+                            continue;
+                        }
+                        synchronized (running) {
+                            if (owners.get(url) != token) return;
+                        }
+                        String ts = (index++) + ".ts";
+                        save(open(new URL(base, line)), new File(dir, ts));
+                        local.append(ts).append('\n');
                     }
-                    synchronized (running) {
-                        if (!running.contains(url)) return;
-                    }
-                    String ts = (index++) + ".ts";
-                    save(open(new URL(base, line)), new File(dir, ts));
-                    local.append(ts).append('\n');
                 }
-                reader.close();
                 OutputStream out = new FileOutputStream(new File(dir, "local.m3u8"));
                 out.write(local.toString().getBytes());
                 out.close();
@@ -71,7 +76,10 @@ public class M3U8Downloader {
                 Log.e(TAG, "download of " + name + " failed", e);
             } finally {
                 synchronized (running) {
-                    running.remove(url);
+                    if (owners.get(url) == token) {
+                        running.remove(url);
+                        owners.remove(url);
+                    }
                 }
             }
         }).start();
@@ -80,6 +88,7 @@ public class M3U8Downloader {
     public void pause(String url) {
         synchronized (running) {
             running.remove(url);
+            owners.remove(url);
         }
     }
 
@@ -94,10 +103,9 @@ public class M3U8Downloader {
     }
 
     private static void save(InputStream in, File file) throws IOException {
-        OutputStream out = new FileOutputStream(file);
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-        out.close();
-        in.close();
+        try (InputStream input = in; OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = input.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        }
     }
 }
