@@ -122,6 +122,7 @@ public class NewChatWebFragment extends Fragment {
                 if(webguidanceList!=null)
                 {
                     webguidanceList.clear();
+                    mchatwebAdapter.notifyDataSetChanged();
                 }
                 GetData();
             }
@@ -183,6 +184,7 @@ public class NewChatWebFragment extends Fragment {
      */
     void DelUrl(final int pos){
         CallServiceData callServiceData;
+        final webguidance target;
         try
         {
             callServiceData = new CallServiceData();
@@ -190,7 +192,8 @@ public class NewChatWebFragment extends Fragment {
             CallServiceData.idData delfavoritemovie = new CallServiceData.idData();
             // An out-of-range pos throws here. The catch block then returns before any request is
             // sent.
-            delfavoritemovie.id = webguidanceList.get(pos).getId();
+            target = webguidanceList.get(pos);
+            delfavoritemovie.id = target.getId();
             callServiceData.data = new Gson().toJson(delfavoritemovie);
         }
         catch (Exception e)
@@ -214,12 +217,12 @@ public class NewChatWebFragment extends Fragment {
                     Log.d("to_json", jsons);
                     Gson gson = new Gson();//gson库
                     CommonNoData jsize = gson.fromJson(jsons, CommonNoData.class);//用gson解析出全部内容
-                    // The size check guards against the list shrinking or being refreshed while
-                    // the request was in flight.
-                    if(jsize.code == 0 && webguidanceList.size() > pos)
+                    // Removing the entry itself guards against the list shrinking or being
+                    // refreshed while the request was in flight.
+                    if(jsize.code == 0)
                     {
                         ToastUtil.shortToast(getActivity(),"删除成功");
-                        webguidanceList.remove(pos);
+                        webguidanceList.remove(target);
                         mchatwebAdapter.webguidanceList = webguidanceList;
                         mchatwebAdapter.notifyDataSetChanged();
                     }
@@ -292,16 +295,15 @@ public class NewChatWebFragment extends Fragment {
                             }
                             mchatwebAdapter.webguidanceList = webguidanceList;
                             mchatwebAdapter.notifyDataSetChanged();
-                            // The page moves forward and the loading animations stop only when the
-                            // code is 0.
+                            // The page moves forward only when the code is 0.
                             NowPage++;
-                            mRefreshLayout.finishLoadMore();
-                            mRefreshLayout.finishRefresh();
                         }
                     }
                     else {
                         ToastUtil.shortToast(getContext(), "获取房间用户异常");
                     }
+                    mRefreshLayout.finishLoadMore();
+                    mRefreshLayout.finishRefresh();
                 }
                 /**
                  * 失败返回
@@ -309,12 +311,16 @@ public class NewChatWebFragment extends Fragment {
                  */
                 @Override
                 public void onErrorlCallBack(String errorInfo) {
-
+                    ToastUtil.shortToast(getContext(), "获取房间用户异常");
+                    mRefreshLayout.finishLoadMore();
+                    mRefreshLayout.finishRefresh();
                 }
             });
         }
         catch (Exception e)
         {
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
         }
     }
 
