@@ -28,7 +28,7 @@ public class PlayForegroundService extends Service
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		// A missing extra reads as 0, so it shows the notification. Any non-zero value stops the
 		// service.
-		int opt = intent.getIntExtra("opt", 0);
+		int opt = intent == null ? 1 : intent.getIntExtra("opt", 0);
 		if (opt == 0) {
 			mediaName = intent.getStringExtra("name");
 			showForegroundNotification();
