@@ -18,6 +18,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import torvoza.mi.tplayer.base.CallBackBase;
 import torvoza.mi.tplayer.data.UserInfoData;
@@ -74,7 +75,7 @@ public class ServiceManager {
 
     /**
      * Posts a JSON string to "api". Only HTTP 200 reaches callback.onComputeEnd. A 404, a 500 or
-     * any other status is only logged, and the caller hears nothing back.
+     * any other status is logged and goes to callback.onErrorlCallBack with an empty message.
      */
     public static void CommonAPI(String json,  final CallBackBase callback) throws Exception {
         // Scalars must stay ahead of Gson. Retrofit uses the first factory that accepts a type,
@@ -134,6 +135,9 @@ public class ServiceManager {
                         break;
                 }
 
+                if (code != 200 && callback != null) {
+                    callback.onErrorlCallBack("");
+                }
             }
 
             // Network errors and timeouts land here. The message always carries the timeout
@@ -217,8 +221,7 @@ public class ServiceManager {
 
     /**
      * Sends one file as the "img" part to "uploadImg". A 200 or 201 goes to onComputeEnd, and a
-     * 500 goes to onErrorlCallBack with an empty message. A 404 or any other status is only
-     * logged.
+     * 500, a 404 or any other status goes to onErrorlCallBack with an empty message.
      */
     public static void UploadImg(final File Imgfile, final Context context, final CallBackBase callback) throws Exception {
         Retrofit.Builder builder1 = new Retrofit.Builder()
@@ -298,6 +301,9 @@ public class ServiceManager {
                                 }
                                 break;
                         }
+                        if (code != 200 && code != 201 && code != 500 && callback != null) {
+                            callback.onErrorlCallBack("");
+                        }
 
                     }
 
@@ -319,20 +325,21 @@ public class ServiceManager {
     }
 
    /**
-    * Compresses every path and sends the results together to "uploadImgList" once the last index
-    * has compressed. An empty list sends nothing and never calls callback.
+    * Compresses every path and sends the results together to "uploadImgList" once every path has
+    * finished compressing. An empty list sends nothing and never calls callback.
     */
    public static void UploadImg( List<String> imagePath, final Context context, final CallBackBase callback)throws Exception {
 
        // Shared by all the compression callbacks; each success appends one "img" part.
        final MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+       final AtomicInteger done = new AtomicInteger();
+       final AtomicInteger added = new AtomicInteger();
 
        for (int i = 0; i < imagePath.size(); i++) {
            File file = new File(imagePath.get(i));
            final int finalI = i;
            // Each Luban run is asynchronous, and the runs may finish in any order. The upload
-           // fires when index size-1 succeeds, so it carries only the parts added by then. Parts
-           // added afterwards are not sent.
+           // fires once every run has finished, so it carries every part that compressed.
            Luban.with(context)
                    .load(file)
                    .ignoreBy(60)
@@ -352,15 +359,15 @@ public class ServiceManager {
                        @Override
                        public void onSuccess(File outImg) {
                            Log.d("压缩", "成功");
-                           // A null result adds no part. On the last index it also means the
-                           // upload never happens.
-                           if (outImg == null) return;
-
-                           RequestBody imgBody = RequestBody.create(MediaType.parse("multipart/form-data"), outImg);
-                           builder.addFormDataPart("img", outImg.getName(), imgBody);
+                           // A null result adds no part.
+                           if (outImg != null) {
+                               RequestBody imgBody = RequestBody.create(MediaType.parse("multipart/form-data"), outImg);
+                               builder.addFormDataPart("img", outImg.getName(), imgBody);
+                               added.incrementAndGet();
+                           }
 
                            // 最后一张压缩完成后上传整个列表
-                           if (finalI == imagePath.size()-1)
+                           if (done.incrementAndGet() == imagePath.size() && added.get() > 0)
                            {
                                try {
                                    UploadImg(builder,context, callback);
@@ -371,11 +378,17 @@ public class ServiceManager {
 
                        }
 
-                       // callback must not be null here. If the last index fails, nothing is
-                       // uploaded at all.
+                       // callback must not be null here.
                        @Override
                        public void onError(Throwable e) {
                            callback.onErrorlCallBack(e.toString());
+                           if (done.incrementAndGet() == imagePath.size() && added.get() > 0) {
+                               try {
+                                   UploadImg(builder, context, callback);
+                               } catch (Exception ex) {
+                                   ex.printStackTrace();
+                               }
+                           }
                        }
                    }).launch();
        }
@@ -460,6 +473,9 @@ public class ServiceManager {
 
                                 }
                                 break;
+                        }
+                        if (code != 200 && code != 201 && code != 500 && callback != null) {
+                            callback.onErrorlCallBack("");
                         }
 
                     }
@@ -558,6 +574,9 @@ public class ServiceManager {
                         }
                         break;
                 }
+                if (code != 200 && code != 201 && code != 500 && callback != null) {
+                    callback.onErrorlCallBack("");
+                }
 
             }
 
@@ -651,6 +670,9 @@ public class ServiceManager {
                         }
                         break;
                 }
+                if (code != 200 && code != 201 && code != 500 && callback != null) {
+                    callback.onErrorlCallBack("");
+                }
 
             }
 
@@ -679,6 +701,7 @@ public class ServiceManager {
     {
         String result = "";
         HttpURLConnection urlConnection = null;
+        BufferedReader reader = null;
 
         try {
             URL url2 = new URL(url);
@@ -694,7 +717,7 @@ public class ServiceManager {
             if (code == HttpURLConnection.HTTP_OK) //返回200
             {
                 InputStream in = urlConnection.getInputStream();
-                BufferedReader  reader = new BufferedReader(new InputStreamReader(in));
+                reader = new BufferedReader(new InputStreamReader(in));
                 String strLine = "";
                 // readLine drops line breaks and the lines are joined directly, so "a\nb" comes
                 // back as "ab". Bytes are decoded with the platform default charset, which is
@@ -706,6 +729,16 @@ public class ServiceManager {
         }   catch (Exception e) {
             e.printStackTrace();
             Log.d("JSConfigData=","发送 POST 请求出现异常！" + e);
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                }
+            }
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
 
         return result;
