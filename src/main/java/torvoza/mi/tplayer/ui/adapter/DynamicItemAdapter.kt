@@ -192,7 +192,7 @@ class DynamicItemAdapter(val listener: DynamicActionListener?) : BaseBindingAdap
                         CollectionUtils.isNotEmpty(data.smallImgPath) -> data.smallImgPath
                         else -> data.imgPath
                     }
-                    ImageLoader.load(binding.avatarView, img[0], false,
+                    ImageLoader.load(binding.avatarView, img?.firstOrNull() ?: "", false,
                             DisplayUtils.getDimensionPixels(2131165383), 2131623974)
                 }
                 is DynamicItemBinding4 -> {
