@@ -104,6 +104,20 @@ public class BoundScreensTest {
     }
 
     @Test
+    public void deletingAFriendInChatSettingsOffersAddingAgain() throws Exception {
+        Launcher.useStandInServer();
+        UserBean friend = ServerCall.signUp("13900000408");
+        ServerCall.signUp("13900000409");
+        friend.isFirend = 1;
+        Activity settings = open(ChatInfoActivity.class, new Intent().putExtra("bean", friend));
+        assertTrue(shows(settings, "删除好友"));
+
+        tap(settings.getWindow().getDecorView(), "删除好友");
+        tap(Launcher.shownDialog().getWindow().getDecorView(), "确定");
+        assertTrue(shows(settings, "加好友"));
+    }
+
+    @Test
     public void theMessagesTabCountsUnreadCommentsPraiseAndNotices() throws Exception {
         Launcher.useStandInServer();
         ServerCall.signUp("13900000405");

@@ -132,7 +132,7 @@ class ChatInfoActivity : Hilt_ChatInfoActivity<UserBaseBinding, UserActionPresen
 
     override fun onBlockCancelled() {
         // The bean is changed in place, then reassigned so the binding reads the new field values.
-        userBean.isFirend = 1
+        userBean.isFirend = 0
         binding.user = userBean
     }
 
