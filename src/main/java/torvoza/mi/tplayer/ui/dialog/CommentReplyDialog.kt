@@ -59,6 +59,7 @@ class CommentReplyDialog : CommentReplyDialogHiltBase(), CommentPresenter.Commen
     }
 
     override fun onCommentDeleted(position: Int) {
+        val removed = adapter.items[position] as CommBean
         adapter.removeItem(position)
         commBean.apply {
             // Clamped so a stale count of 0 never goes negative.
@@ -68,9 +69,10 @@ class CommentReplyDialog : CommentReplyDialogHiltBase(), CommentPresenter.Commen
             if (CollectionUtils.isEmpty(replyList)) {
                 replyList = ArrayList()
             }
+            replyList.removeAll { it.ccId == removed.ccId }
             if (replyCount == 0)
                 replyList.clear()
-            else
+            else if (replyList.isEmpty() && adapter.items.isNotEmpty())
                 replyList.add(0, adapter.items[0] as CommBean)
         }.notifyChange()
     }
@@ -93,10 +95,12 @@ class CommentReplyDialog : CommentReplyDialogHiltBase(), CommentPresenter.Commen
     }
 
     override fun hideProgress() {
-        loadingDialog?.hide()
+        loadingDialog?.dismiss()
+        loadingDialog = null
     }
 
     override fun showProgress(msg: String?) {
+        loadingDialog?.dismiss()
         loadingDialog = DialogCreator.createLoadingDialog(context, msg)
     }
 
@@ -169,7 +173,7 @@ class CommentReplyDialog : CommentReplyDialogHiltBase(), CommentPresenter.Commen
     }
 
     override fun onDestroy() {
-        // The progress dialog is hidden before the view is detached so a callback cannot reach a
+        // The progress dialog is dismissed before the view is detached so a callback cannot reach a
         // torn-down dialog.
         hideProgress()
         presenter.detachView()
