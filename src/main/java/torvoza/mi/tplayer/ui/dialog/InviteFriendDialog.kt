@@ -28,6 +28,8 @@ import com.common.data.manager.WxManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import java.net.URLEncoder
 import javax.inject.Inject
 import torvoza.mi.tplayer.R
 import torvoza.mi.tplayer.utils.DialogCreator
@@ -63,11 +65,12 @@ class InviteFriendDialog : InviteFriendDialogHiltBase(), UserListPresenter2.User
      */
     private val shareUrl by lazy {
         val registerflagsuffix =
-            UserManager.get().getUser().nickname
+            URLEncoder.encode("${UserManager.get().getUser().nickname}", "UTF-8")
+        val encodedRoomName = URLEncoder.encode("${roomInfo.roomName}", "UTF-8")
         if (TextFormatter.isNotEmpty(roomInfo.pwd)) {
-            "http://share.example/movie/?roomid=${roomInfo.roomId}-${roomInfo.pwd}&moviename=${roomInfo.roomName}&username=${registerflagsuffix}&topimgurl=$movieImg"
+            "http://share.example/movie/?roomid=${roomInfo.roomId}-${roomInfo.pwd}&moviename=${encodedRoomName}&username=${registerflagsuffix}&topimgurl=$movieImg"
         } else {
-            "http://share.example/movie/?roomid=${roomInfo.roomId}&moviename=${roomInfo.roomName}&username=${registerflagsuffix}&topimgurl=$movieImg"
+            "http://share.example/movie/?roomid=${roomInfo.roomId}&moviename=${encodedRoomName}&username=${registerflagsuffix}&topimgurl=$movieImg"
         }
     }
 
@@ -83,6 +86,8 @@ class InviteFriendDialog : InviteFriendDialogHiltBase(), UserListPresenter2.User
     }
 
     var procDialog: Dialog? = null
+
+    private var shareDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -121,7 +126,7 @@ class InviteFriendDialog : InviteFriendDialogHiltBase(), UserListPresenter2.User
             showProgress("请稍等")
             // The image bytes are fetched inside the mapping block. Both outcomes hide the
             // progress dialog.
-            Single.just(movieImg)
+            shareDisposable = Single.just(movieImg)
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map { url ->
                     ImageUtils.downloadImageBytes(url)
@@ -162,6 +167,7 @@ class InviteFriendDialog : InviteFriendDialogHiltBase(), UserListPresenter2.User
     }
 
     override fun onDestroy() {
+        shareDisposable?.dispose()
         hideProgress()
         presenter.detachView()
         super.onDestroy()
@@ -188,13 +194,14 @@ class InviteFriendDialog : InviteFriendDialogHiltBase(), UserListPresenter2.User
     }
 
     override fun hideProgress() {
-        procDialog?.hide()
+        procDialog?.dismiss()
     }
 
     override fun showMsg(message: String?) {
     }
 
     override fun showProgress(msg: String?) {
+        procDialog?.dismiss()
         procDialog = DialogCreator.createLoadingDialog(this.context, msg)
     }
 
