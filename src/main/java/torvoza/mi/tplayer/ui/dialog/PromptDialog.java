@@ -36,7 +36,7 @@ public class PromptDialog extends Dialog {
     }
 
     public PromptDialog(Context context, int themeResId) {
-        super(context, R.style.Dialog);
+        super(context, themeResId != 0 ? themeResId : R.style.Dialog);
         // Animations are built here because setupAnimationListener, called from onCreate, needs
         // exitAnimation to be non-null.
         initAnimations();
