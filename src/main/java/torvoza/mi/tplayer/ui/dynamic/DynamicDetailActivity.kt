@@ -159,7 +159,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicItemBinding2, Dy
 
         // Tapping the tab that is already selected refreshes that page instead of switching to it.
         binding.timeText.setOnClickListener {
-            if (binding.shareCount == 0) {
+            if (binding.shareCount == 0 && commentFragmentLazy.isInitialized()) {
                 commentFragment.refreshView()
                 return@setOnClickListener
             }
