@@ -90,7 +90,7 @@ class PublishActivity : Hilt_PublishActivity<EditPageBinding, PublishPresenter>(
                     if (it.isSuccess) {
                         val data = it.getData()
                         if (data == null) {
-                            (binding as EditPageBinding).footerText = ""
+                            (binding as EditPageBinding).subtitle = ""
                             return@subscribe
                         }
                         (binding as EditPageBinding).subtitle = it.getData().getStringExtra("topicName") ?: ""
