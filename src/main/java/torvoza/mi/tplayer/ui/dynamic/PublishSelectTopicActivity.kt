@@ -15,6 +15,7 @@ import app.util.CollectionUtils
 import app.util.KeyboardUtils
 import app.util.TextFormatter
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
@@ -37,12 +38,14 @@ class PublishSelectTopicActivity : Hilt_PublishSelectTopicActivity<EditRefreshBi
 
     private var keyword: String = ""
 
+    private var mSubjectDisposable: Disposable? = null
+
     // Debounces typed text before starting a new search
     private val mSubject: PublishSubject<String> by lazy {
         PublishSubject.create<String>().also {
             // Only text that stays unchanged for 500 ms starts a search, so typing "abc" quickly
             // gives one search.
-            it.debounce(500, TimeUnit.MILLISECONDS)
+            mSubjectDisposable = it.debounce(500, TimeUnit.MILLISECONDS)
                 .compose(ThreadTransformers.observableIoThenMain())
                 .subscribe(Consumer {
                     // loadData reads keyword, so it is updated before the list reloads.
@@ -140,5 +143,6 @@ class PublishSelectTopicActivity : Hilt_PublishSelectTopicActivity<EditRefreshBi
         super.onDestroy()
         // Stops text changes from feeding the search stream after the screen is gone.
         binding3.editView.removeTextChangedListener(searchWatcher)
+        mSubjectDisposable?.dispose()
     }
 }
