@@ -16,6 +16,9 @@ class ApplyFriendActivity : Hilt_ApplyFriendActivity<RefreshTitleBinding, ApplyP
 
     val adapter by lazy { UserApplyAdapter().apply { clickListener = ::delClick } }
 
+    private val removedPositions = mutableListOf<Int>()
+    private val pendingClicks = mutableMapOf<Int, Int>()
+
     @Inject
     lateinit var presenter: ApplyPresenter
 
@@ -41,6 +44,7 @@ class ApplyFriendActivity : Hilt_ApplyFriendActivity<RefreshTitleBinding, ApplyP
     override fun createPresenter(): ApplyPresenter = presenter
 
     fun delClick(bean: UserApplyBean, agree: Boolean, position: Int) {
+        pendingClicks[position] = removedPositions.size
         presenter.handleApply(bean, agree, position)
     }
 
@@ -49,9 +53,13 @@ class ApplyFriendActivity : Hilt_ApplyFriendActivity<RefreshTitleBinding, ApplyP
     }
 
     override fun onApplyHandled(position: Int) {
-        // Removes by the position captured at click time; the row stays visible until the
-        // presenter calls back.
-        adapter.removeItem(position)
+        // Removes by the click-time position, shifted by rows removed since that click; the row
+        // stays visible until the presenter calls back.
+        val since = pendingClicks.remove(position) ?: removedPositions.size
+        var current = position
+        for (i in since until removedPositions.size) if (removedPositions[i] < current) current--
+        removedPositions.add(current)
+        adapter.removeItem(current)
     }
 
     override fun getBindingLayoutId2(): Int = R.layout.activity_refresh_view
