@@ -45,15 +45,15 @@ class MatisseCustomActivity : MatisseActivity() {
                 // requestCode.
                 0 -> return
                 // A single video is viewed without waiting for a result; if no app handles
-                // ACTION_VIEW, the same intent is retried through the superclass with the original
-                // requestCode.
+                // ACTION_VIEW, the original preview intent is passed to the superclass with the
+                // original requestCode.
                 1 -> if (itemList[0].isVideo) {
                     val i = Intent(Intent.ACTION_VIEW)
                     i.setDataAndType(itemList[0].uri, "video/*")
                     try {
                         startActivity(i)
                     } catch (anf: ActivityNotFoundException) {
-                        super.startActivityForResult(i, requestCode)
+                        super.startActivityForResult(intent, requestCode)
                     }
                     // Returning here keeps a single video from reaching the image viewer.
                     return
