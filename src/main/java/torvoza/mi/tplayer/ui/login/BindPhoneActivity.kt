@@ -33,8 +33,7 @@ class BindPhoneActivity : Hilt_BindPhoneActivity<LoginBinding3, LoginPresenter3>
     }
 
     /**
-     * Set only once the SMS SDK confirms a code was sent; it gates the bind button and picks the
-     * error text.
+     * Set only once the SMS SDK confirms a code was sent; it gates the bind button.
      */
     private var codeSent = false
 
@@ -95,12 +94,12 @@ class BindPhoneActivity : Hilt_BindPhoneActivity<LoginBinding3, LoginPresenter3>
             if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                 codeSent = true
                 binding.loginTimeView.startCountdown()
-                KeyboardUtils.showKeyboard(binding.phoneInput)
+                KeyboardUtils.showKeyboard(binding.codeInput)
                 hideProgress()
                 AppInitializer.initWithChannel("验证码发送成功！")
             }
         } else if (result == SMSSDK.RESULT_ERROR) {
-            AppInitializer.initWithChannel(if (codeSent) "短信验证码输入错误！" else "获取短信验证码失败！")
+            AppInitializer.initWithChannel("获取短信验证码失败！")
             hideProgress()
         } else {
             // Any result other than complete or error is taken to carry a Throwable in data.
