@@ -105,6 +105,8 @@ class RegisterActivity : Hilt_RegisterActivity<LoginBinding, LoginPresenter2>(),
         // are passed on to it.
         RxBus.getInstance().post(LoginSuccessBean())
         ActivityUtils.startActivity(this, HomeActivity::class.java, intent.extras)
+        hideProgress()
+        finish()
     }
 
     override fun createPresenter(): LoginPresenter2 {
@@ -112,8 +114,8 @@ class RegisterActivity : Hilt_RegisterActivity<LoginBinding, LoginPresenter2>(),
     }
 
     /**
-     * Set only when SMSSDK completes the get-code event. It also decides which error text is shown
-     * below.
+     * Set only when SMSSDK completes the get-code event. It does not change which error text is
+     * shown below.
      */
     var codeSent = false
     fun handleSmsEvent(event: Int, result: Int, data: Any?) {
@@ -127,9 +129,9 @@ class RegisterActivity : Hilt_RegisterActivity<LoginBinding, LoginPresenter2>(),
                 AppInitializer.initWithChannel("验证码发送成功！")
             }
             SMSSDK.RESULT_ERROR -> {
-                // Once a code has been sent, any error is reported as a wrong code entered rather
-                // than a failed send.
-                AppInitializer.initWithChannel(if (codeSent) "短信验证码输入错误！" else "获取短信验证码失败！")
+                // Only requesting a code goes through SMSSDK here, so any error is reported as a
+                // failed send.
+                AppInitializer.initWithChannel("获取短信验证码失败！")
                 hideProgress()
             }
             else -> {

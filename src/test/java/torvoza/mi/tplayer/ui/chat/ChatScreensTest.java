@@ -256,6 +256,7 @@ public class ChatScreensTest {
         form.secondEdit.setText("secret1");
         form.mLabelView.performClick();
         assertTrue(Launcher.runUntil(() -> started(register, HomeActivity.class), 15000));
+        assertTrue(register.isFinishing());   // back from home doesn't return to the filled-in form
         chatLoggedIn(() -> Launcher.open(Launcher.nextStarted(register)));
         send(chatWith(friend), "我注册好了");
 
