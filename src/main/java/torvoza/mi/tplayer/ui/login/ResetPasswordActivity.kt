@@ -111,8 +111,8 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity<LoginBinding2, Register
                 AppInitializer.initWithChannel("验证码发送成功！")
             }
             SMSSDK.RESULT_ERROR -> {
-                // After a code has been sent, any error is reported as a wrong code entered.
-                AppInitializer.initWithChannel(if (codeSent) "短信验证码输入错误！" else "获取短信验证码失败！")
+                // After a code has been sent, an error from an event other than getting a code is reported as a wrong code entered.
+                AppInitializer.initWithChannel(if (codeSent && event != SMSSDK.EVENT_GET_VERIFICATION_CODE) "短信验证码输入错误！" else "获取短信验证码失败！")
                 hideProgress()
             }
             else -> {
