@@ -912,6 +912,7 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
      * The player is reset before its view is removed from the container.
      */
     public override fun onDestroy() {
+        mainHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
         NsfwChecker.getInstance().release()
         PlayerManager.getInstance().reset()
