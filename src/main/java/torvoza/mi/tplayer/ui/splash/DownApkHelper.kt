@@ -34,6 +34,7 @@ class DownApkHelper(private val downProcess: TextView, private val result: Versi
             val downRequest = Request.Builder().url(result.path).build()
             val response = ApiClient.getInstance().httpClient.newCall(downRequest).execute()
             if (!response.isSuccessful) {
+                response.body()?.close()
                 showErrorMsg(response.message())
                 return@withContext null
             }
@@ -48,6 +49,7 @@ class DownApkHelper(private val downProcess: TextView, private val result: Versi
                 File(it.absolutePath, "${result.version}.apk")
             }
             if (!resetApkFileInstance(apkFileLength, apkFile)) {
+                response.body()?.close()
                 return@withContext apkFile
             }
 
