@@ -188,7 +188,7 @@ class UserInfoSettingActivity : Hilt_UserInfoSettingActivity<UserProfileBinding4
     }
 
     override fun onBlockCancelled() {
-        userBean.isFirend = 1
+        userBean.isFirend = 0
         binding.setUser(userBean)
     }
 
