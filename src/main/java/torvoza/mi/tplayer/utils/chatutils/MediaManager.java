@@ -1,6 +1,8 @@
 package torvoza.mi.tplayer.utils.chatutils;
 
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.IOException;
 
@@ -23,6 +25,10 @@ public class MediaManager {
             mMediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            if (onCompletionListener != null) {
+                // Posted, so the caller has finished setting up its playing state first.
+                new Handler(Looper.getMainLooper()).post(() -> onCompletionListener.onCompletion(mMediaPlayer));
+            }
         }
     }
 }
