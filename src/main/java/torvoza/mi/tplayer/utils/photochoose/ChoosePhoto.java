@@ -112,10 +112,10 @@ public class ChoosePhoto {
 								String info = "{\"cmd\":107,\"data\":\"{\\\"areaName\\\":\\\"" + UserInfoData.getInstance().data.areaName + "\\\"," +
 										"\\\"cityName\\\":\\\"" + UserInfoData.getInstance().data.cityName + "\\\"," +
 										"\\\"headImg\\\":\\\"" + UserInfoData.getInstance().data.headImg + "\\\"," +
-										"\\\"nickname\\\":\\\"" + UserInfoData.getInstance().data.nickname + "\\\"," +
+										"\\\"nickname\\\":\\\"" + escapeNested(UserInfoData.getInstance().data.nickname) + "\\\"," +
 										"\\\"provinceName\\\":\\\"" + UserInfoData.getInstance().data.provinceName + "\\\"," +
 										"\\\"sex\\\":\\\"" + UserInfoData.getInstance().data.sex + "\\\"," +
-										"\\\"signature\\\":\\\"" + UserInfoData.getInstance().data.signature + "\\\"," +
+										"\\\"signature\\\":\\\"" + escapeNested(UserInfoData.getInstance().data.signature) + "\\\"," +
 										"\\\"stature\\\":" + UserInfoData.getInstance().data.stature  + "," +
 										"\\\"tags\\\":\\\"" + UserInfoData.getInstance().data.tags + "\\\"," +
 										"\\\"weight\\\":" + UserInfoData.getInstance().data.weight + "," +
@@ -128,15 +128,16 @@ public class ChoosePhoto {
 										public void onComputeEnd(String code) throws JSONException {
 											L.d(code);
 											Gson gson = new Gson();
-											// The reply replaces the whole UserInfoData singleton,
-											// so code and msg are read from the new instance.
-											UserInfoData.setInstance(gson.fromJson(code, UserInfoData.class));
-											if (UserInfoData.getInstance().code == 0) {
+											// A successful reply replaces the whole UserInfoData
+											// singleton; code and msg are read from the reply.
+											UserInfoData reply = gson.fromJson(code, UserInfoData.class);
+											if (reply.code == 0) {
+												UserInfoData.setInstance(reply);
 												ToastUtil.shortToast(context, "更新成功");
 												LoadDialog.dismiss(context);
 											} else {
 												LoadDialog.dismiss(context);
-												ToastUtil.shortToast(context, UserInfoData.getInstance().msg);
+												ToastUtil.shortToast(context, reply.msg);
 											}
 										}
 
@@ -183,6 +184,12 @@ public class ChoosePhoto {
             }
         });
     }
+    private static String escapeNested(String s) {
+        if (s == null) return null;
+        String once = s.replace("\\", "\\\\").replace("\"", "\\\"");
+        return once.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
     /**
      * 头像更换监听
      */
