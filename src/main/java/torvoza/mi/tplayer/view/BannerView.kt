@@ -76,6 +76,11 @@ class BannerView protected constructor() : ConstraintLayout(null) {
         // The adapter keeps a reference to showList, not a copy, so a later clear here changes
         // what it binds.
         adapter.setItems(showList)
+        if (binding.listView.adapter == null) {
+            binding.listView.layoutManager = layoutManager
+            binding.listView.adapter = adapter
+        }
+        adapter.notifyDataSetChanged()
         itemCount = adapter.itemCount
         rebuildIndicators()
         // This runs after rebuildIndicators recreates the dots, so updateIndicators can mark the
