@@ -7,6 +7,9 @@ import android.text.SpannableString;
 import android.text.style.ScaleXSpan;
 import android.util.AttributeSet;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * TextView that widens letter gaps by inserting no-break spaces, which are then scaled by spacing.
  */
@@ -18,7 +21,7 @@ public class ChangeTextViewSpace extends AppCompatTextView {
 
 	private float spacing = Spacing.NORMAL;
 
-	private CharSequence originalText = "";
+	private CharSequence originalText;
 
 	public ChangeTextViewSpace(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
@@ -55,20 +58,22 @@ public class ChangeTextViewSpace extends AppCompatTextView {
 	private void applySpacing() {
 		
 		// setText can pass null, and there is nothing to space then.
-		if(this.originalText == null) return;
+		if(this.originalText == null) this.originalText = "";
 
 		StringBuilder builder = new StringBuilder();
+		List<Integer> spacers = new ArrayList<>();
 		for(int i = 0; i < originalText.length(); i++) {
 			builder.append(originalText.charAt(i));
 			if((i+1) < originalText.length() &&
 					!(ChangeTextViewSpace.isEnglish(originalText.charAt(i) + "") && ChangeTextViewSpace.isEnglish(originalText.charAt(i+1) + ""))){
 				// No space goes between two ASCII letters, so English words stay joined.
+				spacers.add(builder.length());
 				builder.append("\u00A0");
 			}
 		}
 		SpannableString finalText = new SpannableString(builder.toString());
 		if(builder.toString().length() > 1) {
-			for(int i = 1; i < builder.toString().length(); i += 2) {
+			for(int i : spacers) {
 				finalText.setSpan(new ScaleXSpan((spacing+1)/10), i, i+1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 			}
 		}
