@@ -337,6 +337,7 @@ public class CreateRoomDialog extends BottomDialogBase implements View.OnClickLi
                                                                                     // This closes the create dialog but does not open
                                                                                     // the room.
                                                                                     dismiss();
+                                                                                    loadingDialog.dismiss();
                                                                                 }
                                                                             })
                                                                             .setPositiveListener("确定", new PromptDialog.OnPositiveListener() {
@@ -368,16 +369,17 @@ public class CreateRoomDialog extends BottomDialogBase implements View.OnClickLi
                                                                 }
 
                                                             } else {
-                                                                // A non-zero code is reported with the server's msg,
-                                                                // and the loading dialog stays shown.
+                                                                // A non-zero code is reported with the server's msg.
                                                                 CommonNoData commonData = new Gson().fromJson(result, CommonNoData.class);
                                                                 ToastUtil.shortToast(mContext, commonData.msg);
+                                                                loadingDialog.dismiss();
                                                             }
                                                         }
 
                                                         @Override
                                                         public void onErrorlCallBack(String result) {
-
+                                                            loadingDialog.dismiss();
+                                                            ToastUtil.shortToast(mContext, result);
                                                         }
 
                                                         @Override
@@ -396,12 +398,14 @@ public class CreateRoomDialog extends BottomDialogBase implements View.OnClickLi
                                                 RoomData commonData = new Gson().fromJson(result, RoomData.class);
 
                                                 ToastUtil.shortToast(getContext(), commonData.msg);
+                                                loadingDialog.dismiss();
                                             }
                                         }
 
                                         @Override
                                         public void onErrorlCallBack(String result) {
-
+                                            loadingDialog.dismiss();
+                                            ToastUtil.shortToast(mContext, result);
                                         }
 
                                         @Override
@@ -417,12 +421,14 @@ public class CreateRoomDialog extends BottomDialogBase implements View.OnClickLi
                                 // once for the toast.
                                 Log.d("addroom_json", new Gson().fromJson(result, RoomData.class).msg);
                                 ToastUtil.shortToast(getContext(), new Gson().fromJson(result, RoomData.class).msg);
+                                loadingDialog.dismiss();
                             }
                         }
 
                         @Override
                         public void onErrorlCallBack(String result) {
-
+                            loadingDialog.dismiss();
+                            ToastUtil.shortToast(mContext, result);
                         }
 
                         @Override
