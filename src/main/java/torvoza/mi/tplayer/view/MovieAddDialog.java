@@ -155,8 +155,7 @@ public class MovieAddDialog extends BottomDialogBase implements View.OnClickList
                 try {
 
 
-                    // This is dismissed only after the command 308 reload returns. A non-zero code
-                    // or an error callback leaves it showing.
+                    // This is dismissed when the command 308 reload returns, or when the add fails.
                     final Dialog loadingDialog = DialogCreator.createLoadingDialog(mContext,  mContext.getString(R.string.jmui_loadMovie));
                     loadingDialog.show();
                     final CallServiceData callData = new CallServiceData();
@@ -187,24 +186,25 @@ public class MovieAddDialog extends BottomDialogBase implements View.OnClickList
 
                             // A random value from 0 to 9999.
                             int movieType = (int) (Math.random() * 10000);
-                            // Sent for every response that reaches this callback, before the
-                            // server's code is checked.
-                            SocketService.SendMovieMessage(512, RoomData.getInstance().data.roomId, UserInfoData.getInstance().data.userId, UserInfoData.getInstance().data.nickname, et_URL.getText().toString(), et_Name.getText().toString(), 0, movieType);
+                            RoomData addResult = new Gson().fromJson(result, RoomData.class);
+                            // Sent only when the server reports success.
+                            if (addResult.code == 0) {
+                                SocketService.SendMovieMessage(512, RoomData.getInstance().data.roomId, UserInfoData.getInstance().data.userId, UserInfoData.getInstance().data.nickname, et_URL.getText().toString(), et_Name.getText().toString(), 0, movieType);
+                            }
 
                             ClipboardManager clip = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE); // ClipboardManager为剪贴板的管理器
                             ClipData clipData = ClipData.newPlainText("movieData", "");// 创建一个新的文本clip对象
                             // Overwrites the clipboard with empty text.
                             clip.setPrimaryClip(clipData); //把数据集设置（复制）到剪贴板对象
 
-                            // The singleton is replaced by the add response before its code is
-                            // read. On code 0, it is replaced again by the 308 response.
-                            RoomData.setInstance(new Gson().fromJson(result, RoomData.class));
-
-                            if (RoomData.getInstance().code == 0) {
+                            // On code 0, the singleton is replaced by the add response and then
+                            // again by the 308 response.
+                            if (addResult.code == 0) {
+                                RoomData.setInstance(addResult);
 
                                 try {
                                     // Reloads the room. Only its success callback notifies
-                                    // callBack and closes both the loading dialog and this dialog.
+                                    // callBack. Either callback closes the loading dialog and this dialog.
                                     ServiceManager.CommonAPI("{\"cmd\":308,\"data\":\"{}\",\"time\":1,\"sign\":\"\"}", new CallBackBase() {
                                         @Override
                                         public void onComputeEnd(String result) throws JSONException {
@@ -227,7 +227,8 @@ public class MovieAddDialog extends BottomDialogBase implements View.OnClickList
 
                                         @Override
                                         public void onErrorlCallBack(String errorMessage) {
-
+                                            loadingDialog.dismiss();
+                                            dismiss();
                                         }
                                     });
                                 } catch (Exception e) {
@@ -237,6 +238,7 @@ public class MovieAddDialog extends BottomDialogBase implements View.OnClickList
 
                                 // The result is parsed again only to show the server's msg.
                                 ToastUtil.shortToast(getContext(), new Gson().fromJson(result, RoomData.class).msg);
+                                loadingDialog.dismiss();
                             }
 
                         }
@@ -248,7 +250,7 @@ public class MovieAddDialog extends BottomDialogBase implements View.OnClickList
 
                         @Override
                         public void onErrorlCallBack(String errorMessage) {
-
+                            loadingDialog.dismiss();
                         }
                     });
                 } catch (Exception e) {
