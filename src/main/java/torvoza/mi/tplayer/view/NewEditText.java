@@ -117,7 +117,7 @@ public class NewEditText extends AppCompatEditText {
             if (passwordHidden) {
                 setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             } else {
-                setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             }
 
             // Puts the cursor back at the end after the input type changes.
@@ -145,7 +145,7 @@ public class NewEditText extends AppCompatEditText {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             Drawable icon = currentIcon;
-            if (icon != null) {
+            if (icon != null && iconShown) {
                 // The hit area is the icon width measured in from the right padding edge. For
                 // example, width 500, padding 20 and icon 40 accept x from 440 to 480.
                 if (event.getX() <= (getWidth() - getPaddingRight())
