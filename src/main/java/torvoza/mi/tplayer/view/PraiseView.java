@@ -150,6 +150,7 @@ public class PraiseView extends View {
                 options.inTargetDensity = (int) (outValue.density * scale);
                 options.inJustDecodeBounds = false;
                 Bitmap src = BitmapFactory.decodeResourceStream(getResources(), outValue, is, null, options);
+                is.close();
                 if (src.getHeight() == imageH && src.getWidth() == imageW) {
                     return src;
                 }
