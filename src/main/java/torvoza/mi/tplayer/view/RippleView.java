@@ -46,7 +46,7 @@ public class RippleView extends View {
             // the computed radius.
             canvas.drawCircle(width / 2, height / 2, circle.radius - paint.getStrokeWidth(), paint);
             if (circle.radius > width / 2) {
-                circles.remove(i);
+                circles.remove(i--);
             } else {
                 if (fade) {
                     // Alpha falls linearly from 255 at the center to 0 at half the width, e.g.
@@ -58,7 +58,7 @@ public class RippleView extends View {
         }
         // A new circle starts only after the newest one has travelled past the spacing; if the
         // list ever empties, nothing refills it.
-        if (circles.size() > 0 && (circles.get(circles.size() - 1).radius > DisplayUtils.dpToPx(interval))) {
+        if (circles.size() > 0 && (circles.get(circles.size() - 1).radius > interval)) {
             circles.add(new RippleCircle(0, 255));
         }
         // Requesting another draw from inside onDraw keeps the animation running every frame.
