@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Handler;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -83,6 +84,9 @@ public class RoomInfoView extends LinearLayout {
     GridViewAdapter mGridViewAdapter;
     GridView gridView;
     public ImageView ShowBtn;
+    private boolean mBusDetached;
+    private boolean mAriaRegistered;
+    private boolean mAriaDetached;
     /**
      * Binds rows straight from the RoomData singleton on every call, so a replaced or edited list
      * shows after the next notifyDataSetChanged. getItem returns the position, not the entry.
@@ -113,7 +117,7 @@ public class RoomInfoView extends LinearLayout {
 
         @Override
         public View getView(final int position, View view, ViewGroup viewGroup) {
-            holder = null;
+            final movielsitholder holder;
             if (view == null){
                 holder = new movielsitholder();
                 view = moveieInflater.inflate(R.layout.fragment_newchat_movie_item,null);
@@ -407,7 +411,13 @@ public class RoomInfoView extends LinearLayout {
                 String baseUrl = m3u8Url.substring(0, m3u8Url.lastIndexOf("/") + 1);
                 List<String> newTsList = new ArrayList<>();
                 for (String ts : tsList) {
-                    newTsList.add(baseUrl + ts);
+                    if (Uri.parse(ts).isAbsolute()) {
+                        newTsList.add(ts);
+                    } else if (ts.startsWith("/")) {
+                        newTsList.add(uri.getScheme() + "://" + uri.getEncodedAuthority() + ts);
+                    } else {
+                        newTsList.add(baseUrl + ts);
+                    }
                 }
                 return newTsList;
             }
@@ -506,6 +516,9 @@ public class RoomInfoView extends LinearLayout {
                 ColorMatrix matrix = new ColorMatrix();
                 matrix.setSaturation(0);
                 ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
+                Paint paint = new Paint();
+                paint.setColorFilter(filter);
+                mImg.setLayerType(View.LAYER_TYPE_HARDWARE, paint);
             }
 
             return view;
@@ -533,6 +546,8 @@ public class RoomInfoView extends LinearLayout {
         Aria.get(mContext).getDownloadConfig().setConvertSpeed(true);
         Aria.get(mContext).getDownloadConfig().setConnectTimeOut(10 * 1000);
         Aria.download(this).register();
+        mAriaRegistered = true;
+        mAriaDetached = false;
         Aria.download(this).setMaxSpeed(128);
     }
     /**
@@ -761,16 +776,19 @@ public class RoomInfoView extends LinearLayout {
                                     data.playspeed = RoomData.getInstance().data.playspeed;
                                     data.mindex = i;
                                     mCallServiceData.data = new Gson().toJson(data);
-                                    RoomData.getInstance().data.mindex = i;
                                     Log.d("to_json",new Gson().toJson(mCallServiceData));
-                                    // Sent with no callback and with exceptions dropped, so the
-                                    // local switch goes ahead whether or not the request reached
-                                    // the server.
+                                    // Sent with no callback. If sending throws, the switch is
+                                    // abandoned and the user is told; otherwise the local switch
+                                    // goes ahead without waiting for the server.
                                     try {
                                         ServiceManager.CommonAPI(new Gson().toJson(mCallServiceData), null);
                                     }catch (Exception e){
-
+                                        e.printStackTrace();
+                                        ToastUtil.shortToast(mContext,"切换失败");
+                                        mDialog.cancel();
+                                        return;
                                     }
+                                    RoomData.getInstance().data.mindex = i;
                                     SwitchCallBack.movielsitCallBack(RoomData.getInstance().data.list.get(i).resource,RoomData.getInstance().data.list.get(i).name, i);
                                     mDialog.cancel();
                                     break;
@@ -819,11 +837,13 @@ public class RoomInfoView extends LinearLayout {
                         RoomData.getInstance().data.list.remove(pos);
                         if (movieInfoPlayListAdapter != null)
                             movieInfoPlayListAdapter.notifyDataSetChanged();
+                    }else {
+                        ToastUtil.shortToast(mContext,"删除失败");
                     }
                 }
                 @Override
                 public void onErrorlCallBack(String resultcode) {
-
+                    ToastUtil.shortToast(mContext,"删除失败");
                 }
                 @Override
                 public void onNormalCallBack() {
@@ -836,5 +856,33 @@ public class RoomInfoView extends LinearLayout {
     }
     private void initView() {
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mBusDetached) {
+            mBusDetached = false;
+            EventBus.getDefault().register(this);
+        }
+        if (mAriaDetached) {
+            mAriaDetached = false;
+            Aria.download(this).register();
+            mAriaRegistered = true;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+            mBusDetached = true;
+        }
+        if (mAriaRegistered) {
+            Aria.download(this).unRegister();
+            mAriaRegistered = false;
+            mAriaDetached = true;
+        }
     }
 }
