@@ -13,6 +13,7 @@ public class WebVideoView extends WebView {
 
     public WebVideoView(Context context) {
         super(context);
+        getSettings().setJavaScriptEnabled(true);
     }
 
     public WebVideoView(Context context, AttributeSet attrs) {
