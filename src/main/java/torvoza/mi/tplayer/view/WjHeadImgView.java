@@ -86,16 +86,19 @@ public class WjHeadImgView extends LinearLayout {
             case 1:
                 Vip.setVisibility(View.VISIBLE);
                 Drawable mdrawable=Vip.getResources().getDrawable(R.mipmap.vip);
+                Vip.setImageDrawable(mdrawable);
                 MVip.setVisibility(View.GONE);
                 break;
             case 2:
                 Vip.setVisibility(View.VISIBLE);
                 Drawable ksdrawable=Vip.getResources().getDrawable(R.mipmap.svip);
+                Vip.setImageDrawable(ksdrawable);
                 MVip.setVisibility(View.GONE);
                 break;
             case 3:
                 Vip.setVisibility(View.VISIBLE);
                 Drawable vidrawable=Vip.getResources().getDrawable(R.mipmap.fvip);
+                Vip.setImageDrawable(vidrawable);
                 MVip.setVisibility(View.GONE);
                 break;
             case 4:
@@ -147,6 +150,10 @@ public class WjHeadImgView extends LinearLayout {
 
         head_photo.setVisibility(VISIBLE);
         // Only a positive id attaches a listener.
+        if (this.mUserId <= 0) {
+            head_photo.setOnClickListener(null);
+            head_photo.setClickable(false);
+        }
         if (this.mUserId > 0) {
             head_photo.setOnClickListener(new OnClickListener() {
                 @Override
