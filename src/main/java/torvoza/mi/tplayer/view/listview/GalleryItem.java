@@ -227,8 +227,14 @@ public class GalleryItem extends LinearLayout {
 
         rects.clear();
         for (int i = 0; i < list.size(); i++) {
-            JImageShowUtil.displayImage(Constants.baseUrl + list.get(i), adapter.imgS.get(i));
-            rects.add(JMatrixUtil.getDrawableBoundsInView(adapter.imgS.get(i)));
+            View child = gridView.getChildAt(i - gridView.getFirstVisiblePosition());
+            ImageView img = child == null ? null : (ImageView) child.findViewById(R.id.image);
+            if (img == null) {
+                rects.add(new Rect());
+                continue;
+            }
+            JImageShowUtil.displayImage(Constants.baseUrl + list.get(i), img);
+            rects.add(JMatrixUtil.getDrawableBoundsInView(img));
         }
         JBrowseImgActivity.start(getContext(), list, initPos, rects);
 
@@ -342,6 +348,7 @@ public class GalleryItem extends LinearLayout {
                                 // label unchanged.
                                 if (commonNoData.code == 0) {
 
+                                    data.attention = 1;
                                     followtext.setText("已关注");
 
                                 }
@@ -349,7 +356,8 @@ public class GalleryItem extends LinearLayout {
 
                             @Override
                             public void onErrorlCallBack(String errorMsg) {
-
+                                loadingDialog.dismiss();
+                                Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
                             }
 
                         });
@@ -374,6 +382,7 @@ public class GalleryItem extends LinearLayout {
                                 CommonNoData commonNoData = gson.fromJson(json, CommonNoData.class);
                                 if (commonNoData.code == 0) {
 
+                                    data.attention = 0;
                                     followtext.setText("关注");
 
                                 }
@@ -381,7 +390,8 @@ public class GalleryItem extends LinearLayout {
 
                             @Override
                             public void onErrorlCallBack(String errorMsg) {
-
+                                loadingDialog.dismiss();
+                                Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
                             }
 
                         });
@@ -409,7 +419,7 @@ public class GalleryItem extends LinearLayout {
             @Override
             public void onClick(View view) {
                 // Passes the first image path left after the filtering above.
-                new CreateRoomDialog(mcontext,data.resource,data.title,data.imgPath.get(0)).show();
+                new CreateRoomDialog(mcontext,data.resource,data.title,data.imgPath.isEmpty() ? "" : data.imgPath.get(0)).show();
             }
 
 
