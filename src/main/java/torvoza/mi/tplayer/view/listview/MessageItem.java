@@ -107,6 +107,7 @@ public class MessageItem extends LinearLayout {
      * list.size() views, or get(i) throws.
      */
     private void startBrowse(int mPostion) {
+        rects = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             JImageShowUtil.displayImage(Constants.baseUrl + list.get(i), adapter.imgS.get(i));
             rects.add(JMatrixUtil.getDrawableBoundsInView(adapter.imgS.get(i)));
@@ -211,12 +212,14 @@ public class MessageItem extends LinearLayout {
                                 // is 0.
                                 loadingDialog.dismiss();
                                 if (gson.fromJson(info, CommonNoData.class).code == 0) {
+                                    data.attention = 1;
                                     followtext.setText("已关注");
                                 }
                             }
 
                             @Override
                             public void onErrorlCallBack(String info) {
+                                loadingDialog.dismiss();
                             }
                         });
                     } catch (Exception e) {
@@ -238,12 +241,14 @@ public class MessageItem extends LinearLayout {
                             public void onComputeEnd(String info) throws JSONException {
                                 loadingDialog.dismiss();
                                 if (gson.fromJson(info, CommonNoData.class).code == 0) {
+                                    data.attention = 0;
                                     followtext.setText("关注");
                                 }
                             }
 
                             @Override
                             public void onErrorlCallBack(String info) {
+                                loadingDialog.dismiss();
                             }
                         });
                     } catch (Exception e) {
