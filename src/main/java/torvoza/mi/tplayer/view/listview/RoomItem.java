@@ -150,6 +150,7 @@ public class RoomItem extends LinearLayout {
      * list.size() views, or get(i) throws.
      */
     private void startBrowse(int mPostion) {
+        rects = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             JImageShowUtil.displayImage(Constants.baseUrl + list.get(i), adapter.imgS.get(i));
             rects.add(JMatrixUtil.getDrawableBoundsInView(adapter.imgS.get(i)));
@@ -241,12 +242,14 @@ public class RoomItem extends LinearLayout {
                                 // is 0.
                                 loadingDialog.dismiss();
                                 if(gson.fromJson(info,CommonNoData.class).code == 0){
+                                    data.attention = 1;
                                     followtext.setText("已关注");
                                 }
                             }
 
                             @Override
                             public void onErrorlCallBack(String info) {
+                                loadingDialog.dismiss();
                             }
                         });
                     } catch (Exception e) {
@@ -266,12 +269,14 @@ public class RoomItem extends LinearLayout {
                             public void onComputeEnd(String info) throws JSONException {
                                 loadingDialog.dismiss();
                                 if(gson.fromJson(info,CommonNoData.class).code == 0){
+                                    data.attention = 0;
                                     followtext.setText("关注");
                                 }
                             }
 
                             @Override
                             public void onErrorlCallBack(String info) {
+                                loadingDialog.dismiss();
                             }
                         });
                     } catch (Exception e) {
