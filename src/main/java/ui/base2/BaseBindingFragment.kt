@@ -29,9 +29,10 @@ abstract class BaseBindingFragment<V : ViewDataBinding, P : Presenter<out BaseVi
     private var mDialog: Dialog? = null
 
     /**
-     * Each call replaces mDialog, so hideProgress only reaches the most recent dialog.
+     * Each call closes the previous dialog before replacing mDialog.
      */
     override fun showProgress(msg: String?) {
+        hideProgress()
         mDialog = DialogCreator.createLoadingDialog(context, msg)
     }
 
