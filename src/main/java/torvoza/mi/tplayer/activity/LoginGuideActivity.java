@@ -112,10 +112,11 @@ public class LoginGuideActivity extends BaseActivity {
      * @return true if WeChat is installed
      */
     private boolean isWebchatAvaliable() {
-        // Creates the shared API object without registering the app id. The check in the click
-        // handler then finds it non-null and skips registration.
+        // Creates the shared API object and registers the app id, since the click handler then
+        // finds it non-null and skips registration.
         if(Constants.wx_api == null) {
             Constants.wx_api = WXAPIFactory.createWXAPI(this, Constants.getAppId());
+            Constants.wx_api.registerApp(Constants.getAppId());
         }
         return Constants.wx_api.isWXAppInstalled();
     }
