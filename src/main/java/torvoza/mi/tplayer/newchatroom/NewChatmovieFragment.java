@@ -158,6 +158,7 @@ public class NewChatmovieFragment extends Fragment {
 
                 @Override
                 public void onErrorlCallBack(String tips) {
+                    if (NowPage > 1) NowPage--;
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                 }
