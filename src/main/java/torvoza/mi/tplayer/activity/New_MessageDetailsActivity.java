@@ -218,9 +218,9 @@ ImageButton filterBtn,SearchMovie;
         TogetherBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This reads imgPath.get(0) at tap time, so the list must still be non-empty after
-                // the filtering below.
-                new CreateRoomDialog(New_MessageDetailsActivity.this,data.resource,data.title,data.imgPath.get(0)).show();
+                // This reads imgPath.get(0) at tap time, or passes an empty path when the list is
+                // empty after the filtering below.
+                new CreateRoomDialog(New_MessageDetailsActivity.this,data.resource,data.title,data.imgPath.isEmpty() ? "" : data.imgPath.get(0)).show();
             }
         });
         head_photo.SetHead(data.headImg,data.userId,data.vip_mode);
@@ -273,6 +273,7 @@ ImageButton filterBtn,SearchMovie;
                 Gson gson = new Gson();
                 String time = "205";
                 String append ="";
+                final boolean liking = New_MessageDetailsActivity.this.data.isLike != 1;
                 // Status 2 is sent when the post is already liked, and 1 otherwise. The local flag
                 // and count change only after a response with code 0.
                 if (New_MessageDetailsActivity.this.data.isLike == 1){
@@ -311,12 +312,12 @@ ImageButton filterBtn,SearchMovie;
                                 // This branches on the current isLike and moves likeNum by one in
                                 // step with it. A like from 0 gives 1, and an unlike from 1 gives
                                 // 0.
-                                if (New_MessageDetailsActivity.this.data.isLike == 0) {
+                                if (liking && New_MessageDetailsActivity.this.data.isLike == 0) {
                                     New_MessageDetailsActivity.this.data.isLike =1;
 
                                     New_MessageDetailsActivity.this.data.likeNum = New_MessageDetailsActivity.this.data.likeNum + 1;
                                     zan_IMG.setImageDrawable(getResources().getDrawable(R.mipmap.zan_sel));
-                                }else {
+                                }else if (!liking && New_MessageDetailsActivity.this.data.isLike != 0) {
                                     New_MessageDetailsActivity.this.data.isLike =0;
                                     zan_IMG.setImageDrawable(getResources().getDrawable(R.mipmap.zan));
                                     New_MessageDetailsActivity.this.data.likeNum = New_MessageDetailsActivity.this.data.likeNum - 1;
@@ -352,7 +353,7 @@ ImageButton filterBtn,SearchMovie;
                             ",\"time\":" + "1" +
                             ",\"sign\":" + "\"\"" +
                             "}";
-                    // The loading dialog is dismissed only in onComputeEnd.
+                    // The loading dialog is dismissed when the request ends.
                     final Dialog loadingDialog = DialogCreator.createLoadingDialog(New_MessageDetailsActivity.this, getString(R.string.jmui_loading));
                     loadingDialog.show();
                     try {
@@ -376,7 +377,7 @@ ImageButton filterBtn,SearchMovie;
 
                             @Override
                             public void onErrorlCallBack(String error) {
-
+                                loadingDialog.dismiss();
                             }
                         });
                     } catch (Exception e) {
@@ -415,7 +416,7 @@ ImageButton filterBtn,SearchMovie;
 
                             @Override
                             public void onErrorlCallBack(String error) {
-
+                                loadingDialog.dismiss();
                             }
                         });
                     } catch (Exception e) {
@@ -498,6 +499,7 @@ ImageButton filterBtn,SearchMovie;
                     @Override
                     public void onErrorlCallBack(String error) {
                         ToastUtil.shortToast(New_MessageDetailsActivity.this,error);
+                        loadingDialog.dismiss();
                     }
                 });
             } catch (Exception e) {
@@ -745,6 +747,7 @@ ImageButton filterBtn,SearchMovie;
          * there are paths. Bounds are measured after each image is displayed.
          */
         private void startBrowse(int mPosition, ArrayList<String> imgPath) {
+            rects = new ArrayList<Rect>();
             for (int i =0; i <imgPath.size(); i++) {
                 JImageShowUtil.displayImage(Constants.baseUrl+imgPath.get(i),imgS.get(i));
                 Rect bounds = JMatrixUtil.getDrawableBoundsInView(imgS.get(i));
