@@ -2,6 +2,8 @@ package app.presenter;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.common.data.BaseApp;
 import com.common.data.bean.UserBean;
@@ -107,6 +109,7 @@ public class ImageUploadPresenter extends BasePresenter<ImageUploadPresenter.Ima
                 })
                 .flatMap(list -> repository.compressImages(list, "", false))
                 .map(new UploadResultMapper(paths))
+                .observeOn(Schedulers.from(new Handler(Looper.getMainLooper())::post))
                 .subscribe(this::saveFeatureWall,
                         e -> {
                             e.printStackTrace();
