@@ -277,7 +277,7 @@ final class RoomCommands {
         return o("roomId", room.roomId);
     }
 
-    /** 350: the owner removes a user from the room (the app's inviteUserToRoom). */
+    /** 350: the owner removes a user from the room (the app's removeUserFromRoom). */
     private Object kick(Commands.Req r) {
         Store.Room room = room(r, "roomId");
         Store.User me = r.me(), u = r.user("userId");

@@ -33,7 +33,7 @@ class ApplyPresenter @Inject constructor(private val interactor: UserRepository)
      * is kept.
      */
     fun clearApplyCount() {
-        interactor.getHomeBanners(object : BaseObserver<Any>(this) {
+        interactor.clearApplyCount(object : BaseObserver<Any>(this) {
             override fun onSuccess(t: Any) {
                 AppPrefs.instance.putInt("TIPS_MY_COUNT_KEY", 0)
             }

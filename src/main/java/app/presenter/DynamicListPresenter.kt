@@ -88,8 +88,8 @@ class DynamicListPresenter @Inject constructor(private val interactor: DynamicRe
     /**
      * The result is ignored, and failures fall to BaseObserver's own handling.
      */
-    fun markRead(dynamicId: Int) {
-        interactor.markCommentRead(dynamicId, object : BaseObserver<Any>(this) {
+    fun reportDynamic(dynamicId: Int) {
+        interactor.reportDynamic(dynamicId, object : BaseObserver<Any>(this) {
             override fun onSuccess(t: Any) {
             }
         })

@@ -102,8 +102,8 @@ class DynamicPresenter @Inject constructor(private val interactor: DynamicReposi
     /**
      * The result is ignored. onError is not overridden, so BaseObserver's own handling applies.
      */
-    fun markRead(commentId: Int) {
-        interactor.markCommentRead(commentId, object : BaseObserver<Any>(this) {
+    fun reportDynamic(commentId: Int) {
+        interactor.reportDynamic(commentId, object : BaseObserver<Any>(this) {
             override fun onSuccess(t: Any) {
             }
         })

@@ -11,7 +11,7 @@ constructor(private val interactor: UserRepository) : BasePresenter<LogoutPresen
 
     fun logout() {
         view?.showProgress("注销中")
-        interactor.getUserSession(object : BaseObserver<Any>(this) {
+        interactor.deleteAccount(object : BaseObserver<Any>(this) {
             // Does not call super, so only the progress is hidden on failure.
             override fun onError(e: Throwable) {
                 view?.hideProgress()

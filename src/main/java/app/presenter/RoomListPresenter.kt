@@ -106,7 +106,7 @@ class RoomListPresenter @Inject constructor(val roomListInteractor: RoomReposito
     fun reportRoom(id: Int) {
         view?.showProgress("举报中")
 
-        roomListInteractor.queryById(id, object : BaseObserver<Any>(this@RoomListPresenter) {
+        roomListInteractor.reportRoom(id, object : BaseObserver<Any>(this@RoomListPresenter) {
             override fun onError(e: Throwable) {
                 view?.hideProgress()
             }

@@ -38,7 +38,7 @@ constructor(private val interactor: RoomRepository) : BasePresenter<RoomPresente
 
     fun changeSpeed(speed: Int, time: Long) {
         view?.showProgress("切换中")
-        interactor.prolongRoom(speed, time, object : BaseObserver<RoomInfoBean>(this) {
+        interactor.updateRoomSpeed(speed, time, object : BaseObserver<RoomInfoBean>(this) {
             override fun onSuccess(it: RoomInfoBean) {
                 // Updates the cache before notifying the view, so the view reads the new room
                 // state.
@@ -158,7 +158,7 @@ constructor(private val interactor: RoomRepository) : BasePresenter<RoomPresente
 
     fun kickUser(userId: Int) {
         view?.showProgress("移出中")
-        interactor.inviteUserToRoom(userId, object : BaseObserver<List<UserBean>>(this) {
+        interactor.removeUserFromRoom(userId, object : BaseObserver<List<UserBean>>(this) {
             override fun onSuccess(t: List<UserBean>) {
                 view?.hideProgress()
                 // The view gets the list returned by the server together with the id that was
@@ -179,7 +179,7 @@ constructor(private val interactor: RoomRepository) : BasePresenter<RoomPresente
     fun removeMovie(movieId: Int) {
         // Only the cached room is updated; the view gets no callback, and BaseObserver handles
         // errors.
-        interactor.queueFilm(movieId, object : BaseObserver<RoomInfoBean>(this) {
+        interactor.removeFilm(movieId, object : BaseObserver<RoomInfoBean>(this) {
             override fun onSuccess(t: RoomInfoBean) {
                 RoomManager.getInstance().setRoomInfo(t)
                 Analytics.logEventWithType("fangjian", "房间移除电影")

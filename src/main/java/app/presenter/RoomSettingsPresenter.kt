@@ -16,7 +16,7 @@ class RoomSettingsPresenter @Inject constructor(private val interactor: UserRepo
      */
     fun setExpandDisturb(isOpen: Int) {
         view?.showProgress(if (isOpen == 1) "开启中" else "关闭中")
-        interactor.updateSwitch(isOpen, object : BaseObserver<Any>(this@RoomSettingsPresenter) {
+        interactor.setExpandDisturb(isOpen, object : BaseObserver<Any>(this@RoomSettingsPresenter) {
             override fun onError(throwable: Throwable) {
                 view?.hideProgress()
             }

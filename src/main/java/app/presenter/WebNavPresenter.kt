@@ -16,7 +16,7 @@ class WebNavPresenter @Inject constructor( val webNavInteractor: UserRepository)
      */
     fun deleteWebNav(id:Int){
         view?.showProgress("删除中")
-        webNavInteractor.markNotifyRead(id,object:BaseObserver<Any>(this@WebNavPresenter){
+        webNavInteractor.deleteWebNav(id,object:BaseObserver<Any>(this@WebNavPresenter){
             override fun onError(e: Throwable) {
                 super.onError(e)
                 view?.hideProgress()

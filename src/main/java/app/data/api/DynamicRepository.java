@@ -247,7 +247,7 @@ public class DynamicRepository extends BaseRepository{
         request(requestJson, observer);
     }
 
-    public void markCommentRead(int commentId, BaseObserver<Object> observer) {
+    public void reportDynamic(int commentId, BaseObserver<Object> observer) {
         Map<String, Object> map = new ArrayMap<>();
         map.put("cId", commentId);
         map.put("idtyp", 2);

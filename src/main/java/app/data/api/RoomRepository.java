@@ -89,7 +89,7 @@ public class RoomRepository extends BaseRepository {
     /**
      * 1.2 通过ID搜索房间 - CODE_901
      */
-    public void queryById(
+    public void reportRoom(
             int roomId,
             BaseObserver<Object> callback) {
         // Only the id varies between calls; idtyp and typ are always 0.
@@ -160,7 +160,7 @@ public class RoomRepository extends BaseRepository {
     /**
      * 1.5 续费房间 - CODE_322 + CODE_308
      */
-    public void prolongRoom(
+    public void updateRoomSpeed(
             int playSpeed,
             long payDuration,
             BaseObserver<RoomInfoBean> callback) {
@@ -275,7 +275,7 @@ public class RoomRepository extends BaseRepository {
      * 3.2 获取房间用户列表 - CODE_ROOM_USERS
      */
     public void getRoomUsers(BaseObserver<List<UserBean>> callback) {
-        // Same parameterless request that inviteUserToRoom issues after a successful invite.
+        // Same parameterless request that removeUserFromRoom issues after a successful invite.
         String body = RequestBuilder.buildRequestFromMap(ResultCodes.CODE_ROOM_USERS, null);
         makeRequest(body, callback);
     }
@@ -319,7 +319,7 @@ public class RoomRepository extends BaseRepository {
     /**
      * 4.1 邀请用户进房 - CODE_350
      */
-    public void inviteUserToRoom(
+    public void removeUserFromRoom(
             int userId,
             BaseObserver<List<UserBean>> callback) {
         // Posts CODE_350 and then CODE_ROOM_USERS. The CODE_350 reply is dropped, and the list
@@ -385,7 +385,7 @@ public class RoomRepository extends BaseRepository {
             String resource,
             String oresource,
             BaseObserver<RoomInfoBean> callback) {
-        // Unlike changeFilm and queueFilm, the room id comes from the roomInfo argument, not from
+        // Unlike changeFilm and removeFilm, the room id comes from the roomInfo argument, not from
         // RoomManager.
         AddRoomFilmData addRoomFilmData = new AddRoomFilmData();
         addRoomFilmData.roomId = roomInfo.roomId;
@@ -431,7 +431,7 @@ public class RoomRepository extends BaseRepository {
             int mindex,
             int fId,
             BaseObserver<RoomInfoBean> callback) {
-        // Uses the same CODE_322 request as prolongRoom, but keeps the stored playspeed and sends
+        // Uses the same CODE_322 request as updateRoomSpeed, but keeps the stored playspeed and sends
         // mindex and fId. No payDuration is sent. This requires a current room.
         RoomInfoBean currentRoom = RoomManager.getInstance().getRoomInfo();
         Map<String, Object> params = new ArrayMap<>();
@@ -473,7 +473,7 @@ public class RoomRepository extends BaseRepository {
     /**
      * 5.3 排片插播 - CODE_320
      */
-    public void queueFilm(
+    public void removeFilm(
             int filmId,
             BaseObserver<RoomInfoBean> callback) {
 

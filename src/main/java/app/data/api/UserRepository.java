@@ -65,7 +65,7 @@ public class UserRepository extends BaseRepository{
         request(requestJson, observer);
     }
 
-    public void updateSwitch(int status, BaseObserver<Object> observer) {
+    public void setExpandDisturb(int status, BaseObserver<Object> observer) {
         Map<String, Object> map = new ArrayMap<>();
         map.put("status", status);
         String requestJson = RequestBuilder.buildRequestFromMap(ResultCodes.CODE_319, map);
@@ -228,7 +228,7 @@ public class UserRepository extends BaseRepository{
                 });
     }
 
-    public void getUserSession(BaseObserver<Object> observer) {
+    public void deleteAccount(BaseObserver<Object> observer) {
         String requestJson = RequestBuilder.buildRequestFromMap(ResultCodes.CODE_119, null);
         request(requestJson, observer);
     }
@@ -278,7 +278,7 @@ public class UserRepository extends BaseRepository{
     }
 
 
-    public void getHomeBanners(BaseObserver<Object> observer) {
+    public void clearApplyCount(BaseObserver<Object> observer) {
         String requestJson = RequestBuilder.buildRequestFromMap(ResultCodes.CODE_433, null);
         request(requestJson, observer);
     }
@@ -331,7 +331,7 @@ public class UserRepository extends BaseRepository{
         request(requestJson, observer);
     }
 
-    public void markNotifyRead(int id, BaseObserver<Object> observer) {
+    public void deleteWebNav(int id, BaseObserver<Object> observer) {
         Map<String, Object> map = new ArrayMap<>();
         map.put("id", id);
         String requestJson = RequestBuilder.buildRequestFromMap(ResultCodes.CODE_328, map);

@@ -115,7 +115,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicItemBinding2, Dy
                 val tipDialog = DialogCreator.createTipDialog(this@DynamicDetailActivity, "确定要举报这条动态吗？")
                 tipDialog.setLeftButton("举报") {
                     AppInitializer.initWithChannel("举报成功！")
-                    presenter.markRead(dynamicBean?.cId ?: -1)
+                    presenter.reportDynamic(dynamicBean?.cId ?: -1)
                     it.dismiss()
                 }
                 tipDialog.show()

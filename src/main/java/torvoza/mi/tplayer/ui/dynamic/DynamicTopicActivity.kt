@@ -86,7 +86,7 @@ class DynamicTopicActivity : Hilt_DynamicTopicActivity<RefreshTitleBinding, Dyna
     }
 
     override fun onReportDynamic(index: Int, data: DynamicBean) {
-        presenter.markRead(data.cId)
+        presenter.reportDynamic(data.cId)
     }
 
     companion object {

@@ -87,7 +87,7 @@ class DynamicFragment : BaseBindingFragment<RefreshBinding, DynamicListPresenter
     }
 
     override fun onReportDynamic(index: Int, data: DynamicBean) {
-        presenter.markRead(data.cId)
+        presenter.reportDynamic(data.cId)
     }
 
     override fun onDestroyView() {

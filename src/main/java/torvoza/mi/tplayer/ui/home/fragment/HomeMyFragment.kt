@@ -145,6 +145,6 @@ class HomeMyFragment : HomeMyHiltBase<UserInfoBinding2, DynamicListPresenter>(),
     }
 
     override fun onReportDynamic(index: Int, data: DynamicBean) {
-        presenter.markRead(data.cId)
+        presenter.reportDynamic(data.cId)
     }
 }

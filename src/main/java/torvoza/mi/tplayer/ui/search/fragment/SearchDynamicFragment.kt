@@ -104,7 +104,7 @@ class SearchDynamicFragment : HiltSearchDynamicFragment<RefreshBinding, DynamicL
     }
 
     override fun onReportDynamic(index: Int, data: DynamicBean) {
-        presenter.markRead(data.cId)
+        presenter.reportDynamic(data.cId)
     }
 
     override fun onDestroyView() {

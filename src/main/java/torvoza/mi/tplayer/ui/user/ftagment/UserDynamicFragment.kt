@@ -104,7 +104,7 @@ class UserDynamicFragment : HiltFragmentBase<RefreshBinding, DynamicListPresente
     }
 
     override fun onReportDynamic(index: Int, data: DynamicBean) {
-        presenter.markRead(data.cId)
+        presenter.reportDynamic(data.cId)
     }
 
     override fun refreshView() {
