@@ -583,7 +583,7 @@ public class HxChatManager {
             if (TextFormatter.isNotEmpty(send_name) && TextFormatter.isNotEmpty(type)) {
                 Single.just(send_name + "赞了你的" + type + ", 快去看看吧！")
                         .observeOn(AndroidSchedulers.mainThread())
-                        .map(StringCheckA.INSTANCE)
+                        .map(PraiseNotice.INSTANCE)
                         .subscribe();
             }
         } else if (cmd == 201) {
@@ -591,7 +591,7 @@ public class HxChatManager {
             if (TextFormatter.isNotEmpty(send_name)) {
                 Single.just(send_name + "关注了你, 快去看看吧！")
                         .observeOn(AndroidSchedulers.mainThread())
-                        .map(StringCheckB.INSTANCE)
+                        .map(FollowNotice.INSTANCE)
                         .subscribe();
             }
         } else if (cmd == 202) {
@@ -600,7 +600,7 @@ public class HxChatManager {
             if (TextFormatter.isNotEmpty(send_name) && TextFormatter.isNotEmpty(type)) {
                 Single.just(send_name + "评论了你的" + type + ", 快去看看吧！")
                         .observeOn(AndroidSchedulers.mainThread())
-                        .map(StringCheckC.INSTANCE)
+                        .map(CommentNotice.INSTANCE)
                         .subscribe();
             }
         } else if (cmd == 203) {
@@ -610,7 +610,7 @@ public class HxChatManager {
             if (TextFormatter.isNotEmpty(send_name)) {
                 Single.just(send_name + "申请加你为好友, 快去看看吧！")
                         .observeOn(AndroidSchedulers.mainThread())
-                        .map(StringCheckD.INSTANCE)
+                        .map(FriendRequestNotice.INSTANCE)
                         .subscribe();
             }
         } else if (cmd == 350) {
@@ -620,7 +620,7 @@ public class HxChatManager {
                 RxBus.getInstance().post(new ExitRoomBean(true));
                 Single.just("房主将我移除了房间！")
                         .observeOn(AndroidSchedulers.mainThread())
-                        .map(StringCheckE.INSTANCE)
+                        .map(RemovedFromRoomNotice.INSTANCE)
                         .subscribe();
             }
         } else {
@@ -628,8 +628,8 @@ public class HxChatManager {
         }
     }
 
-    static class StringCheckA implements Function<String, String> {
-        static StringCheckA INSTANCE = new StringCheckA();
+    static class PraiseNotice implements Function<String, String> {
+        static PraiseNotice INSTANCE = new PraiseNotice();
 
         @Override
         public String apply(String s) throws Exception {
@@ -638,8 +638,8 @@ public class HxChatManager {
         }
     }
 
-    static class StringCheckB implements Function<String, String> {
-        static StringCheckB INSTANCE = new StringCheckB();
+    static class FollowNotice implements Function<String, String> {
+        static FollowNotice INSTANCE = new FollowNotice();
 
         @Override
         public String apply(String s) throws Exception {
@@ -648,8 +648,8 @@ public class HxChatManager {
         }
     }
 
-    static class StringCheckC implements Function<String, String> {
-        static StringCheckC INSTANCE = new StringCheckC();
+    static class CommentNotice implements Function<String, String> {
+        static CommentNotice INSTANCE = new CommentNotice();
 
         @Override
         public String apply(String s) throws Exception {
@@ -658,8 +658,8 @@ public class HxChatManager {
         }
     }
 
-    static class StringCheckD implements Function<String, String> {
-        static StringCheckD INSTANCE = new StringCheckD();
+    static class FriendRequestNotice implements Function<String, String> {
+        static FriendRequestNotice INSTANCE = new FriendRequestNotice();
 
         @Override
         public String apply(String s) throws Exception {
@@ -668,8 +668,8 @@ public class HxChatManager {
         }
     }
 
-    static class StringCheckE implements Function<String, String> {
-        static StringCheckE INSTANCE = new StringCheckE();
+    static class RemovedFromRoomNotice implements Function<String, String> {
+        static RemovedFromRoomNotice INSTANCE = new RemovedFromRoomNotice();
 
         @Override
         public String apply(String s) throws Exception {
