@@ -22,7 +22,7 @@ public class Sdk {
         context = module.context;
     }
 
-    public static void setChannel(String text) {
+    public static void showToast(String text) {
         new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, text, Toast.LENGTH_SHORT).show());
     }
 }

@@ -673,7 +673,7 @@ public class HxChatManager {
 
         @Override
         public String apply(String s) throws Exception {
-            AppInitializer.initWithChannel(s);
+            AppInitializer.showToast(s);
             return s;
         }
     }

@@ -234,7 +234,7 @@ public class NsfwChecker {
                         String roomOwnerTips = "检测到您正在播放违规电影，我们将对您进行降级处理，请知晓！";
                         String msg = RoomManager.getInstance().isSelfRoomOwner() ? roomOwnerTips : "检测到您正在观看违规电影，为了您的身心健康，请尽快退出房间！";
 
-                        AppInitializer.initWithChannel(msg);
+                        AppInitializer.showToast(msg);
                         PromptDialog dialog = DialogCreator.createTipDialog(activity, msg);
                         dialog.setHideSecondButton(true);
                         dialog.setLeftButton("确定",(dialog1 -> dialog1.dismiss()));

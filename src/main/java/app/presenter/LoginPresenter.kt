@@ -22,7 +22,7 @@ class LoginPresenter @Inject constructor(
 
     fun loginWithPassword(account: String?, password: String?) {
         if (account.isNullOrEmpty() || password.isNullOrEmpty()) {
-            AppInitializer.initWithChannel("请输入账号和密码")
+            AppInitializer.showToast("请输入账号和密码")
             return
         }
         view?.showProgress("登录中...")
@@ -48,7 +48,7 @@ class LoginPresenter @Inject constructor(
         override fun onError(e: Throwable) {
             super.onError(e)
             view?.hideProgress()
-            AppInitializer.initWithChannel(e.message)
+            AppInitializer.showToast(e.message)
         }
     }
 

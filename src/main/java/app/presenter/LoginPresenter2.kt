@@ -28,7 +28,7 @@ constructor(private val interactor: UserRepository) : BasePresenter<LoginPresent
                 super.onError(e)
                 view?.hideProgress()
                 // e.message may be null and is passed on as is.
-                AppInitializer.initWithChannel(e.message)
+                AppInitializer.showToast(e.message)
             }
         })
     }

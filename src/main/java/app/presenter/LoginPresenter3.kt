@@ -26,7 +26,7 @@ class LoginPresenter3 @Inject constructor(private val interactor: UserRepository
         interactor.verifyPhoneCode(phone, code, object : BaseObserver<Any>(this@LoginPresenter3) {
             override fun onError(throwable: Throwable) {
                 if (!errorHandled) {
-                    AppInitializer.initWithChannel(throwable.message)
+                    AppInitializer.showToast(throwable.message)
                 }
                 view?.hideProgress()
             }
@@ -67,7 +67,7 @@ class LoginPresenter3 @Inject constructor(private val interactor: UserRepository
      */
     private object ToastErrorConsumer : Consumer<Throwable> {
         override fun accept(e: Throwable) {
-            AppInitializer.initWithChannel("获取信息失败，请重试！")
+            AppInitializer.showToast("获取信息失败，请重试！")
             e.printStackTrace()
         }
     }

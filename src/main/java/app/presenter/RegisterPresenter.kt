@@ -22,7 +22,7 @@ constructor(private val interactor: UserRepository) : BasePresenter<RegisterPres
                 super.onError(e)
                 view?.hideProgress()
                 // e.message may be null and is passed on unchanged.
-                AppInitializer.initWithChannel(e.message)
+                AppInitializer.showToast(e.message)
             }
         })
     }

@@ -66,7 +66,7 @@ class RoomListPresenter @Inject constructor(val roomListInteractor: RoomReposito
 
             override fun onSuccess(data: Any) {
                 view?.hideProgress()
-                AppInitializer.initWithChannel("删除成功！")
+                AppInitializer.showToast("删除成功！")
                 view?.onRoomDeleted(position)
             }
         })
@@ -112,7 +112,7 @@ class RoomListPresenter @Inject constructor(val roomListInteractor: RoomReposito
             }
 
             override fun onSuccess(data: Any) {
-                AppInitializer.initWithChannel("举报信息已经收到了，我们会尽快处理！")
+                AppInitializer.showToast("举报信息已经收到了，我们会尽快处理！")
                 view?.hideProgress()
             }
         })

@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 /**
  * Each load call reports through StartupView; every failure path except the user-profile one also
- * ends in a view callback after AppInitializer.initWithChannel gets the error message, which may
+ * ends in a view callback after AppInitializer.showToast gets the error message, which may
  * be null.
  */
 class StartupPresenter @Inject constructor(
@@ -33,7 +33,7 @@ class StartupPresenter @Inject constructor(
                 super.onError(e)
                 // onError runs the base handling first, then passes the possibly null error
                 // message on.
-                AppInitializer.initWithChannel(e.message)
+                AppInitializer.showToast(e.message)
                 view?.onDataError()
             }
         })
@@ -50,7 +50,7 @@ class StartupPresenter @Inject constructor(
             // keeps whatever roomInfo it held before.
             override fun onError(e: Throwable) {
                 super.onError(e)
-                AppInitializer.initWithChannel(e.message)
+                AppInitializer.showToast(e.message)
                 view?.onRoomReady()
             }
         })
@@ -69,7 +69,7 @@ class StartupPresenter @Inject constructor(
                 super.onError(e)
                 // A profile failure logs the user out and skips the room fetch.
                 UserManager.getInstance().logout()
-                AppInitializer.initWithChannel(e.message)
+                AppInitializer.showToast(e.message)
                 view?.onDataError()
             }
         })
@@ -87,7 +87,7 @@ class StartupPresenter @Inject constructor(
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                AppInitializer.initWithChannel(e.message)
+                AppInitializer.showToast(e.message)
                 view?.onDataError()
             }
         })

@@ -26,9 +26,9 @@ public class AppInitializer {
         }
     }
 
-    public static void initWithChannel(String channel) {
-        // Setup always comes before the channel is set; repeat calls only update the channel.
+    public static void showToast(String text) {
+        // Setup always comes before the toast is shown.
         initSdks();
-        Sdk.setChannel(channel);
+        Sdk.showToast(text);
     }
 }

@@ -5,6 +5,6 @@ package app.util;
  */
 public class d0 {
     public static void b(String text) {
-        AppInitializer.initWithChannel(text);
+        AppInitializer.showToast(text);
     }
 }

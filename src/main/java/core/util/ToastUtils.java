@@ -7,6 +7,6 @@ import app.util.AppInitializer;
  */
 public class ToastUtils {
     public static void show(String text) {
-        AppInitializer.initWithChannel(text);
+        AppInitializer.showToast(text);
     }
 }

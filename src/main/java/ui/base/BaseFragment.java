@@ -121,7 +121,7 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
     public void showMsg(String msg) {
         // Empty messages are dropped.
         if (!TextUtils.isEmpty(msg)) {
-            AppInitializer.initWithChannel(msg);
+            AppInitializer.showToast(msg);
         }
     }
 

@@ -59,7 +59,7 @@ class MovieClassDelegate : BaseBindingAdapter<RoomInfoBean.MovieClass, RoomInfoB
                 // Tapping the movie already playing shows a notice instead of calling
                 // clickListener.
                 if (itemBinding.isOpen) {
-                    AppInitializer.initWithChannel("当前正在播放此影片！")
+                    AppInitializer.showToast("当前正在播放此影片！")
                     return
                 }
 
@@ -76,7 +76,7 @@ class MovieClassDelegate : BaseBindingAdapter<RoomInfoBean.MovieClass, RoomInfoB
         inner class MovieLongClickListener : View.OnLongClickListener {
             override fun onLongClick(view: View): Boolean {
                 if (itemBinding.isOpen) {
-                    AppInitializer.initWithChannel("当前正在播放此影片！")
+                    AppInitializer.showToast("当前正在播放此影片！")
                     // True on every path, so the long press is always consumed and no click
                     // follows it.
                     return true

@@ -63,7 +63,7 @@ class RoomListAdapter : BaseBindingAdapter<RoomListBean, RoomListItemBinding>() 
                 // Rooms with an empty groupId are refused with a message, and onItemClick is not
                 // called.
                 if (TextFormatter.isEmpty(item.groupId)) {
-                    AppInitializer.initWithChannel("该房间无法加入！")
+                    AppInitializer.showToast("该房间无法加入！")
                     return
                 }
                 holder.adapter.onItemClick?.invoke(item)
@@ -85,9 +85,9 @@ class RoomListAdapter : BaseBindingAdapter<RoomListBean, RoomListItemBinding>() 
                         StatusBarUtils.put("resource", movieClass.resource)
                     }
                 }
-                // Admins additionally have the room password passed to initWithChannel.
+                // Admins additionally have the room password passed to showToast.
                 if (UserManager.get().isAdmin) {
-                    AppInitializer.initWithChannel("房间密码:${item.pwd}")
+                    AppInitializer.showToast("房间密码:${item.pwd}")
                 }
                 // Always true, so the long press is consumed and the room is not also opened by a
                 // click.

@@ -87,19 +87,19 @@ class MyApp : Hilt_MyApp() {
             .subscribe {
                 // Without a token, the event is kept in playerEvent to be handled after login.
                 if (!UserManager.get().hasToken()) {
-                    AppInitializer.initWithChannel("您还没有登录，请登录后再继续操作吧！")
+                    AppInitializer.showToast("您还没有登录，请登录后再继续操作吧！")
                     DlnaRenderManager.getManagerLazy().playerEvent = it
                 } else {
                     val cur = getCurrentActivity()
                     if (cur is BaseAppActivity<*, *>) {
                         cur.handleRenderEvent(it)
                     } else if (!RoomManager.get().hasRoom()) {
-                        AppInitializer.initWithChannel("投屏成功，请回到${resources.getString(R.string.app_name)}继续创建房间吧！")
+                        AppInitializer.showToast("投屏成功，请回到${resources.getString(R.string.app_name)}继续创建房间吧！")
                         DlnaRenderManager.getManagerLazy().playerEvent = it
                     } else {
                         // Only the room owner keeps the event; other members in a room drop it.
                         if (RoomManager.get().isSelfRoomOwner) {
-                            AppInitializer.initWithChannel("投屏成功，请回到${resources.getString(R.string.app_name)}继续添加电影吧！")
+                            AppInitializer.showToast("投屏成功，请回到${resources.getString(R.string.app_name)}继续添加电影吧！")
                             DlnaRenderManager.getManagerLazy().playerEvent = it
                         }
                     }

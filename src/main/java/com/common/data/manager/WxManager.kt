@@ -63,7 +63,7 @@ class WxManager {
     fun loginWithWx() {
         // With WeChat missing, no auth request is sent and only the prompt text is passed on.
         if (!isWxInstalled()) {
-            AppInitializer.initWithChannel("请先安装微信!")
+            AppInitializer.showToast("请先安装微信!")
         } else {
             val req = SendAuth.Req()
             // snsapi_userinfo 是授权获取用户信息

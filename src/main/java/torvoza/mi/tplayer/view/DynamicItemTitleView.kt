@@ -46,7 +46,7 @@ class DynamicItemTitleView @JvmOverloads constructor(
                 if (bean == null || userId != bean!!.userId) {
                     DialogCreator.createTipDialog(it.context, "确定要举报这条动态吗？").apply {
                         setLeftButton("举报") { dialog ->
-                            AppInitializer.initWithChannel("举报成功！")
+                            AppInitializer.showToast("举报成功！")
                             // Position and bean are read when the button is pressed, so they
                             // reflect the latest setPositionAndListener and setData calls.
                             listener?.onReportDynamic(position, bean!!)

@@ -118,7 +118,7 @@ public class RoomTagView extends ConstraintLayout implements LifecycleEventObser
 
     @Override
     public void showMsg(String msg) {
-        AppInitializer.initWithChannel(msg);
+        AppInitializer.showToast(msg);
     }
 
     @Override

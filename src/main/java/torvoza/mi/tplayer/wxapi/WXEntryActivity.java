@@ -122,7 +122,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     .compose(ThreadTransformers.singleIoThenMain())
                     .subscribe(msg -> {
                         if (TextFormatter.isNotEmpty(msg)) {
-                            AppInitializer.initWithChannel(msg);
+                            AppInitializer.showToast(msg);
                         }
                         // The activity finishes after every handled response, whether it succeeded
                         // or failed.

@@ -91,7 +91,7 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
     public void showMsg(String msg) {
         // Empty messages are dropped.
         if (!TextUtils.isEmpty(msg)) {
-            AppInitializer.initWithChannel(msg);
+            AppInitializer.showToast(msg);
         }
     }
 

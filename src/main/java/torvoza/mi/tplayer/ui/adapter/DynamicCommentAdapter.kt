@@ -52,7 +52,7 @@ class DynamicCommentAdapter : BaseBindingAdapter<CommBean, CommentItemBinding>()
             }
             itemBinding.nameView.setOnLongClickListener {
                 StatusBarUtils.copyText("", itemBinding.nameView.text.toString())
-                AppInitializer.initWithChannel("复制成功！")
+                AppInitializer.showToast("复制成功！")
                 true
             }
             itemBinding.rootLayout.setOnClickListener {

@@ -49,7 +49,7 @@ class VoiceCallActivity : AppCompatActivity(), EMCallStateChangeListener {
             try {
                 callManager.makeVoiceCall(intent.getStringExtra("username"))
             } catch (e: Exception) {
-                AppInitializer.initWithChannel("语音通话暂不可用")
+                AppInitializer.showToast("语音通话暂不可用")
                 ended = true
                 finish()
             }
@@ -75,7 +75,7 @@ class VoiceCallActivity : AppCompatActivity(), EMCallStateChangeListener {
                     statusView.text = "通话中"
                 }
                 EMCallStateChangeListener.CallState.DISCONNECTED -> {
-                    if (!ended) AppInitializer.initWithChannel(if (error == EMCallStateChangeListener.CallError.REJECTED) "对方已拒绝" else "通话已结束")
+                    if (!ended) AppInitializer.showToast(if (error == EMCallStateChangeListener.CallError.REJECTED) "对方已拒绝" else "通话已结束")
                     ended = true
                     finish()
                 }

@@ -79,7 +79,7 @@ class ChatInfoActivity : Hilt_ChatInfoActivity<UserBaseBinding, UserActionPresen
             DialogCreator.createTipDialog(this, "确定要举报“${userBean.nickname}”吗？").apply {
                 setLeftButton("举报") {
                     presenter.noop(userBean.userId)
-                    AppInitializer.initWithChannel("举报成功！")
+                    AppInitializer.showToast("举报成功！")
                     it.dismiss()
                 }
                 show()

@@ -37,21 +37,21 @@ class AddMovieDialogActivity : Hilt_AddMovieDialogActivity<InputFormBinding, Add
             // Null or empty input and whitespace-only input both give the same prompt. Only after
             // both checks is the !! on nameStr reached.
             if (TextFormatter.isEmpty(binding.inputText)) {
-                AppInitializer.initWithChannel("请输入电影名字！")
+                AppInitializer.showToast("请输入电影名字！")
             } else if (TextFormatter.isEmpty(binding.inputText!!.trim())) {
-                AppInitializer.initWithChannel("请输入电影名字！")
+                AppInitializer.showToast("请输入电影名字！")
             } else {
                 if (TextFormatter.isEmpty(binding.inputHint)) {
-                    AppInitializer.initWithChannel("请输入电影地址！")
+                    AppInitializer.showToast("请输入电影地址！")
                 } else if (TextFormatter.isEmpty(binding.inputHint!!.trim())) {
-                    AppInitializer.initWithChannel("请输入电影地址！")
+                    AppInitializer.showToast("请输入电影地址！")
                 } else {
                     val name = binding.inputText!!.trim()
                     val uri = binding.inputHint!!.trim()
                     // This is a case-sensitive substring match, so a listed extension anywhere in
                     // the trimmed URI rejects it.
                     if (uri.contains(".png") || uri.contains(".jpg") || uri.contains(".gif")) {
-                        AppInitializer.initWithChannel("电影格式不正确！")
+                        AppInitializer.showToast("电影格式不正确！")
                     } else {
                         // With a room, the movie is added through the presenter, and resource
                         // defaults to "web". Without one, name and uri go to

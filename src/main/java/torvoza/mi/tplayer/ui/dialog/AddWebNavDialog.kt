@@ -31,8 +31,8 @@ class AddWebNavDialog(
             when {
                 // Only null or empty values are rejected. Whitespace-only input passes untrimmed
                 // to the listener.
-                TextFormatter.isEmpty(binding.title) -> AppInitializer.initWithChannel("请输入网站名称！")
-                TextFormatter.isEmpty(binding.subtitle) -> AppInitializer.initWithChannel("请输入网站地址！")
+                TextFormatter.isEmpty(binding.title) -> AppInitializer.showToast("请输入网站名称！")
+                TextFormatter.isEmpty(binding.subtitle) -> AppInitializer.showToast("请输入网站地址！")
                 else -> {
                     // The listener runs before dismiss, with the raw, untrimmed strings.
                     listener(binding.title!!, binding.subtitle!!)

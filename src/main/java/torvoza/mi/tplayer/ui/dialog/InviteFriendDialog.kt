@@ -120,7 +120,7 @@ class InviteFriendDialog : InviteFriendDialogHiltBase(), UserListPresenter2.User
                 .get().getRoomInfo().pwd
 
             StatusBarUtils.copyToClipboard("RoomIdData", content)
-            AppInitializer.initWithChannel("已经复制到剪贴板，快发送给好友吧!")
+            AppInitializer.showToast("已经复制到剪贴板，快发送给好友吧!")
         }
         binding.rightImage.setOnClickListener {
             showProgress("请稍等")
@@ -186,7 +186,7 @@ class InviteFriendDialog : InviteFriendDialogHiltBase(), UserListPresenter2.User
             )
         }
         // This toast is shown on every click, including when no message is sent.
-        AppInitializer.initWithChannel("邀请消息发送成功！")
+        AppInitializer.showToast("邀请消息发送成功！")
     }
 
     private fun loadData(page: PageModel) {

@@ -148,9 +148,9 @@ class SelectAppDialog : BottomSheetDialogFragment() {
                 dismiss()
             }
         } catch (e: Exception) {
-            // On an exception the message is passed to initWithChannel and the dialog is not
+            // On an exception the message is passed to showToast and the dialog is not
             // dismissed.
-            AppInitializer.initWithChannel("操作时出错，请重试！")
+            AppInitializer.showToast("操作时出错，请重试！")
             e.printStackTrace()
         }
     }
@@ -159,7 +159,7 @@ class SelectAppDialog : BottomSheetDialogFragment() {
     // whether the app was launched or the install prompt was shown.
     fun castToApp(packageName: String) {
         if (!WifiUtils.isWifiConnected()) {
-            AppInitializer.initWithChannel("请先打开WIFI，再选择投屏软件！")
+            AppInitializer.showToast("请先打开WIFI，再选择投屏软件！")
             return
         }
         if (AppInstallUtils.isAppInstalled(context, packageName)) {

@@ -47,7 +47,7 @@ class SelectMovieDialog : BottomSheetDialogFragment() {
             selectListener?.invoke(movie, position)
             dismiss()
         } else {
-            AppInitializer.initWithChannel("只有房主可以进行此操作！")
+            AppInitializer.showToast("只有房主可以进行此操作！")
         }
     }
 

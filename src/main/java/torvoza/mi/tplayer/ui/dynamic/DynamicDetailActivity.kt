@@ -114,7 +114,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicItemBinding2, Dy
             } else {
                 val tipDialog = DialogCreator.createTipDialog(this@DynamicDetailActivity, "确定要举报这条动态吗？")
                 tipDialog.setLeftButton("举报") {
-                    AppInitializer.initWithChannel("举报成功！")
+                    AppInitializer.showToast("举报成功！")
                     presenter.reportDynamic(dynamicBean?.cId ?: -1)
                     it.dismiss()
                 }
@@ -145,7 +145,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicItemBinding2, Dy
         binding.contentView.setOnLongClickListener {
             LinkClickMovementMethod.getInstance().setClickConsumed(true)
             StatusBarUtils.copyToClipboard("", binding.contentView.text.toString())
-            AppInitializer.initWithChannel("内容复制成功!")
+            AppInitializer.showToast("内容复制成功!")
             return@setOnLongClickListener true
         }
 
@@ -217,7 +217,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicItemBinding2, Dy
         dynamicBean = bean
         // A missing bean or cId <= 0 ends the screen, which matches the id check in start().
         if (bean == null || bean.cId <= 0) {
-            AppInitializer.initWithChannel("这条动态不存在了！")
+            AppInitializer.showToast("这条动态不存在了！")
             finish()
             return
         }
@@ -326,7 +326,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicItemBinding2, Dy
     }
 
     override fun onDeleteSuccess() {
-        AppInitializer.initWithChannel("删除成功！")
+        AppInitializer.showToast("删除成功！")
         finish()
     }
 
@@ -355,7 +355,7 @@ class DynamicDetailActivity : Hilt_DynamicDetailActivity<DynamicItemBinding2, Dy
         fun start(context: Context, id: Int) {
             // Ids <= 0 are rejected before launching, so the activity never starts for them.
             if (id <= 0) {
-                AppInitializer.initWithChannel("这条动态不存在了！")
+                AppInitializer.showToast("这条动态不存在了！")
                 return
             }
             val bundle = Bundle()

@@ -49,7 +49,7 @@ class PublishActivity : Hilt_PublishActivity<EditPageBinding, PublishPresenter>(
                 presenter.publish(content, adapter.isSingleVideo(), adapter.itemList, poiName, address,
                     latitude, longitude, (binding as EditPageBinding).subtitle ?: "")
             } else {
-                AppInitializer.initWithChannel("请输入内容！")
+                AppInitializer.showToast("请输入内容！")
             }
         }
         (binding as EditPageBinding).listView.layoutManager = GridLayoutManager(this, 3)
@@ -103,7 +103,7 @@ class PublishActivity : Hilt_PublishActivity<EditPageBinding, PublishPresenter>(
     }
 
     override fun onPublishSuccess() {
-        AppInitializer.initWithChannel("动态发布成功，请刷新列表查看！")
+        AppInitializer.showToast("动态发布成功，请刷新列表查看！")
         // RESULT_OK tells the caller that a post was created before this page closes.
         setResult(Activity.RESULT_OK)
         finish()
@@ -127,14 +127,14 @@ class PublishActivity : Hilt_PublishActivity<EditPageBinding, PublishPresenter>(
             MatisseCustomActivity.pickAllMediaWithCamera(this, 9).subscribe({
                 adapter.addItems(it)
             }, {
-                AppInitializer.initWithChannel(it.message)
+                AppInitializer.showToast(it.message)
                 it.printStackTrace()
             })
         } else {
             MatisseCustomActivity.pickImagesWithCamera(this, adapter.maxSelectCount).subscribe({
                 adapter.addItems(it)
             }, {
-                AppInitializer.initWithChannel(it.message)
+                AppInitializer.showToast(it.message)
                 it.printStackTrace()
             })
         }

@@ -70,17 +70,17 @@ class PhotoImageFragment : BaseBindingFragment<PhotoBinding, Nothing>() {
         }
         binding.photoView.setOnLongClickListener {
             DialogCreator.showSaveImageDialog(context) {
-                AppInitializer.initWithChannel("保存中...")
+                AppInitializer.showToast("保存中...")
                 // The full image URL is downloaded, not the thumbnail, into a file named after the
                 // current time in milliseconds.
                 val disposable = DownUtils.downUrlFile(imageUrl, FileUtils.createFile("${System.currentTimeMillis()}.jpg"))
                     .compose(ThreadTransformers.singleIoThenMain())
                     .subscribe({ filePath ->
                         FileUtils.saveToGallery(filePath, "image/jpeg")
-                        AppInitializer.initWithChannel("保存成功！")
+                        AppInitializer.showToast("保存成功！")
                     }, {
                         it.printStackTrace()
-                        AppInitializer.initWithChannel("保存失败，请重试！")
+                        AppInitializer.showToast("保存失败，请重试！")
                     })
                 mCompositeSubscription.add(disposable)
             }

@@ -194,17 +194,17 @@ public class SeeImageActivity extends BaseActivity<Presenter<BaseView>> {
         photoView.setOnClickListener((v) -> onBackPressed());
         photoView.setOnLongClickListener((v) -> {
             DialogCreator.showSaveImageDialog(SeeImageActivity.this, (view -> {
-                AppInitializer.initWithChannel("保存中...");
+                AppInitializer.showToast("保存中...");
                 // The file name is the current time in milliseconds plus ".jpg", so saves in
                 // different milliseconds never overwrite each other.
                 Disposable disposable = FileDownloader.downloadFile(url, FileUtils.createFilePath(System.currentTimeMillis() + ".jpg"))
                         .compose(ThreadTransformers.singleIoThenMain())
                         .subscribe((file) -> {
                             FileUtils.saveToGallery(file, "image/jpeg");
-                            AppInitializer.initWithChannel("保存成功！");
+                            AppInitializer.showToast("保存成功！");
                         }, (e) -> {
                             e.printStackTrace();
-                            AppInitializer.initWithChannel("保存失败，请重试！");
+                            AppInitializer.showToast("保存失败，请重试！");
                         });
                 // The subscription is held only in compositeDisposable.
                 disposables.add(disposable);

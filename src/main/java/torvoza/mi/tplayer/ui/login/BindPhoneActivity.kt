@@ -62,9 +62,9 @@ class BindPhoneActivity : Hilt_BindPhoneActivity<LoginBinding3, LoginPresenter3>
         SMSSDK.registerEventHandler(eventHandler)
         binding.loginTimeView.setOnClickListener2 {
             if (TextFormatter.isEmpty(binding.phone)) {
-                AppInitializer.initWithChannel("请输入手机号！")
+                AppInitializer.showToast("请输入手机号！")
             } else if (binding.phone!!.length != 11) {
-                AppInitializer.initWithChannel("手机号输入不正确！")
+                AppInitializer.showToast("手机号输入不正确！")
             } else {
                 showProgress("验证码获取中")
                 // The number is sent with country code "86"; the only format check above is a
@@ -75,9 +75,9 @@ class BindPhoneActivity : Hilt_BindPhoneActivity<LoginBinding3, LoginPresenter3>
         binding.registerButton.setOnClickListener {
             KeyboardUtils.hideKeyboard(binding.codeInput)
             if (!codeSent) {
-                AppInitializer.initWithChannel("请先获取验证码！")
+                AppInitializer.showToast("请先获取验证码！")
             } else if (TextFormatter.isEmpty(binding.code)) {
-                AppInitializer.initWithChannel("请输入验证码！")
+                AppInitializer.showToast("请输入验证码！")
             } else {
                 showProgress("绑定中")
                 presenter.bindPhone(binding.phone!!, binding.code!!)
@@ -96,16 +96,16 @@ class BindPhoneActivity : Hilt_BindPhoneActivity<LoginBinding3, LoginPresenter3>
                 binding.loginTimeView.startCountdown()
                 KeyboardUtils.showKeyboard(binding.codeInput)
                 hideProgress()
-                AppInitializer.initWithChannel("验证码发送成功！")
+                AppInitializer.showToast("验证码发送成功！")
             }
         } else if (result == SMSSDK.RESULT_ERROR) {
-            AppInitializer.initWithChannel("获取短信验证码失败！")
+            AppInitializer.showToast("获取短信验证码失败！")
             hideProgress()
         } else {
             // Any result other than complete or error is taken to carry a Throwable in data.
             val error = data as Throwable
             error.printStackTrace()
-            AppInitializer.initWithChannel(error.message)
+            AppInitializer.showToast(error.message)
             hideProgress()
         }
     }

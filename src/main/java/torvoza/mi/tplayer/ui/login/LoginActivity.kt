@@ -89,12 +89,12 @@ class LoginActivity : Hilt_LoginActivity<FormBaseBinding, LoginPresenter>(), Log
             finish()
         } else {
             lastBackPressTime = newTime
-            AppInitializer.initWithChannel(getString(R.string.back_press_exit))
+            AppInitializer.showToast(getString(R.string.back_press_exit))
         }
     }
 
     override fun onRoomLoaded() {
-        AppInitializer.initWithChannel("登录成功！")
+        AppInitializer.showToast("登录成功！")
         val userManager = UserManager.get()
         if (userManager.hasPhone()) {
             ActivityUtils.startActivityWithExtras(this, HomeActivity::class.java, intent.extras)

@@ -61,9 +61,9 @@ class RegisterActivity : Hilt_RegisterActivity<LoginBinding, LoginPresenter2>(),
         binding.mTimeView.setOnClickListener2(
             View.OnClickListener { v: View? ->
                 if (TextFormatter.isEmpty(binding.userName)) {
-                    AppInitializer.initWithChannel("请输入手机号！")
+                    AppInitializer.showToast("请输入手机号！")
                 } else if (binding.userName!!.length != 11) {
-                    AppInitializer.initWithChannel("手机号输入不正确！")
+                    AppInitializer.showToast("手机号输入不正确！")
                 } else {
                     showProgress("验证码获取中")
                     SMSSDK.getVerificationCode("86", binding.userName)
@@ -81,17 +81,17 @@ class RegisterActivity : Hilt_RegisterActivity<LoginBinding, LoginPresenter2>(),
             // Submission is refused until SMSSDK has confirmed that a code was sent in this
             // activity. codeSent is never cleared afterwards.
             if (!codeSent) {
-                AppInitializer.initWithChannel("请先获取验证码！")
+                AppInitializer.showToast("请先获取验证码！")
             } else if (TextFormatter.isEmpty(binding.code)) {
-                AppInitializer.initWithChannel("请输入验证码！")
+                AppInitializer.showToast("请输入验证码！")
             } else if (TextFormatter.isEmpty(binding.passWord)) {
-                AppInitializer.initWithChannel("请输入验密码！")
+                AppInitializer.showToast("请输入验密码！")
             } else if (TextFormatter.isEmpty(binding.inviteCode)) {
-                AppInitializer.initWithChannel("请再次输入密码！")
+                AppInitializer.showToast("请再次输入密码！")
             } else if (binding.inviteCode != binding.passWord) {
-                AppInitializer.initWithChannel("俩次输入密码不一样！")
+                AppInitializer.showToast("俩次输入密码不一样！")
             } else if (binding.passWord!!.length < 4 || binding.passWord!!.length > 128) {
-                AppInitializer.initWithChannel("密码为4-128位字符！")
+                AppInitializer.showToast("密码为4-128位字符！")
             } else {
                 showProgress("注册中")
                 presenter.login(binding.userName!!, binding.passWord!!, binding.code!!)
@@ -100,7 +100,7 @@ class RegisterActivity : Hilt_RegisterActivity<LoginBinding, LoginPresenter2>(),
     }
 
     override fun onLoginSuccess(result: UserBean) {
-        AppInitializer.initWithChannel("注册成功！")
+        AppInitializer.showToast("注册成功！")
         // Listeners receive the login event before HomeActivity starts, and this activity's extras
         // are passed on to it.
         RxBus.getInstance().post(LoginSuccessBean())
@@ -126,12 +126,12 @@ class RegisterActivity : Hilt_RegisterActivity<LoginBinding, LoginPresenter2>(),
                 binding.mTimeView.startCountdown()
                 KeyboardUtils.showKeyboard(binding.mMobileInput)
                 hideProgress()
-                AppInitializer.initWithChannel("验证码发送成功！")
+                AppInitializer.showToast("验证码发送成功！")
             }
             SMSSDK.RESULT_ERROR -> {
                 // Only requesting a code goes through SMSSDK here, so any error is reported as a
                 // failed send.
-                AppInitializer.initWithChannel("获取短信验证码失败！")
+                AppInitializer.showToast("获取短信验证码失败！")
                 hideProgress()
             }
             else -> {
@@ -139,7 +139,7 @@ class RegisterActivity : Hilt_RegisterActivity<LoginBinding, LoginPresenter2>(),
                 // anything else makes this cast throw.
                 val throwable = data as Throwable
                 throwable.printStackTrace()
-                AppInitializer.initWithChannel(throwable.message)
+                AppInitializer.showToast(throwable.message)
                 hideProgress()
             }
         }

@@ -52,9 +52,9 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity<LoginBinding2, Register
         binding.iconView.setOnClickListener { finish() }
         binding.timeView.setOnClickListener2(View.OnClickListener { v: View? ->
             if (TextFormatter.isEmpty(binding.userName)) {
-                AppInitializer.initWithChannel("请输入手机号！")
+                AppInitializer.showToast("请输入手机号！")
             } else if (binding.userName!!.length != 11) {
-                AppInitializer.initWithChannel("手机号输入不正确！")
+                AppInitializer.showToast("手机号输入不正确！")
             } else {
                 showProgress("验证码获取中")
                 SMSSDK.getVerificationCode("86", binding.userName)
@@ -65,17 +65,17 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity<LoginBinding2, Register
             // A reset is refused until SMSSDK has confirmed that a code was sent. codeSent stays
             // true afterwards.
             if (!codeSent) {
-                AppInitializer.initWithChannel("请先获取验证码！")
+                AppInitializer.showToast("请先获取验证码！")
             } else if (TextFormatter.isEmpty(binding.code)) {
-                AppInitializer.initWithChannel("请输入验证码！")
+                AppInitializer.showToast("请输入验证码！")
             } else if (TextFormatter.isEmpty(binding.passWord)) {
-                AppInitializer.initWithChannel("请输入密码！")
+                AppInitializer.showToast("请输入密码！")
             } else if (TextFormatter.isEmpty(binding.hint)) {
-                AppInitializer.initWithChannel("请再次输入密码！")
+                AppInitializer.showToast("请再次输入密码！")
             } else if (binding.hint != binding.passWord) {
-                AppInitializer.initWithChannel("俩次输入密码不一样！")
+                AppInitializer.showToast("俩次输入密码不一样！")
             } else if (binding.passWord!!.length < 4 || binding.passWord!!.length > 128) {
-                AppInitializer.initWithChannel("密码为4-128位字符！")
+                AppInitializer.showToast("密码为4-128位字符！")
             } else {
                 showProgress("重置中")
                 presenter.register(binding.userName!!, binding.passWord!!, binding.code!!)
@@ -91,7 +91,7 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity<LoginBinding2, Register
      * password is to be used.
      */
     override fun onRegisterSuccess() {
-        AppInitializer.initWithChannel("重置成功，请使用新密码登陆！")
+        AppInitializer.showToast("重置成功，请使用新密码登陆！")
         finish()
     }
 
@@ -108,11 +108,11 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity<LoginBinding2, Register
                 binding.timeView.startCountdown()
                 KeyboardUtils.showKeyboard(binding.phoneEdit)
                 hideProgress()
-                AppInitializer.initWithChannel("验证码发送成功！")
+                AppInitializer.showToast("验证码发送成功！")
             }
             SMSSDK.RESULT_ERROR -> {
                 // After a code has been sent, an error from an event other than getting a code is reported as a wrong code entered.
-                AppInitializer.initWithChannel(if (codeSent && event != SMSSDK.EVENT_GET_VERIFICATION_CODE) "短信验证码输入错误！" else "获取短信验证码失败！")
+                AppInitializer.showToast(if (codeSent && event != SMSSDK.EVENT_GET_VERIFICATION_CODE) "短信验证码输入错误！" else "获取短信验证码失败！")
                 hideProgress()
             }
             else -> {
@@ -120,7 +120,7 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity<LoginBinding2, Register
                 // other data makes the cast throw.
                 val throwable = data as Throwable
                 throwable.printStackTrace()
-                AppInitializer.initWithChannel(throwable.message)
+                AppInitializer.showToast(throwable.message)
                 hideProgress()
             }
         }

@@ -62,7 +62,7 @@ class ChangeImageWallActivity : Hilt_ChangeImageWallActivity<ListTitleBinding2, 
     }
 
     override fun onSaveSuccess() {
-        AppInitializer.initWithChannel("保存成功！")
+        AppInitializer.showToast("保存成功！")
         // The cached user is updated only after the upload reports success. RESULT_OK then tells
         // the caller.
         UserManager.get().user.featureWall = adapter.itemList

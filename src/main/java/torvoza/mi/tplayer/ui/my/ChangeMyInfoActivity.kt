@@ -64,7 +64,7 @@ class ChangeMyInfoActivity : Hilt_ChangeMyInfoActivity<UserInfoBinding4, AvatarP
                     markChanged(this, true)
                     presenter.uploadAvatar(it[0])
                 }
-            }, { AppInitializer.initWithChannel(it.message) }).let(disposables::add)
+            }, { AppInitializer.showToast(it.message) }).let(disposables::add)
         }
         binding.nicknameText.setOnClickListener {
             startActivityForResult(Intent(this, InputInfoActivity::class.java)

@@ -49,7 +49,7 @@ class InputInfoActivity : BaseAppActivity<TitleEditBinding, Nothing>() {
             // Blank input is refused unless canNull is set. In that case an empty or null value
             // can be returned under "info".
             if (!canNull && !TextFormatter.isNotEmpty(text)) {
-                AppInitializer.initWithChannel("请输入内容！")
+                AppInitializer.showToast("请输入内容！")
                 return@setOnClickListener
             }
             setResult(Activity.RESULT_OK, Intent().putExtra("info", text))

@@ -128,10 +128,10 @@ class MyTagActivity : Hilt_MyTagActivity<TagsBinding, TagPresenter>(), TagPresen
     private fun canAddTag(tag: String?): Boolean {
         // Rejects once 20 tags are present, keeping the selection at 20 or fewer.
         return if (binding.selectFlowLayout.childCount > 19) {
-            AppInitializer.initWithChannel("最多只能选择20个标签！")
+            AppInitializer.showToast("最多只能选择20个标签！")
             false
         } else if (binding.selectFlowLayout.valueList.contains(tag)) {
-            AppInitializer.initWithChannel("您已经拥有该标签了！")
+            AppInitializer.showToast("您已经拥有该标签了！")
             false
         } else {
             true

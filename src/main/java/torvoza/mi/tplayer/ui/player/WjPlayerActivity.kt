@@ -436,7 +436,7 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
 
     override fun onRoomInfoRefreshed() {
         if (!RoomManager.get().hasRoom()) {
-            AppInitializer.initWithChannel("您还没有房间，快去创建一个吧！")
+            AppInitializer.showToast("您还没有房间，快去创建一个吧！")
             finish()
         } else if (PlayerManager.getInstance().getPlayerView() == null) {
             presenter.joinGroup(RoomManager.get().getRoomInfo().groupid)
@@ -735,7 +735,7 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
     fun showToast(msg: String) {
         AppLog.log(msg)
         if (this@WjPlayerActivity.isResumed) {
-            AppInitializer.initWithChannel(msg)
+            AppInitializer.showToast(msg)
         }
     }
 
@@ -893,7 +893,7 @@ class WjPlayerActivity : Hilt_WjPlayerActivity<ToggleBinding3>(), RoomView {
      */
     override fun onBackPressed() {
         if (PlayerManager.getInstance().isPrepared()) {
-            AppInitializer.initWithChannel("屏幕已锁定，请先解除锁定")
+            AppInitializer.showToast("屏幕已锁定，请先解除锁定")
             return
         }
         if (PlayerManager.getInstance().isFullscreen) {

@@ -522,7 +522,7 @@ public class WjPlayerView extends WjJzvdStd implements SeekBar.OnSeekBarChangeLi
 
                         // Empty input shows a prompt and keeps the field as it is.
                         if (TextFormatter.isEmpty(message)) {
-                            AppInitializer.initWithChannel("请输入要发送的内容！");
+                            AppInitializer.showToast("请输入要发送的内容！");
                             return true;
                         }
 

@@ -79,7 +79,7 @@ class AddMovieActivity : Hilt_AddMovieActivity<TabBarBinding, Nothing>() {
                         }, ThrowablePrinter.instance)
                 }else{
                     // Non-owners get this notice text, and the dialog never opens.
-                    AppInitializer.initWithChannel("只有房主才能添加影片哦！");
+                    AppInitializer.showToast("只有房主才能添加影片哦！");
                 }
             }else {
                 // Outside a room anyone may add, and the result is ignored, so this screen stays

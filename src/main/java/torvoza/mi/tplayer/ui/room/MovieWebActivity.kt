@@ -149,7 +149,7 @@ class MovieWebActivity : BaseAppActivity<WebPageBinding, Nothing>() {
                 // playerEvent stays null until a video resource is detected, and it is cleared
                 // again whenever a new page title arrives.
                 if (playerEvent == null) {
-                    AppInitializer.initWithChannel("请稍等，视频资源还没有加载完成！")
+                    AppInitializer.showToast("请稍等，视频资源还没有加载完成！")
                     return
                 }
                 startAddMovieForResult(playerEvent!!.name, playerEvent!!.uri, playerEvent!!.resource)

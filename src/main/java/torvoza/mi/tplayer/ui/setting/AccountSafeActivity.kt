@@ -61,7 +61,7 @@ class AccountSafeActivity : Hilt_AccountSafeActivity<SwitchSettingBinding, Logou
         binding.contentLayout.setOnClickListener(WxBindClickListener)
         binding.rootLayout.setOnClickListener {
             if (UserManager.get().hasPhone()) {
-                AppInitializer.initWithChannel("已绑定手机号为" + UserManager.get().user.phone)
+                AppInitializer.showToast("已绑定手机号为" + UserManager.get().user.phone)
             } else {
                 // The BindPhoneActivity result comes back as an Rx stream. On success the flags
                 // are refreshed, and on error BindErrorHandler reports it.

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer
  */
 internal object BindErrorHandler : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
-        AppInitializer.initWithChannel("绑定失败，请重试！")
+        AppInitializer.showToast("绑定失败，请重试！")
         throwable.printStackTrace()
     }
 }

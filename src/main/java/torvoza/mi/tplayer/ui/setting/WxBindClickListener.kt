@@ -11,7 +11,7 @@ import com.common.data.manager.WxManager
 internal object WxBindClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
         if (UserManager.get().hasOpenid()) {
-            AppInitializer.initWithChannel("已绑定微信")
+            AppInitializer.showToast("已绑定微信")
         } else {
             WxManager.getManagerLazy().loginWithWx()
         }

@@ -82,7 +82,7 @@ class DownApkHelper(private val downProcess: TextView, private val result: Versi
 
     suspend fun showErrorMsg(error: String) {
         withContext(Dispatchers.Main) {
-            AppInitializer.initWithChannel("下载apk时出错。 $error")
+            AppInitializer.showToast("下载apk时出错。 $error")
         }
     }
 

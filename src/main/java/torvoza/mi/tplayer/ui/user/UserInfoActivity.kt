@@ -178,7 +178,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<UserHomeBinding, FollowPresenter>
         binding.likeText.setOnClickListener {
             binding.user?.also { user ->
                 if (user.isFirend != 1 && user.expandDisturb == 1 && !UserManager.get().isVip && !UserManager.get().isAdmin) {
-                    AppInitializer.initWithChannel("对方开启了陌生人免打扰模式，先加好友后再聊天！")
+                    AppInitializer.showToast("对方开启了陌生人免打扰模式，先加好友后再聊天！")
                 } else {
                     HxChatActivity.launch(it.context, binding.user!!)
                 }
