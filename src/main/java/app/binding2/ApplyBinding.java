@@ -8,34 +8,34 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for an item that shows a UserApplyBean: avatar, name, time, reason, status and an
- * action view.
+ * Base binding for an item that shows a UserApplyBean: avatar, name, content and time
+ * views, and agree and refuse buttons.
  */
 public abstract class ApplyBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.TextView nameView;
+    public final android.widget.TextView agreeView;
     @NonNull
     public final torvoza.mi.tplayer.view.HeadView avatarView;
     @NonNull
+    public final android.widget.TextView contentView;
+    @NonNull
+    public final android.widget.TextView nameView;
+    @NonNull
+    public final android.widget.TextView refuseView;
+    @NonNull
     public final android.widget.TextView timeView;
-    @NonNull
-    public final android.widget.TextView reasonView;
-    @NonNull
-    public final android.widget.TextView statusView;
-    @NonNull
-    public final android.widget.TextView actionView;
     @Bindable
     protected com.common.data.bean.UserApplyBean applyBean;
 
-    public ApplyBinding(Object bindingComponent, View root, int localFieldCount, android.widget.TextView nameView, torvoza.mi.tplayer.view.HeadView avatarView, android.widget.TextView timeView, android.widget.TextView reasonView, android.widget.TextView statusView, android.widget.TextView actionView) {
+    public ApplyBinding(Object bindingComponent, View root, int localFieldCount, android.widget.TextView agreeView, torvoza.mi.tplayer.view.HeadView avatarView, android.widget.TextView contentView, android.widget.TextView nameView, android.widget.TextView refuseView, android.widget.TextView timeView) {
         super(bindingComponent, root, localFieldCount);
-        this.nameView = nameView;
+        this.agreeView = agreeView;
         this.avatarView = avatarView;
+        this.contentView = contentView;
+        this.nameView = nameView;
+        this.refuseView = refuseView;
         this.timeView = timeView;
-        this.reasonView = reasonView;
-        this.statusView = statusView;
-        this.actionView = actionView;
     }
 
     /**

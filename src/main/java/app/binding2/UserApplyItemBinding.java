@@ -45,14 +45,14 @@ public class UserApplyItemBinding extends ApplyBinding  {
     }
 
     public UserApplyItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0, (TextView) bindings[5] /*actionView*/, (HeadView) bindings[1] /*headView*/, (TextView) bindings[4] /*timeView*/, (TextView) bindings[2] /*nickNameView*/, (TextView) bindings[6] /*reasonView*/, (TextView) bindings[3] /*contentView*/);
+        super(bindingComponent, view, 0, (TextView) bindings[5] /*agreeView*/, (HeadView) bindings[1] /*avatarView*/, (TextView) bindings[4] /*contentView*/, (TextView) bindings[2] /*nameView*/, (TextView) bindings[6] /*refuseView*/, (TextView) bindings[3] /*timeView*/);
         // Only the tagged views (slots 1 to 4) have tags to clear. Slots 5 and 6 were found by id.
         avatarView.setTag(null);
-        timeView.setTag(null);
+        contentView.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        reasonView.setTag(null);
-        actionView.setTag(null);
+        nameView.setTag(null);
+        timeView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -138,9 +138,9 @@ public class UserApplyItemBinding extends ApplyBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
                 HeadView.loadHead(this.avatarView, applyBeanUserId, applyBeanHeadImg, applyBeanVipMode, false);
-                TextViewBindingAdapter.setText(this.timeView, applyBeanContentRemark);
-                TextViewBindingAdapter.setText(this.reasonView, applyBeanNickname);
-                TextViewBindingAdapter.setText(this.actionView, applyBeanTempTime);
+                TextViewBindingAdapter.setText(this.contentView, applyBeanContentRemark);
+                TextViewBindingAdapter.setText(this.nameView, applyBeanNickname);
+                TextViewBindingAdapter.setText(this.timeView, applyBeanTempTime);
         }
     }
 }

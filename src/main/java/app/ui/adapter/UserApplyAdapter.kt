@@ -8,7 +8,7 @@ import com.common.data.bean.UserApplyBean
 class UserApplyAdapter : BaseBindingAdapter<UserApplyBean, ApplyBinding>() {
 
     /**
-     * Receives the bean, true for a nameView tap or false for a statusView tap, and the holder's
+     * Receives the bean, true for an agreeView tap or false for a refuseView tap, and the holder's
      * adapter position.
      */
     var clickListener: ((UserApplyBean, Boolean, Int) -> Unit)? = null
@@ -22,8 +22,8 @@ class UserApplyAdapter : BaseBindingAdapter<UserApplyBean, ApplyBinding>() {
 
         init {
             // Listeners are attached once per holder; bind only changes which bean they report.
-            binding.nameView.setOnClickListener(AcceptClickListener())
-            binding.statusView.setOnClickListener(RejectClickListener())
+            binding.agreeView.setOnClickListener(AcceptClickListener())
+            binding.refuseView.setOnClickListener(RejectClickListener())
         }
 
         override fun bind(position: Int, data: UserApplyBean) {
