@@ -2,10 +2,10 @@ package torvoza.mi.tplayer.ui.dialog
 
 import android.app.Dialog
 import android.os.Bundle
+import android.text.TextUtils
 import android.view.LayoutInflater
-import app.util.a0
-import app.util.d0
-import app.util.k
+import app.util.AppInitializer
+import app.util.KeyboardUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.binding2.EditTextBinding
 
@@ -28,7 +28,7 @@ class EditCommentDialog : BottomSheetDialogFragment() {
         val contentView = binding.root
         dialog.setContentView(contentView)
 
-        if (a0.y(replyTo)) {
+        if (TextUtils.isEmpty(replyTo)) {
             binding.editText.hint = "请输入评论……"
         } else {
             binding.editText.hint = "回复 $replyTo"
@@ -36,18 +36,18 @@ class EditCommentDialog : BottomSheetDialogFragment() {
 
         binding.confirmText.setOnClickListener { submit() }
 
-        k.d(binding.editText)
+        KeyboardUtils.showKeyboard(binding.editText)
         return dialog
     }
 
     private fun submit() {
         // Trimmed before the check, so the listener gets the trimmed text.
         val text = binding.inputText?.trim()
-        if (a0.y(text)) {
-            d0.b("请输入内容！")
+        if (TextUtils.isEmpty(text)) {
+            AppInitializer.showToast("请输入内容！")
             return
         }
-        k.b(binding.editText)
+        KeyboardUtils.hideKeyboard(binding.editText)
         // With no listener set, the text is dropped but the dialog still closes.
         onSubmitListener?.invoke(text!!)
         dismiss()

@@ -3,9 +3,9 @@ package torvoza.mi.tplayer.ui.dialog
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import android.text.TextUtils
 import android.view.LayoutInflater
-import app.util.a0
-import app.util.d0
+import app.util.AppInitializer
 import app.binding2.EditFormBinding
 
 class InputPasswordDialog(
@@ -20,8 +20,8 @@ class InputPasswordDialog(
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         binding.labelView.setOnClickListener {
-            if (a0.y(binding.text)) {
-                d0.b("请输入房间密码！")
+            if (TextUtils.isEmpty(binding.text)) {
+                AppInitializer.showToast("请输入房间密码！")
                 return@setOnClickListener
             }
             // Passed on as entered, without trimming.
