@@ -145,13 +145,13 @@ public class RoomChatActivity extends BaseActivity {
                 // Index 0 has no earlier entry, so stepping back here would read list entry -1.
                 if (RoomData.getInstance().data.mindex == 0)
                 {
-                    Toast.makeText(this.roomActivity, "当前是第一部影片!", 1).show();
+                    Toast.makeText(this.roomActivity, "当前是第一部影片!", Toast.LENGTH_LONG).show();
                 }
                 else
                 {
                     // Random tag from 0 to 9999, sent with the switch message.
                     int j = (int)(Math.random() * 10000);
-                    Toast.makeText(this.roomActivity, "正在切換上一部影片!", 1).show();
+                    Toast.makeText(this.roomActivity, "正在切換上一部影片!", Toast.LENGTH_LONG).show();
                     // The index moves first, so the URL, name and fId below all come from the same new
                     // entry.
                     RoomData.getInstance().data.mindex = (RoomData.getInstance().data.mindex - 1);
@@ -161,9 +161,9 @@ public class RoomChatActivity extends BaseActivity {
                     this.roomActivity.AddHistroy();
                     RoomData.getInstance().data.payDuration = "";
                     this.roomActivity.PauseDownload();
-                    // Playback is stopped only in states 2 and 5. Any other state goes straight to the
+                    // Playback is stopped only while playing or paused. Any other state goes straight to the
                     // forced state below.
-                    if ((XiaoqiApplication.RoomVideoPlayer.getCurrentState() == 2) || (XiaoqiApplication.RoomVideoPlayer.getCurrentState() == 5)) {
+                    if ((XiaoqiApplication.RoomVideoPlayer.getCurrentState() == StandardGSYVideoPlayer.CURRENT_STATE_PLAYING) || (XiaoqiApplication.RoomVideoPlayer.getCurrentState() == StandardGSYVideoPlayer.CURRENT_STATE_PAUSE)) {
                         XiaoqiApplication.RoomVideoPlayer.getGSYVideoManager().stop();
                     }
                     // The state is set to 8 before PlayVideo starts the new title.
@@ -208,7 +208,7 @@ public class RoomChatActivity extends BaseActivity {
                     // points at it.
                     if (RoomData.getInstance().data.mindex == RoomData.getInstance().data.list.size() - 1)
                     {
-                        Toast.makeText(roomActivity, "沒有下一部影片!", 1).show();
+                        Toast.makeText(roomActivity, "沒有下一部影片!", Toast.LENGTH_LONG).show();
                     }
                     else
                     {
@@ -226,12 +226,12 @@ public class RoomChatActivity extends BaseActivity {
                         roomActivity.mPlayName = RoomData.getInstance().data.list.get(RoomData.getInstance().data.mindex).name;
                         roomActivity.mFid = RoomData.getInstance().data.list.get(RoomData.getInstance().data.mindex).fId;
                         roomActivity.AddHistroy();
-                        Toast.makeText(roomActivity, "正在切換下一部影片!", 1).show();
+                        Toast.makeText(roomActivity, "正在切換下一部影片!", Toast.LENGTH_LONG).show();
                         RoomData.getInstance().data.payDuration = "";
                         roomActivity.PauseDownload();
-                        // Playback is stopped only in states 2 and 5. The state is then forced to 8
+                        // Playback is stopped only while playing or paused. The state is then forced to 8
                         // before the new title starts.
-                        if ((XiaoqiApplication.RoomVideoPlayer.getCurrentState() == 2) || (XiaoqiApplication.RoomVideoPlayer.getCurrentState() == 5)) {
+                        if ((XiaoqiApplication.RoomVideoPlayer.getCurrentState() == StandardGSYVideoPlayer.CURRENT_STATE_PLAYING) || (XiaoqiApplication.RoomVideoPlayer.getCurrentState() == StandardGSYVideoPlayer.CURRENT_STATE_PAUSE)) {
                             XiaoqiApplication.RoomVideoPlayer.getGSYVideoManager().stop();
                         }
                         XiaoqiApplication.RoomVideoPlayer.mCurrentState = 8;
