@@ -337,7 +337,6 @@ public class ServiceManager {
 
        for (int i = 0; i < imagePath.size(); i++) {
            File file = new File(imagePath.get(i));
-           final int finalI = i;
            // Each Luban run is asynchronous, and the runs may finish in any order. The upload
            // fires once every run has finished, so it carries every part that compressed.
            Luban.with(context)
@@ -366,27 +365,23 @@ public class ServiceManager {
                                added.incrementAndGet();
                            }
 
-                           // 最后一张压缩完成后上传整个列表
-                           if (done.incrementAndGet() == imagePath.size() && added.get() > 0)
-                           {
-                               try {
-                                   UploadImg(builder,context, callback);
-                               } catch (Exception e) {
-                                   e.printStackTrace();
-                               }
-                           }
-
+                           uploadIfLast();
                        }
 
                        // callback must not be null here.
                        @Override
                        public void onError(Throwable e) {
                            callback.onErrorlCallBack(e.toString());
+                           uploadIfLast();
+                       }
+
+                       // 最后一张压缩完成后上传整个列表
+                       private void uploadIfLast() {
                            if (done.incrementAndGet() == imagePath.size() && added.get() > 0) {
                                try {
                                    UploadImg(builder, context, callback);
-                               } catch (Exception ex) {
-                                   ex.printStackTrace();
+                               } catch (Exception e) {
+                                   e.printStackTrace();
                                }
                            }
                        }
