@@ -57,7 +57,6 @@ public class ScreenWalkTest {
         for (String tab : new String[]{"广场", "消息", "我的", "房间"}) {
             touch(window(home), tab);
             Launcher.runUntil(() -> false, 1000);
-            check(window(home));
         }
         touch(window(home), "＋");
         Launcher.runUntil(() -> false, 500);
@@ -68,13 +67,12 @@ public class ScreenWalkTest {
         return screen.getWindow().getDecorView();
     }
 
-    /** Taps that text on that window, then opens and checks the screen the tap started. */
+    /** Taps that text on that window, then opens the screen the tap started (the next touch checks it). */
     private static Activity next(Activity from, View window, String text) throws Exception {
         touch(window, text);
         assertTrue(text + " opens a screen", Launcher.runUntil(() -> Launcher.nextStarted(from) != null, WAIT));
         Activity next = Launcher.open(shadowOf(from).getNextStartedActivity());
         Launcher.runUntil(() -> false, 500);
-        check(window(next));
         return next;
     }
 
