@@ -60,14 +60,14 @@ public class LoginFormBinding2 extends LoginBinding3 {
     }
 
     /**
-     * Writes the field code; 5 is the id that setVariable routes here.
+     * Writes the field code; 36 is the id that setVariable routes here, as in LoginFormBinding.
      */
     public void setName(@Nullable String nameValue) {
         this.code = nameValue;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(36);
         super.requestRebind();
     }
 
@@ -76,7 +76,7 @@ public class LoginFormBinding2 extends LoginBinding3 {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(5);
         super.requestRebind();
     }
 
@@ -108,9 +108,9 @@ public class LoginFormBinding2 extends LoginBinding3 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean handled = true;
-        if (5 == variableId) {
+        if (36 == variableId) {
             setName((String) value);
-        } else if (60 == variableId) {
+        } else if (5 == variableId) {
             setPhone((String) value);
         } else {
             handled = false;

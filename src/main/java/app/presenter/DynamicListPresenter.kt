@@ -145,9 +145,9 @@ class DynamicListPresenter @Inject constructor(private val interactor: DynamicRe
      * Shows progress, then a success message. On error, super.onError runs before progress is
      * hidden.
      */
-    fun setLiked(dynamicId: Int, liked: Boolean) {
+    fun pullTop(dynamicId: Int, isPull: Boolean) {
         view?.showProgress("操作中")
-        interactor.setDynamicVisibility(dynamicId, liked, object : BaseObserver<Any>(this) {
+        interactor.setDynamicVisibility(dynamicId, isPull, object : BaseObserver<Any>(this) {
             override fun onSuccess(t: Any) {
                 view?.showMsg("操作成功！")
                 view?.hideProgress()

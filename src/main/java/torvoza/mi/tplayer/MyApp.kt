@@ -53,6 +53,8 @@ class MyApp : Hilt_MyApp() {
 
     /** DLNA 服务器 */
     private fun bindUpnpService() {
+        // The previous connection is let go first, so only one stays bound and registers the renderer.
+        serviceConnection?.let { unbindService(it) }
         serviceConnection = object : ServiceConnection {
             // Each connection registers a new renderer device in the UPnP registry.
             override fun onServiceConnected(className: ComponentName?, service: IBinder?) {

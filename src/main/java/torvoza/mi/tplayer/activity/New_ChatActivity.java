@@ -438,9 +438,10 @@ public class New_ChatActivity extends BaseActivity {
                                     L.d(s);
                                     VideoData imgUrl = gson.fromJson(s, VideoData.class);
                                     // The socket message id is random in 0..9999. For example,
-                                    // Math.random() = 0.12345 gives 1234. It is not linked to the
-                                    // msgId of the shown item.
+                                    // Math.random() = 0.12345 gives 1234. The shown item takes the
+                                    // same id, so the partner's acknowledgement marks it sent.
                                     int msgId = (int) (Math.random() * 10000);
+                                    messageInfo.setMsgId(msgId);
                                     String url1 = imgUrl.data;
                                     // Once the upload succeeds, the returned URL is sent to the
                                     // partner as message type 2 (image). An upload error leaves
@@ -471,6 +472,7 @@ public class New_ChatActivity extends BaseActivity {
                                     L.d(s);
                                     VideoData videoData = gson.fromJson(s, VideoData.class);
                                     int msgId = (int) (Math.random() * 10000);
+                                    messageInfo.setMsgId(msgId);
                                     String url = videoData.data;
                                     SocketService.SendTextMessage(UserId, url, 3, msgId);
                                 }

@@ -131,7 +131,7 @@ ImageButton filterBtn,SearchMovie;
                         Log.d("route2262",data1);
 
                         // Only a response code of 0 binds the screen. Any other code, or the error
-                        // callback, leaves the views unbound and data still null.
+                        // callback, leaves the views unbound and data still null, and shows why.
                         if (data2.code == 0){
                             data = data2.data;
                             // These lookups must come before initView and initDataView, which use
@@ -149,13 +149,15 @@ ImageButton filterBtn,SearchMovie;
                             initView();
                             initViewPager();
                             initDataView();
+                        } else {
+                            ToastUtil.shortToast(New_MessageDetailsActivity.this, data2.msg);
                         }
 
                     }
 
                     @Override
                     public void onErrorlCallBack(String error) {
-
+                        ToastUtil.shortToast(New_MessageDetailsActivity.this, error);
                     }
                 });
             } catch (Exception e) {

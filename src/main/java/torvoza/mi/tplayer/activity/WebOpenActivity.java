@@ -115,8 +115,9 @@ public class WebOpenActivity extends AppCompatActivity implements SplashADListen
                             SetServiceAndAD(0);
                             break;
                     }
+                    // init() runs once the WeChat and ad config requests have ended, since it
+                    // reads the app id and the ad ids that they set.
                     GetWXConfig();
-                    init();
                 }
 
                 @Override
@@ -200,12 +201,14 @@ public class WebOpenActivity extends AppCompatActivity implements SplashADListen
                         Constants.setAppId(data.data.appId);
                         Constants.setAPP_Secret(data.data.appSecret);
                         GetADConfig();
+                    } else {
+                        init();
                     }
                 }
 
                 @Override
                 public void onErrorlCallBack(String errorMessage) {
-
+                    init();
                 }
             });
         } catch (Exception ex) {
@@ -232,11 +235,12 @@ public class WebOpenActivity extends AppCompatActivity implements SplashADListen
                         Constants.setMainPos_id(data.data.mainPosId);
                         Constants.setMoviePos_id(data.data.moviePosId);
                     }
+                    init();
                 }
 
                 @Override
                 public void onErrorlCallBack(String errorMessage) {
-
+                    init();
                 }
             });
         } catch (Exception ex) {

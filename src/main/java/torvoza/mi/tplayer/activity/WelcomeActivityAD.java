@@ -152,8 +152,9 @@ public class WelcomeActivityAD extends AppCompatActivity implements SplashADList
                     {
                         SystemConfig.getInstance().data.openScreen="false";
                     }
+                    // init() runs once the WeChat and ad config requests have ended, since it
+                    // reads the app id and the ad ids that they set.
                     GetWXConfig();
-                    init();
                 }
 
                 @Override
@@ -226,12 +227,14 @@ public class WelcomeActivityAD extends AppCompatActivity implements SplashADList
                         Constants.setAPP_Secret(wechatData.data.appSecret);
                         GetADConfig();
 
+                    } else {
+                        init();
                     }
                 }
 
                 @Override
                 public void onErrorlCallBack(String resultStr) {
-
+                    init();
                 }
 
                 @Override
@@ -261,11 +264,12 @@ public class WelcomeActivityAD extends AppCompatActivity implements SplashADList
                         Constants.setMainPos_id(adData.data.mainPosId);
                         Constants.setMoviePos_id(adData.data.moviePosId);
                     }
+                    init();
                 }
 
                 @Override
                 public void onErrorlCallBack(String resultStr) {
-
+                    init();
                 }
 
                 @Override

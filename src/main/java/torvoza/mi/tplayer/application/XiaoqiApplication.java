@@ -816,6 +816,7 @@ public class XiaoqiApplication extends Application {
                 SocketService.RoomVideoClass RoomVideo6 = new SocketService.RoomVideoClass();
                 RoomVideo6.Type = 5;
                 RoomVideo6.Content = JsonString;
+                RoomVideo6.msgId = gson.fromJson(JsonString, MessageBean.class).msgId;
                 if (!isExistMSGID(RoomVideo6.msgId)) {
                     msgIds.add(RoomVideo6.msgId);
 
@@ -829,6 +830,7 @@ public class XiaoqiApplication extends Application {
                 SocketService.RoomVideoClass RoomVideo6 = new SocketService.RoomVideoClass();
                 RoomVideo6.Type = 5;
                 RoomVideo6.Content = JsonString;
+                RoomVideo6.msgId = gson.fromJson(JsonString, MessageBean.class).msgId;
                 if (!isExistMSGID(RoomVideo6.msgId)) {
                     msgIds.add(RoomVideo6.msgId);
 

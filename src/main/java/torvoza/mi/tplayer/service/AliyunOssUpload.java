@@ -114,11 +114,14 @@ public class AliyunOssUpload{
 
 
 
-            // Failures are only logged, and neither callback is told about them. Either exception
+            // Failures are logged and handed to callback's onErrorlCallBack. Either exception
             // may be null, so each one is checked on its own.
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 Log.d("UploadFailure", "");
+                if (callback != null) {
+                    callback.onErrorlCallBack("上传失败");
+                }
                 // 请求异常
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等

@@ -142,15 +142,27 @@ public class HistroyMovieAddDialog extends BottomDialogBase implements View.OnCl
                                 request.put("sign", "");
                                 String addStr = request.toString();
                                 Log.d("randomnum",addStr);
-                                // All three callbacks are empty, so neither the response nor an
-                                // error changes anything here.
+                                // Either answer closes the loading dialog. Code 0 tells callBack
+                                // and closes this dialog; any other answer shows its message.
                                 ServiceManager.CommonAPI(addStr, new CallBackBase() {
                                     @Override
                                     public void onComputeEnd(String result) throws JSONException {
+                                        alertDialog.dismiss();
+                                        JSONObject reply = new JSONObject(result);
+                                        if (reply.optInt("code") == 0) {
+                                            if (callBack != null) {
+                                                callBack.onNormalCallBack();
+                                            }
+                                            dismiss();
+                                        } else {
+                                            ToastUtil.shortToast(mContext, reply.optString("msg"));
+                                        }
                                     }
 
                                     @Override
                                     public void onErrorlCallBack(String errorMessage) {
+                                        alertDialog.dismiss();
+                                        ToastUtil.shortToast(mContext, errorMessage);
                                     }
 
                                     @Override

@@ -3,11 +3,13 @@ package torvoza.mi.tplayer.dlna;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.common.data.bean.DlnaBean;
 import com.zxt.dlna.dmr.ZxtMediaRenderer;
 
 import org.fourthline.cling.android.AndroidUpnpServiceConfiguration;
@@ -28,13 +30,16 @@ import org.jupnp.support.avtransport.callback.Play;
 import org.jupnp.support.avtransport.callback.SetAVTransportURI;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import app.chat.RoomManager;
+import app.util.RxBus;
 import app.data.api.ServerCall;
 import torvoza.mi.tplayer.Launcher;
 import torvoza.mi.tplayer.ui.dialog.CreateRoomDialogActivity;
@@ -99,6 +104,17 @@ public class DlnaCastTest {
                 View.MeasureSpec.makeMeasureSpec(home.getWindow().getDecorView().getHeight(), View.MeasureSpec.AT_MOST));
         decor.layout(0, 0, decor.getMeasuredWidth(), decor.getMeasuredHeight());
         Launcher.screenshot(shown, new File("target/dlna-cast-create-room.png"));
+    }
+
+    @Test
+    public void eachCastDialogLeavesOneRendererServiceBound() throws Exception {
+        Launcher.useStandInServer();
+        ServerCall.signUp("13900000792");
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        RxBus.getInstance().post(new DlnaBean()); // as SelectAppDialog does each time it opens
+        RxBus.getInstance().post(new DlnaBean());
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
     }
 
     private static void run(UpnpService controlPoint, ActionCallback action) throws Exception {

@@ -2,6 +2,9 @@ package torvoza.mi.tplayer.wxapi;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +15,7 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.binding2.LoginBinding3;
 import app.chat.UserManager;
 import app.util.RxBus;
 import io.reactivex.disposables.Disposable;
@@ -62,6 +66,10 @@ public class WXEntryActivityTest {
         Launcher.open(started(WXEntryActivity.class.getName()));
         Activity bindPhone = Launcher.open(started("torvoza.mi.tplayer.ui.login.BindPhoneActivity"));
         assertTrue(UserManager.getInstance().getUser().nickname.startsWith("微信用户"));
+        // the form takes the phone by the id that the other login form gives it
+        LoginBinding3 form = DataBindingUtil.getBinding(((ViewGroup) bindPhone.findViewById(android.R.id.content)).getChildAt(0));
+        assertTrue(form.setVariable(5, "13900000555"));
+        assertEquals("13900000555", form.getPhone());
         bindPhone.onBackPressed();
         Activity home = Launcher.open(started("torvoza.mi.tplayer.ui.home.HomeActivity"));
         assertTrue(Launcher.visibleTexts(home).contains("房间"));

@@ -610,6 +610,7 @@ public class New_BBSAll_Fragment extends Fragment {
                     // also sends ServiceCMD.EDIT_STATE_CMD.
                     if (Constants.IsManager){
                         final Object post = mCommunityMessageData.data.get(position);
+                        final int authorId = mCommunityMessageData.data.get(position).userId;
                         String route="{\"cmd\":218,\"data\":\"{\\\"cId\\\":"+mCommunityMessageData.data.get(position).cId+"}\",\"time\":1,\"sign\":\"\"}";
                         Log.d("218route",route);
                         try {
@@ -636,6 +637,7 @@ public class New_BBSAll_Fragment extends Fragment {
                                                                  */
                                                                 CallServiceData mCallServiceData = new CallServiceData();
                                                                 CallServiceData.UserinfoCallData uuu = new CallServiceData.UserinfoCallData();
+                                                                uuu.userId = authorId;
                                                                 mCallServiceData.cmd= ServiceCMD.EDIT_STATE_CMD;
                                                                 // data is serialized to a JSON string first and then
                                                                 // the whole object is serialized. This gives the

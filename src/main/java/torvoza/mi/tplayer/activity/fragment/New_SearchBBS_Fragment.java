@@ -677,7 +677,8 @@ public class New_SearchBBS_Fragment extends Fragment {
                                     if (mCommonNoData2.code == 0) {
                                         // Both dialog buttons remove the item locally and refresh.
                                         // Only the commit button also sends EDIT_STATE_CMD,
-                                        // carrying a UserinfoCallData with no fields set.
+                                        // carrying the author's userId, read before the row goes.
+                                        final int authorId = mCommunityMessageData.data.get(position).userId;
                                         View.OnClickListener onClickListener = new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
@@ -692,6 +693,7 @@ public class New_SearchBBS_Fragment extends Fragment {
                                                         Toast.makeText(getContext(), "刪除成功", Toast.LENGTH_SHORT).show();
                                                         CallServiceData data = new CallServiceData();
                                                         CallServiceData.UserinfoCallData child = new CallServiceData.UserinfoCallData();
+                                                        child.userId = authorId;
                                                         data.cmd = ServiceCMD.EDIT_STATE_CMD;
                                                         data.data = new Gson().toJson(child);
                                                         Log.d("to_json", new Gson().toJson(data));

@@ -24,7 +24,7 @@ import torvoza.mi.tplayer.utils.DialogCreator
 
 /**
  * Content comes from commBean, which must be assigned before the dialog is created because
- * onCreateDialog reads it straight away.
+ * onCreateDialog reads it straight away. It is kept in the saved state for a recreated dialog.
  */
 @AndroidEntryPoint
 class CommentReplyDialog : CommentReplyDialogHiltBase(), CommentPresenter.CommentView {
@@ -119,6 +119,8 @@ class CommentReplyDialog : CommentReplyDialogHiltBase(), CommentPresenter.Commen
     override fun onCreate(savedInstanceState: Bundle?) {
         // The style has to be set here, before onCreateDialog builds the dialog.
         super.onCreate(savedInstanceState)
+        // A dialog that the system recreates gets its comment back from the saved state.
+        savedInstanceState?.let { commBean = it.getSerializable("commBean") as CommBean }
         setStyle(STYLE_NORMAL, R.style.BottomDialog)
         // Attached here because onCreateDialog calls refresh(), which loads through the presenter.
         // onCreate runs first.
@@ -170,6 +172,11 @@ class CommentReplyDialog : CommentReplyDialogHiltBase(), CommentPresenter.Commen
             }
         }
         return dialog
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("commBean", commBean)
     }
 
     override fun onDestroy() {

@@ -82,7 +82,7 @@ class DynamicTopicActivity : Hilt_DynamicTopicActivity<RefreshTitleBinding, Dyna
     }
 
     override fun onPullTop(index: Int, data: DynamicBean, isPull: Boolean) {
-        presenter.setLiked(data.cId, isPull)
+        presenter.pullTop(data.cId, isPull)
     }
 
     override fun onReportDynamic(index: Int, data: DynamicBean) {

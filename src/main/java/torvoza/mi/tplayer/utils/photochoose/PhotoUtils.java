@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 
 /**
@@ -27,10 +29,15 @@ public class PhotoUtils {
         this.onPhotoResultListener = onPhotoResultListener;
     }
 
+    /**
+     * The camera writes through the app's FileProvider; the listener gets the file's own Uri.
+     */
     public void takePicture(Activity activity) {
-        photoUri = Uri.fromFile(new File(activity.getExternalCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg"));
+        File photo = new File(activity.getExternalCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
+        photoUri = Uri.fromFile(photo);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", photo));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, INTENT_TAKE);
     }
 

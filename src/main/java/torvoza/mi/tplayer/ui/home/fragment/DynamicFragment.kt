@@ -83,7 +83,7 @@ class DynamicFragment : BaseBindingFragment<RefreshBinding, DynamicListPresenter
     }
 
     override fun onPullTop(index: Int, data: DynamicBean, isPull: Boolean) {
-        presenter.setLiked(data.cId, isPull)
+        presenter.pullTop(data.cId, isPull)
     }
 
     override fun onReportDynamic(index: Int, data: DynamicBean) {

@@ -141,7 +141,7 @@ class HomeMyFragment : HomeMyHiltBase<UserInfoBinding2, DynamicListPresenter>(),
     }
 
     override fun onPullTop(index: Int, data: DynamicBean, isPull: Boolean) {
-        presenter.setLiked(data.cId, isPull)
+        presenter.pullTop(data.cId, isPull)
     }
 
     override fun onReportDynamic(index: Int, data: DynamicBean) {

@@ -96,7 +96,7 @@ class SearchDynamicFragment : HiltSearchDynamicFragment<RefreshBinding, DynamicL
     }
 
     override fun onPullTop(index: Int, data: DynamicBean,isPull: Boolean) {
-        presenter.setLiked(data.cId, isPull)
+        presenter.pullTop(data.cId, isPull)
     }
 
     override fun onCaseDynamic(index: Int, data: DynamicBean) {

@@ -100,7 +100,7 @@ class UserDynamicFragment : HiltFragmentBase<RefreshBinding, DynamicListPresente
     }
 
     override fun onPullTop(index: Int, data: DynamicBean, isPull: Boolean) {
-        presenter.setLiked(data.cId, isPull)
+        presenter.pullTop(data.cId, isPull)
     }
 
     override fun onReportDynamic(index: Int, data: DynamicBean) {
