@@ -109,7 +109,7 @@ public class DlnaCastTest {
     @Test
     public void eachCastDialogLeavesOneRendererServiceBound() throws Exception {
         Launcher.useStandInServer();
-        ServerCall.signUp("13900000792");
+        ServerCall.signUp("13900000795");
         Robolectric.buildActivity(HomeActivity.class).setup();
         RxBus.getInstance().post(new DlnaBean()); // as SelectAppDialog does each time it opens
         RxBus.getInstance().post(new DlnaBean());
