@@ -658,6 +658,7 @@ public class New_SearchBBS_Fragment extends Fragment {
                     // Managers go through cmd 218 first. The dialog is shown only after that call
                     // reports code 0.
                     if (Constants.IsManager) {
+                        final int authorId = mCommunityMessageData.data.get(position).userId;
                         String route = "{" +
                                 "\"cmd\":" + 218 + "," +
                                 "\"data\":" + "\"" +
@@ -677,8 +678,7 @@ public class New_SearchBBS_Fragment extends Fragment {
                                     if (mCommonNoData2.code == 0) {
                                         // Both dialog buttons remove the item locally and refresh.
                                         // Only the commit button also sends EDIT_STATE_CMD,
-                                        // carrying the author's userId, read before the row goes.
-                                        final int authorId = mCommunityMessageData.data.get(position).userId;
+                                        // carrying the author's userId, read when the menu was used.
                                         View.OnClickListener onClickListener = new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
