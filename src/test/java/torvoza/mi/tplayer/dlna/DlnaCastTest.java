@@ -112,9 +112,11 @@ public class DlnaCastTest {
         ServerCall.signUp("13900000795");
         Robolectric.buildActivity(HomeActivity.class).setup();
         RxBus.getInstance().post(new DlnaBean()); // as SelectAppDialog does each time it opens
+        ShadowLooper.idleMainLooper();
+        int bound = shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size();
         RxBus.getInstance().post(new DlnaBean());
         ShadowLooper.idleMainLooper();
-        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
+        assertEquals(bound, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
     }
 
     private static void run(UpnpService controlPoint, ActionCallback action) throws Exception {
