@@ -39,8 +39,8 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import app.chat.RoomManager;
-import app.util.RxBus;
 import app.data.api.ServerCall;
+import app.util.RxBus;
 import torvoza.mi.tplayer.Launcher;
 import torvoza.mi.tplayer.ui.dialog.CreateRoomDialogActivity;
 import torvoza.mi.tplayer.ui.home.HomeActivity;
