@@ -684,17 +684,17 @@ ImageButton filterBtn,SearchMovie;
 
 
                 mImageView = (ImageView) convertView.findViewById(R.id.image);
-                // imgS gains one entry on every getView call, both for new views and for recycled
-                // ones.
-                imgS.add(mImageView);
                 mListItemView.mimageView = mImageView;
                 final ProgressWheel progress_wheel = (ProgressWheel) convertView.findViewById(R.id.progress_wheel);
                 mListItemView.progress_wheel = progress_wheel;
                 convertView.setTag(mListItemView);
             } else {
                 mListItemView = (ListItemView) convertView.getTag();
-                imgS.add(mListItemView.mimageView);
             }
+            // imgS keeps, at index mPosition, the image view last given for that position,
+            // whether inflated or reused, as startBrowse reads imgS.get(i) for image i.
+            while (imgS.size() <= mPosition) imgS.add(null);
+            imgS.set(mPosition, mListItemView.mimageView);
 
 
             // bind data

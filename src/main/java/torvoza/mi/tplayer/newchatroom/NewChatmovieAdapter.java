@@ -80,7 +80,9 @@ public class NewChatmovieAdapter extends BaseAdapter {
 		TextView timeTV;
 
 		public ViewHolder(View convertView) {
-			// Only the tag is set here, so getView gets this holder back when the row is reused.
+			cover = (ImageView) convertView.findViewById(R.id.newchatmovieitemIV);
+			nameTV = (TextView) convertView.findViewById(R.id.newchatmovieitemname);
+			timeTV = (TextView) convertView.findViewById(R.id.newchatmovieitemtime);
 			convertView.setTag(this);// 加入tag，便于重复使用
 		}
 	}

@@ -1,5 +1,7 @@
 package torvoza.mi.tplayer.view
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +17,11 @@ import torvoza.mi.tplayer.R
 import torvoza.mi.tplayer.databinding.LayoutPpImageViewBinding
 import app.binding2.RecyclerListBinding
 
-class BannerView protected constructor() : ConstraintLayout(null) {
+class BannerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
     var selectedIndicatorRes: Int = 0
     var normalIndicatorRes: Int = 0
     var currentPosition: Int = 0

@@ -637,12 +637,12 @@ public class About_Fragment extends Fragment {
                 convertView = listContainer.inflate(R.layout.gridview_item,null);
                 listItemView = new ListItemView();
                 listItemView.mimageView = convertView.findViewById(R.id.image);
-                imgS.add(listItemView.mimageView);
                 convertView.setTag(listItemView); //设置标记tag
             }else {
                 listItemView = (ListItemView) convertView.getTag(); //不为空就直接获取tag
-                imgS.add(listItemView.mimageView);
             }
+            while (imgS.size() <= mPosition) imgS.add(null);
+            imgS.set(mPosition, listItemView.mimageView);
             listItemView.mimageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -905,12 +905,12 @@ public class New_BBSAll_Fragment extends Fragment {
                 listItemView = new ListItemView();
                 listItemView.mimageView = (ImageView)convertView.findViewById(R.id.image);
                 listItemView.progress_wheel = (ProgressWheel)convertView.findViewById(R.id.progress_wheel);
-                imgS.add(listItemView.mimageView);
                 convertView.setTag(listItemView);
             }else {
                 listItemView = (ListItemView)convertView.getTag();
-                imgS.add(listItemView.mimageView);
             }
+            while (imgS.size() <= mPosition) imgS.add(null);
+            imgS.set(mPosition, listItemView.mimageView);
             // The listener is set on every call, so a recycled view opens the browser at its
             // current position.
             listItemView.mimageView.setOnClickListener(new View.OnClickListener() {

@@ -937,14 +937,13 @@ public class New_SearchBBS_Fragment extends Fragment {
                 convertView = listContainer.inflate(R.layout.gridview_item, null);
                 listItemView = new ListItemView();
                 listItemView.mimageView = (ImageView) convertView.findViewById(R.id.image);
-                // Every getView call appends the cell's image view to imgS, recycled views
-                // included, so imgS can grow beyond the list size.
-                imgS.add(listItemView.mimageView);
                 convertView.setTag(listItemView);
             } else {
                 listItemView = (ListItemView) convertView.getTag();
-                imgS.add(listItemView.mimageView);
             }
+            // imgS keeps, at index position, the image view last given for that position.
+            while (imgS.size() <= position) imgS.add(null);
+            imgS.set(position, listItemView.mimageView);
 
             listItemView.mimageView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -196,7 +196,7 @@ public class MessageItem extends LinearLayout {
                 if (data.attention == 0) {
                     // The data field is a JSON string nested inside the outer JSON, and userId is
                     // spliced in unquoted. userId 42 gives data "{\"status\":1,\"userId\":42}".
-                    sendData = "{\"cmd\":114,\"data\":\"{\\\"status\\\":1,\\\"userId\\\":" + data.userId + "}\",\"time\":1,\"sign\":\"\"}";
+                    sendData = "{\"cmd\":203,\"data\":\"{\\\"status\\\":1,\\\"userId\\\":" + data.userId + "}\",\"time\":1,\"sign\":\"\"}";
                     loadingDialog = DialogCreator.createLoadingDialog(getContext(), getContext().getString(R.string.jmui_loading));
                     loadingDialog.show();
                     try {

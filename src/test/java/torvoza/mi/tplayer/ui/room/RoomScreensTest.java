@@ -83,7 +83,7 @@ public class RoomScreensTest {
         ServerCall.signUp("13900000172");
         RoomInfoBean open = createRoom("公开的房间", "");
         UserBean me = ServerCall.signUp("13900000173");
-        // user 31 sees every room (the tab's own rule); anyone else starts on the open rooms
+        // user 31 starts on another room set (the tab's own rule); anyone else starts on the open rooms
         if (me.userId == 31) ServerCall.signUp("13900000174");
         app.chat.RoomManager.get().clearRoomId(); // in no room yet, as a new user is
 

@@ -174,9 +174,10 @@ class HomeRoomFragment : HomeRoomHiltBase<SettingsListBinding, RoomListPresenter
         // state after the tap.
         val onCheckedClickListener = View.OnClickListener { applyFilter() }
 
-        // Users without the badge are then switched to the Open tag with openFilter 0.
-        resetFilters()
+        // The badge is set first, as resetFilters reads it. Users without the badge are then
+        // switched to the Open tag with openFilter 0.
         binding.setShowBadge(UserManager.get().user.userId == 31)
+        resetFilters()
         if (!binding.showBadge) {
             binding.bgTagOpen.isChecked = true
             binding.bgTagAll.isChecked = false
